@@ -1,0 +1,4 @@
+package account.ui;
+
+public abstract class SettingsEvent {
+}

@@ -1,0 +1,8 @@
+package app.actions
+
+import app.excursions.domain.Excursion
+
+/**
+ * Also built for any unknown caseIndex in ViewModelActionLambda.
+ */
+data class ZoomToExcursion(val excursion:Excursion):Action()

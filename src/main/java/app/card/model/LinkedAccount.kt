@@ -1,0 +1,7 @@
+package app.card.model
+
+data class LinkedAccount(
+    val userId: String,
+    val email: String,
+    val own: Boolean
+)

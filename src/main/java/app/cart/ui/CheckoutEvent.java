@@ -1,0 +1,7 @@
+package app.cart.ui;
+
+/**
+ * An empty base type. NavigateToLogin extends it directly.
+ */
+public abstract class CheckoutEvent {
+}

@@ -1,0 +1,42 @@
+package app.checkout2;
+
+import com.google.android.gms.internal.measurement.q1_2;
+
+/**
+ * Immutable action. Equality and hash depend only on consent, so two identical toggles compare
+ * equal.
+ */
+public final class SetMarketingConsent extends CheckoutAction {
+    public final boolean consent;
+
+    public SetMarketingConsent(boolean consent) {
+        this.consent = consent;
+    }
+
+    public final boolean getConsent() {
+        return consent;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SetMarketingConsent)) {
+            return false;
+        }
+        SetMarketingConsent setMarketingConsent = (SetMarketingConsent) other;
+        return consent == setMarketingConsent.consent;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Kept in step with equals, since both use only consent.
+        return Boolean.hashCode(consent);
+    }
+
+    @Override
+    public final String toString() {
+        return q1_2.o(new StringBuilder("SetMarketingConsent(consent="), consent, ")");
+    }
+}

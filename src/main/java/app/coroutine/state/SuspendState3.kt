@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.coroutine.state
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendState3(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
+    var s1: Result<Any?> = Result.success(null)
+    var label = 0
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        s1 = result
+        // sign bit tells the owner that this call is a resumption
+        label = label or Int.MIN_VALUE
+        // All three leading arguments to step3 are null; s1 and label hold what the owner needs.
+        val res = owner.step3(null, null, null, this)
+        // The suspended marker passes through; other results are wrapped in Result.success.
+        if (res === COROUTINE_SUSPENDED) return res
+        return Result.success(res)
+    }
+}

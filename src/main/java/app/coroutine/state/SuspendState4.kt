@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.coroutine.state
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendState4(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
+    var s1: Result<Any?> = Result.success(null)
+    var label = 0
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        s1 = result
+        // sign bit tells the owner that this call is a resumption
+        label = label or Int.MIN_VALUE
+        // step4 gets nulls for both leading arguments; state travels only through this record.
+        val res = owner.step4(null, null, this)
+        // The suspended marker is returned unwrapped; anything else becomes a successful Result.
+        if (res === COROUTINE_SUSPENDED) return res
+        return Result.success(res)
+    }
+}

@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.coroutine.state
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendState9(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
+    var s1: Result<Any?> = Result.success(null)
+    var label = 0
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        s1 = result
+        // sign bit tells the owner that this call is a resumption
+        label = label or Int.MIN_VALUE
+        // step9 gets nulls for both leading arguments; only this record carries the resume state.
+        val res = owner.step9(null, null, this)
+        // The suspended marker is returned as is; other results are wrapped in success.
+        if (res === COROUTINE_SUSPENDED) return res
+        return Result.success(res)
+    }
+}

@@ -1,0 +1,16 @@
+package app.form.layout
+
+import app.text.styles.TextStyle
+
+/**
+ * Body, detail and caption each come as a plain and an emphasized style.
+ */
+data class LinkTypography(
+    val title: TextStyle,
+    val body: TextStyle,
+    val bodyEmphasized: TextStyle,
+    val detail: TextStyle,
+    val detailEmphasized: TextStyle,
+    val caption: TextStyle,
+    val captionEmphasized: TextStyle,
+)

@@ -1,0 +1,26 @@
+package app.imageload
+
+/** An immutable collection of parameters for an image request. */
+data class Parameters(private val entries: Map<String, Any?>) : Iterable<Pair<String, Any?>> {
+
+    companion object {
+        /**
+         * Shared instance with no entries, so requests without parameters can reuse one object.
+         */
+        val EMPTY = Parameters(emptyMap())
+    }
+
+    /** Return an iterator over the entries in this set. */
+    override fun iterator(): Iterator<Pair<String, Any?>> {
+        // The list is sized to the entry count, and the iterator walks this new list rather than
+        // the map.
+        return ArrayList<Pair<String, Any?>>(entries.size).apply {
+            for ((key, value) in entries) {
+                // Only null values are accepted; any other value fails the cast to the entry type
+                if (value != null) throw ClassCastException()
+                add(key to null)
+            }
+        }.iterator()
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.navigation.route;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.KSerializer;
+
+import app.form.layout.DefaultsProvider;
+import app.forms.SerializableAnnotation;
+
+/**
+ * Field-less route whose INSTANCE is created with enabled false.
+ */
+@SerializableAnnotation
+public final class BuyCard extends BaseRoute {
+    public static final BuyCard INSTANCE = new BuyCard(false);
+    /**
+     * Serializer built on the first serializer() call and cached afterwards.
+     */
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultsProvider(27));
+
+    public BuyCard(boolean enabled) {
+        super(enabled);
+    }
+
+    /**
+     * Every BuyCard equals every other regardless of enabled, so a fixed hashCode stays consistent
+     * with equals.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BuyCard)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1205816141;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "BuyCard";
+    }
+}

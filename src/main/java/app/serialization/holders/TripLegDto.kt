@@ -1,0 +1,28 @@
+package app.serialization.holders
+
+import app.serialization.dates.DateTimeSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import org.joda.time.DateTime
+
+/**
+ * departureName, arrivalName, dist and operator may be null; type, name, icon and both times must
+ * decode non-null.
+ */
+@Serializable
+@SerialName("com.norvilio.trip.network.dto.TripLegDto")
+data class TripLegDto(
+    val type: String,
+    val departureName: String?,
+    val arrivalName: String?,
+    @Serializable(DateTimeSerializer::class)
+    val departureTime: DateTime,
+    @Serializable(DateTimeSerializer::class)
+    val arrivalTime: DateTime,
+
+    val durationMinutes: Long,
+    val icon: TripLegIconDto,
+    val dist: Int?,
+    val name: String,
+    val operator: String?,
+)

@@ -1,0 +1,6 @@
+package app.stripe;
+
+import app.identity.Identifiable;
+
+public interface Marker extends Identifiable {
+}

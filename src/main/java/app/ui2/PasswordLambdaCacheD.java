@@ -1,0 +1,9 @@
+package app.ui2;
+
+// Cached composable lambda instance.
+public abstract class PasswordLambdaCacheD {
+    /**
+     * Built once when the class initializes and shared by every reader.
+     */
+    public static final g0.l composableLambda = new g0.l(false, 189021506, IconContent.closeIcon);
+}

@@ -1,0 +1,6 @@
+package checkout.ui
+
+suspend fun resumeSuspendLambda(viewModel: SheetViewModel) {
+    // Returns only after viewModel.reload() returns or throws.
+    viewModel.reload()
+}

@@ -1,0 +1,21 @@
+package com.norvilio.app.di
+
+import android.content.Context
+import com.norvilio.app.push.PushModel
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+object PushesModule {
+
+    /**
+     * One PushModel for the whole app, built on the application context.
+     */
+    @Provides
+    @Singleton
+    fun providePushModel(
+        @ApplicationContext app: Context
+    ) = PushModel(app)
+}

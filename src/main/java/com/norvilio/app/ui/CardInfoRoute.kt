@@ -1,0 +1,31 @@
+package com.norvilio.app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.norvilio.app.ui.cardInfo.CardInfoScreen
+import com.norvilio.core.NetworkState
+import com.norvilio.core.Urls
+import com.norvilio.navigation.RouteNew
+
+@Composable
+internal fun CardInfoRoute(
+    networkState: NetworkState,
+    navController: NavHostController,
+) {
+    // The screen reports a path, and the route receives the URL built from it by
+    // Urls.getDetailUrl. Named arguments map the callback order (path, title, isPaid, id).
+    CardInfoScreen(
+        networkState = networkState,
+        onOpenExcursionDetail = { path, title, isPaid, id ->
+            navController.navigate(
+                RouteNew.ExcursionDetail(
+                    excursionId = id,
+                    detailUrl = Urls.getDetailUrl(path),
+                    title = title,
+                    isPaid = isPaid,
+                ),
+            )
+        },
+        onBack = { navController.popBackStack() },
+    )
+}

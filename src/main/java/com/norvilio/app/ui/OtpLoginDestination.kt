@@ -1,0 +1,42 @@
+package com.norvilio.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.norvilio.auth.ui.otp.login.OtpLoginScreen
+import com.norvilio.navigation.RouteNew
+
+internal class OtpLoginDestination(private val navController: NavHostController) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+        // Same exit rule as the login screen. A route navigates and pops the pre-login entries.
+        // Null returns to PreLogin, or drops PreLoginFullscreen when PreLogin is absent.
+        val onAccessGranted: (RouteNew?) -> Unit = remember(navController) {
+            { route: RouteNew? ->
+                if (route != null) {
+                    navController.navigate(route) {
+                        popUpTo(RouteNew.PreLogin::class) { inclusive = false }
+                        popUpTo(RouteNew.PreLoginFullscreen::class) { inclusive = true }
+                    }
+                } else {
+                    // Fall back to leaving the fullscreen pre-login flow when PreLogin is not on the back stack
+                    if (!navController.popBackStack<RouteNew.PreLogin>(inclusive = false)) {
+                        navController.popBackStack<RouteNew.PreLoginFullscreen>(inclusive = true)
+                    }
+                }
+            }
+        }
+
+        // popBackStack returns false and leaves the stack unchanged when nothing can be popped.
+        val onBack: () -> Unit = remember(navController) {
+            { navController.popBackStack() }
+        }
+
+        OtpLoginScreen(
+            onAccessGranted = onAccessGranted,
+            onBack = onBack
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.norvilio.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.norvilio.navigation.RouteNew
+import com.norvilio.shop.ui.summary.ui.ShopSummaryScreen
+
+/**
+ * Navigation destination content for the shop summary screen.
+ */
+class ShopSummaryDestination(
+    private val navController: NavHostController,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        it: NavBackStackEntry,
+    ) {
+        // Finishing pops every entry above ShopOverview but keeps ShopOverview itself. If no
+        // ShopOverview entry is on the back stack, popBackStack returns false and the stack stays
+        // unchanged.
+        ShopSummaryScreen(
+            onCheckoutNavigate = {
+                navController.navigate(
+                    RouteNew.ShopCheckout
+                )
+            },
+            onCheckoutLoginNavigate = {
+                navController.navigate(
+                    RouteNew.ShopCheckoutLogin
+                )
+            },
+            onFinishNavigate = {
+                navController.popBackStack<RouteNew.ShopOverview>(
+                    inclusive = false,
+                )
+            },
+            navigateUp = {
+                navController.navigateUp()
+            },
+        )
+    }
+
+}

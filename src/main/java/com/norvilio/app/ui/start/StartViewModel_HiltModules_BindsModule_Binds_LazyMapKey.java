@@ -1,0 +1,10 @@
+package com.norvilio.app.ui.start;
+
+public final class StartViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static StartViewModel keepFieldType;
+
+  /**
+   * Must equal StartViewModel's fully qualified name, or the key no longer matches.
+   */
+  public static String lazyClassKeyName = "com.norvilio.app.ui.start.StartViewModel";
+}

@@ -1,0 +1,15 @@
+package com.norvilio.app.ui.web
+
+import androidx.lifecycle.SavedStateHandle
+
+import com.norvilio.core.tracking.TrackingScreen
+import com.norvilio.ui_core.viewModels.WebViewModel
+
+import javax.inject.Inject
+
+internal class InfoWebViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle
+) : WebViewModel(
+    savedStateHandle = savedStateHandle,
+    paramsRetriever = { Triple(null, "https://portal.example/infos", TrackingScreen.Info) }
+)

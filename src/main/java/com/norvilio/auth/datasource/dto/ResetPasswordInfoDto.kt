@@ -1,0 +1,11 @@
+package com.norvilio.auth.datasource.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Encodes as a JSON object with a single email key.
+ */
+@Serializable
+internal data class ResetPasswordInfoDto(
+    val email: String
+)

@@ -1,0 +1,10 @@
+package com.norvilio.auth.ui.otp.register;
+
+public final class OtpRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal OtpRegisterViewModel's fully qualified name, or the keyed lookup fails.
+   */
+  public static String lazyClassKeyName = "com.norvilio.auth.ui.otp.register.OtpRegisterViewModel";
+
+  static OtpRegisterViewModel keepFieldType;
+}

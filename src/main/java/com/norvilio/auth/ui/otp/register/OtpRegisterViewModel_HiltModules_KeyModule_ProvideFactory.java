@@ -1,0 +1,28 @@
+package com.norvilio.auth.ui.otp.register;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so one shared instance serves every request.
+ */
+public final class OtpRegisterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static OtpRegisterViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OtpRegisterViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder class creates INSTANCE lazily and thread-safely on first create().
+   */
+  private static final class InstanceHolder {
+    static final OtpRegisterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OtpRegisterViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,18 @@
+package com.norvilio.excursions.domain
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing zipCode decodes as 0; only an explicit null gives null.
+ */
+@Serializable
+data class Contact(
+    val city: String? = null,
+    val street: String? = null,
+    val streetNumber: String? = null,
+    val zipCode: Int? = 0,
+    val email: String? = null,
+    val website: String? = null,
+    val phone: String? = null,
+    val name: String? = null
+)

@@ -1,0 +1,42 @@
+package com.norvilio.excursions.interactors
+
+import com.norvilio.core.DataState
+import com.norvilio.core.ProgressBarState
+import com.norvilio.core.UIComponent
+import com.norvilio.excursions.domain.Excursion
+import com.norvilio.excursions.network.ExcursionService
+import com.norvilio.excursions.network.mapping.toExcursionList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class GetExcursions(
+    private val service: ExcursionService
+) {
+    fun execute(): Flow<DataState<List<Excursion>>> = flow {
+        try {
+            emit(DataState.Loading(ProgressBarState.Loading))
+            try {
+                val networkData = try{
+                    service.getExcursions().toExcursionList()
+                }catch (e:Exception){
+                    e.printStackTrace()
+                    emit(DataState.Response(
+                        uiComponent = UIComponent.Dialog("Network Data Error", e.message ?: "NotConnected Error")
+                    ))
+                    // A failed fetch still yields an empty list, so collectors see the error
+                    // dialog followed by Data holding no excursions.
+                    listOf()
+                }
+                emit(DataState.Data(networkData))
+            }catch (e:Exception){
+                e.printStackTrace()
+                emit(DataState.Response(
+                    uiComponent = UIComponent.None(e.message ?: "NotConnected Error")
+                ))
+            }
+        }finally {
+            // Runs on every exit path, so the progress bar returns to Idle after success or error.
+            emit(DataState.Loading(ProgressBarState.Idle))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.norvilio.marketing.consent;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+    public static final String FLAVOR = "prod";
+    public static final String BUILD_TYPE = "release";
+    public static final String LIBRARY_PACKAGE_NAME = "com.norvilio.marketing.consent";
+
+    public static final String FIREBASE_CONFIG_KEY = "prod";
+
+    public static final String BASE_DOMAIN = "card-portal.example";
+
+    public static final String BASE_URL = "https://card-portal.example";
+}

@@ -1,0 +1,9 @@
+package com.norvilio.mycard.components
+
+import androidx.compose.material3.SheetState
+
+//Hide the bottom sheet
+internal suspend fun hideSheet3(sheetState: SheetState) {
+    // Suspends until the hide animation ends, so call it from a coroutine.
+    sheetState.hide()
+}

@@ -1,0 +1,140 @@
+package com.norvilio.mycard.interactors
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import com.norvilio.card.datasource.domain.AlnoRio
+import com.norvilio.card.datasource.network.CardService
+import com.norvilio.card.datasource.network.dto.AlnoRioPictureWrapperDto
+import com.norvilio.card.datasource.network.mapping.toAlnoRioEntity
+import com.norvilio.card.datasource.network.mapping.toAlnoRioList
+import com.norvilio.card.datasource.network.mapping.toNoeCards
+import com.norvilio.core.DataState2
+import com.norvilio.core.ProgressBarState
+import com.norvilio.core.utils.FilesUtils
+import com.norvilio.database.dao.AlnoRioDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import timber.log.Timber
+
+class GetCardsWithImages(
+    private val context: Context,
+    private val dao: AlnoRioDao,
+    private val service: CardService
+) {
+
+    fun execute(): Flow<DataState2<List<AlnoRio>>> = flow {
+        try {
+            emit(DataState2.Loading(ProgressBarState.Loading))
+
+            val cardIdsWithAlreadyLoadedImages = getCardIdsWithAlreadyLoadedImages()
+            val cards = loadAndSortCardsFromCache()
+            emit(DataState2.Data(cards.withImages(cardIdsWithAlreadyLoadedImages)))
+
+            // With an empty cache, Loading stays shown until the finally block.
+            if (cards.isNotEmpty()) {
+                emit(DataState2.Loading(ProgressBarState.Idle))
+            }
+            val newImageIds = loadImages()
+            emit(DataState2.Data(cards.withImages(newImageIds)))
+
+            if (cards.isNotEmpty()) {
+                emit(DataState2.Loading(ProgressBarState.Idle))
+            }
+
+            // API failures are reported as an error state without aborting the flow
+            try {
+                val reloaded = reloadCardsFromApi()
+                updateInCache(reloaded)
+                // Refreshed cards reuse the image ids from loadImages, since image files are
+                // stored under the card id.
+                emit(DataState2.Data(reloaded.withImages(newImageIds)))
+            } catch (e: Exception) {
+                emit(DataState2.Error(e))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emit(DataState2.Error(e))
+        } finally {
+            Timber.d("finally loading idle")
+            // This runs on success and on failure, so the flow always ends Idle.
+            emit(DataState2.Loading(ProgressBarState.Idle))
+        }
+    }
+
+    /**
+     * The id is the file name before its first dot. Names that do not parse as an Int are skipped.
+     */
+    private fun getCardIdsWithAlreadyLoadedImages(): List<Int> =
+        FilesUtils.getFileNamesOfDirectory(context, "cardImages")
+            .mapNotNull { fileName ->
+                fileName.split(".")
+                    .firstOrNull()
+                    ?.toIntOrNull()
+            }
+
+
+    private suspend fun loadAndSortCardsFromCache(): List<AlnoRio> =
+        dao.getCards().toAlnoRioList().sortedBy { it.order }
+
+    private suspend fun loadImages(): List<Int> {
+        val pictures = service.getPictures()
+
+        pictures.forEach {
+            it.image?.let { image ->
+                FilesUtils.saveBase64ImageToFileSystem(context, image.base64, it.id.toString())
+            }
+        }
+
+        // This runs after saving, so the files just written are in the up-to-date set and are
+        // kept.
+        deleteUnusedPictures(pictures)
+
+        return pictures
+            .filter { it.image != null }
+            .map { it.id }
+    }
+
+    private suspend fun reloadCardsFromApi(): List<AlnoRio> =
+        service.getCards().toNoeCards()
+
+        private fun deleteUnusedPictures(pictures: List<AlnoRioPictureWrapperDto>) {
+        try {
+            val cachedPictureNames: List<String> =
+                FilesUtils.getFileNamesOfDirectory(context, "cardImages")
+            // Saved images are expected to be named "<id>.jpg". Any other file in the directory,
+            // and any file of a picture whose image is now null, gets deleted.
+            val upToDatePictureNames: Set<String> = pictures
+                .filter { it.image != null }
+                .map { "%s.jpg".format(it.id.toString()) }.toSet()
+
+            // delete all that are in cached images and not in up to date pictures
+            (cachedPictureNames - upToDatePictureNames).forEach {
+                FilesUtils.deleteFile(context, "cardImages", it)
+            }
+        } catch (e: Exception) {
+            Timber.e("Failed to delete unused pictures")
+            e.printStackTrace()
+        }
+    }
+
+    private fun List<AlnoRio>.withImages(imagesLoaded: List<Int>): List<AlnoRio> =
+        map { card ->
+            if (card.id in imagesLoaded) {
+                val cardImage = FilesUtils.getCardImage(context, card.id.toString())
+
+                card.copy(image = BitmapFactory.decodeFile(cardImage?.absolutePath))
+            } else {
+                card
+            }
+        }
+
+    /**
+     * This replaces the whole cache. Cards missing from the API response are dropped.
+     */
+    private suspend fun updateInCache(cards: List<AlnoRio>) {
+        dao.deleteCards()
+        cards.forEach {
+            dao.insertCard(it.toAlnoRioEntity())
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.norvilio.mycard.interactors
+
+import com.norvilio.card.datasource.domain.VerifyCardResponse
+import com.norvilio.card.datasource.network.CardService
+import com.norvilio.card.datasource.network.mapping.toDomain
+import com.norvilio.core.DataState2
+import com.norvilio.core.ProgressBarState
+import com.norvilio.core.entities.toApiError
+import com.norvilio.core.entities.domain.ApiErrorException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class VerifyCard(
+    private val service: CardService
+) {
+    fun execute(cardNumber: Long): Flow<DataState2<VerifyCardResponse>> =
+        flow {
+            try {
+                emit(DataState2.Loading(ProgressBarState.Loading))
+                val dto = service.verifyCard(cardNumber)
+                val result = dto.toDomain()
+                // When mapping yields nothing and the response carries no error, neither Data nor
+                // Error is emitted, so collectors see only Loading then Idle.
+                if (result != null) emit(DataState2.Data(result))
+                else if (dto.error != null) emit(DataState2.Error(ApiErrorException(dto.toApiError())))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                emit(DataState2.Error(e))
+            } finally {
+                // Runs on both paths, so Idle ends the sequence.
+                emit(DataState2.Loading(ProgressBarState.Idle))
+            }
+        }
+}

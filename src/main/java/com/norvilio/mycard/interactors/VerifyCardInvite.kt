@@ -1,0 +1,28 @@
+package com.norvilio.mycard.interactors
+
+import com.norvilio.card.datasource.network.CardService
+import com.norvilio.core.DataState2
+import com.norvilio.core.ProgressBarState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class VerifyCardInvite(
+    private val service: CardService
+) {
+
+    fun execute(inviteToken: String): Flow<DataState2<Unit>> = flow {
+        try {
+            emit(DataState2.Loading(ProgressBarState.Loading))
+            // The return value is ignored; returning without throwing counts as success.
+            service.verifyCardInvite(inviteToken = inviteToken)
+            emit(DataState2.Data(Unit))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emit(DataState2.Error(e))
+        } finally {
+            // Runs after both success and failure, so collectors always see the progress bar reset
+            // as the final emission.
+            emit(DataState2.Loading(ProgressBarState.Idle))
+        }
+    }
+}

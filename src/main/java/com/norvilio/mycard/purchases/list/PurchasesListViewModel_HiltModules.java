@@ -1,0 +1,43 @@
+package com.norvilio.mycard.purchases.list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PurchasesListViewModel_HiltModules {
+  private PurchasesListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the ViewModel map, keyed by its class.
+     */
+    @LazyClassKey(PurchasesListViewModel.class)
+    @Binds
+    @IntoMap
+    public abstract ViewModel binds(PurchasesListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the class key. The value is always true; only the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PurchasesListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

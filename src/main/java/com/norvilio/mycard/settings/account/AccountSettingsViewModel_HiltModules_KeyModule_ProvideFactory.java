@@ -1,0 +1,26 @@
+package com.norvilio.mycard.settings.account;
+
+import dagger.internal.Factory;
+
+public final class AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the module's constant true.
+    return provide();
+  }
+
+  public static AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    // Returns one shared instance. The holder class is initialized lazily and thread-safely on the
+    // first create().
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AccountSettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

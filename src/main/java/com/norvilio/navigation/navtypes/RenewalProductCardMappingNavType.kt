@@ -1,0 +1,39 @@
+package com.norvilio.navigation.navtypes
+
+import android.os.Bundle
+
+import androidx.navigation.NavType
+
+import com.norvilio.navigation.navobjs.RenewalProductCardMappingNavArg
+
+import io.ktor.util.decodeBase64String
+import io.ktor.util.encodeBase64
+
+import kotlinx.serialization.json.Json
+
+class RenewalProductCardMappingNavType : NavType<RenewalProductCardMappingNavArg?>(
+    isNullableAllowed = true
+) {
+    override fun get(bundle: Bundle, key: String): RenewalProductCardMappingNavArg? {
+        return bundle.getString(key)?.let { parseValue(it) }
+    }
+
+    override fun put(bundle: Bundle, key: String, value: RenewalProductCardMappingNavArg?) {
+        bundle.putString(key, serializeAsValue(value))
+    }
+
+    /**
+     * Expects Base64 of the JSON form and always returns a non-null value.
+     */
+    override fun parseValue(value: String): RenewalProductCardMappingNavArg {
+        return Json.decodeFromString(RenewalProductCardMappingNavArg.serializer(), value.decodeBase64String())
+    }
+
+    /**
+     * A null value is written as the literal text "null" instead of an encoded value, and put
+     * stores that text too.
+     */
+    override fun serializeAsValue(value: RenewalProductCardMappingNavArg?): String = value?.let {
+        Json.encodeToString(RenewalProductCardMappingNavArg.serializer(), it).encodeBase64()
+    } ?: "null"
+}

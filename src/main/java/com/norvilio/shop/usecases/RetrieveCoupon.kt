@@ -1,0 +1,83 @@
+package com.norvilio.shop.usecases
+
+import com.norvilio.core.DataState2
+import com.norvilio.core.ProgressBarState
+import com.norvilio.shop.domain.CouponRetrieve
+import com.norvilio.shop.network.ShopService
+import com.norvilio.shop.network.dto.RetrieveCouponCartItemDescription
+import com.norvilio.shop.network.dto.toDomain
+import com.norvilio.shop.utils.Cart
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class RetrieveCoupon(
+    private val service: ShopService,
+) {
+    /**
+     * Emits Loading, then either Data or Error, and finally Idle.
+     */
+    fun execute(
+        promoCode: String,
+        items: List<Cart.Item>,
+    ): Flow<DataState2<CouponRetrieve>> {
+        return flow {
+            emit(
+                DataState2.Loading(
+                    state = ProgressBarState.Loading,
+                )
+            )
+            try {
+                val itemDescriptions = items
+                    .mapNotNull {
+                        RetrieveCouponCartItemDescription(
+                            itemId = it.id,
+                            productId = when (it) {
+                                is Cart.Item.BuyNewCard -> {
+                                    // Digital-only items use the digital product version's id,
+                                    // falling back to the regular product id when there is none.
+                                    if (it.onlyDigital) {
+                                        it.product.digitalProductVersion?.id ?: it.product.id
+                                    } else {
+                                        it.product.id
+                                    }
+                                }
+
+                                is Cart.Item.ExtendCard -> {
+                                    it.product.id
+                                }
+                            },
+                            extendCardNumber = (it as? Cart.Item.ExtendCard)?.card?.cardNumber,
+                        ).takeIf { _ ->
+                            // items that already carry a coupon are left out
+                            it.appliedCouponCode == null
+                        }
+                    }
+
+                // If every item already has a coupon, the list sent here is empty.
+                val couponRetrieveDto = service.retrieveCoupon(
+                    code = promoCode,
+                    items = itemDescriptions,
+                )
+
+                val state = couponRetrieveDto.toDomain()
+                    ?.let { DataState2.Data(data = it) }
+                    ?: DataState2.Error(IllegalStateException("Cannot domain-map CouponRetrieve"))
+
+                emit(state)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                emit(
+                    DataState2.Error(
+                        e = e,
+                    )
+                )
+            } finally {
+                emit(
+                    DataState2.Loading(
+                        state = ProgressBarState.Idle,
+                    )
+                )
+            }
+        }
+    }
+}

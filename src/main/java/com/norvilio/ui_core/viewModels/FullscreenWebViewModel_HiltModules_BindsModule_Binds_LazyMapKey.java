@@ -1,0 +1,10 @@
+package com.norvilio.ui_core.viewModels;
+
+public final class FullscreenWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must match FullscreenWebViewModel's fully qualified name, because this string is the key.
+   */
+  public static String lazyClassKeyName = "com.norvilio.ui_core.viewModels.FullscreenWebViewModel";
+
+  static FullscreenWebViewModel keepFieldType;
+}

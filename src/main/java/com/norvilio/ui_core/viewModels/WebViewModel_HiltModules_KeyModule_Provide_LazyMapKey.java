@@ -1,0 +1,10 @@
+package com.norvilio.ui_core.viewModels;
+
+public final class WebViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match WebViewModel's fully qualified name, because this string is the key.
+   */
+  public static String lazyClassKeyName = "com.norvilio.ui_core.viewModels.WebViewModel";
+
+  static WebViewModel keepFieldType;
+}

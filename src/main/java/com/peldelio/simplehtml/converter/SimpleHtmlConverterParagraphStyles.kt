@@ -1,0 +1,37 @@
+package com.peldelio.simplehtml.converter
+
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Spacing is one Top, LineHeight, Bottom triple for each heading level h1 to h6, plus a default
+ * triple. No parameter has a default value, so all 21 must be given.
+ */
+public data class SimpleHtmlConverterParagraphStyles(
+    val h1Top: TextUnit,
+    val h1LineHeight: TextUnit,
+    val h1Bottom: TextUnit,
+
+    val h2Top: TextUnit,
+    val h2LineHeight: TextUnit,
+    val h2Bottom: TextUnit,
+
+    val h3Top: TextUnit,
+    val h3LineHeight: TextUnit,
+    val h3Bottom: TextUnit,
+
+    val h4Top: TextUnit,
+    val h4LineHeight: TextUnit,
+    val h4Bottom: TextUnit,
+
+    val h5Top: TextUnit,
+    val h5LineHeight: TextUnit,
+    val h5Bottom: TextUnit,
+
+    val h6Top: TextUnit,
+    val h6LineHeight: TextUnit,
+    val h6Bottom: TextUnit,
+
+    val defaultTop: TextUnit,
+    val defaultLineHeight: TextUnit,
+    val defaultBottom: TextUnit,
+)

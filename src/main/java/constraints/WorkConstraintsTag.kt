@@ -1,0 +1,10 @@
+package constraints
+
+import logging.Logger
+
+object WorkConstraintsTag {
+    /**
+     * Computed once, when the object is first accessed.
+     */
+    val TAG = Logger.tagWithPrefix("WorkConstraintsTracker")
+}

@@ -1,0 +1,12 @@
+package serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TripLegDtoCompanion {
+    /**
+     * Always returns the same shared INSTANCE; no serializer is built per call.
+     */
+    public final KSerializer serializer() {
+        return TripLegDtoSerializer.INSTANCE;
+    }
+}
