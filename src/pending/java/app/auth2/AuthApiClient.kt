@@ -7,8 +7,8 @@ import app.account.ChangePasswordBody
 import app.account.ChangePasswordResponseDto
 import app.account.DeleteAccountRequestDto
 import app.account.ForgotPasswordRequest
-import app.account.LoginDto
-import app.account.LogoutDto
+import com.norvilio.auth.datasource.dto.LoginDto
+import com.norvilio.auth.datasource.dto.LogoutDto
 import app.account.PrepareDeleteAccountResponseDto
 import app.account.PrepareDeleteBody
 import app.account.SendOtpRequest

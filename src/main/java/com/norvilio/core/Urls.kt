@@ -2,7 +2,19 @@ package com.norvilio.core
 
 object Urls {
     /** API base */
-    const val API_BASE_URL = "https://regional-pass.example/api/v1"
+    val API_BASE_URL get() = api("https://regional-pass.example/api/v1")
+
+    /**
+     * The one setting that points every API client at another server: the system property
+     * `alnorio.base.url` (e.g. http://127.0.0.1:8099) takes the place of the scheme and host of
+     * [url], its path stays. Unset, [url] is returned as it is. Read on every call.
+     */
+    @JvmStatic
+    fun api(url: String): String {
+        val base = System.getProperty("alnorio.base.url")?.takeIf { it.isNotBlank() } ?: return url
+        val rest = url.substringAfter("://")
+        return base.trimEnd('/') + rest.substring(rest.indexOf('/').takeIf { it >= 0 } ?: rest.length)
+    }
 
     /** Detail page for the given path */
     fun getDetailUrl(path: String) = "https://regional-pass.example/" + path

@@ -11,7 +11,7 @@ public final class BuildConfig {
 
   public static final String BASE_DOMAIN = "tourism-portal.example";
 
-  public static final String BASE_URL = "https://tourism-portal.example";
+  public static final String BASE_URL = com.norvilio.core.Urls.api("https://tourism-portal.example");
 
   public static final String FIREBASE_CONFIG_KEY = "prod";
 }

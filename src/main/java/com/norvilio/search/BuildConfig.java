@@ -13,5 +13,5 @@ public final class BuildConfig {
 
   public static final String FIREBASE_CONFIG_KEY = "prod";
 
-  public static final String BASE_URL = "https://regional-pass.example";
+  public static final String BASE_URL = com.norvilio.core.Urls.api("https://regional-pass.example");
 }

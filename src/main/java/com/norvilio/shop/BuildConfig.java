@@ -22,6 +22,6 @@ public final class BuildConfig {
     /**
      * base url without last slash
      */
-    public static final String BASE_URL = "https://shop-portal.example";
+    public static final String BASE_URL = com.norvilio.core.Urls.api("https://shop-portal.example");
 
 }

@@ -13,5 +13,5 @@ public final class BuildConfig {
 
   public static final String BASE_DOMAIN = "card-portal.example";
 
-  public static final String BASE_URL = "https://card-portal.example";
+  public static final String BASE_URL = com.norvilio.core.Urls.api("https://card-portal.example");
 }

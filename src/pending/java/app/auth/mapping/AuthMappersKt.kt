@@ -1,6 +1,6 @@
 package app.auth.mapping
 
-import app.account.LoginDto
+import com.norvilio.auth.datasource.dto.LoginDto
 import app.account.VerifyOtpRequest
 import com.norvilio.auth.domain.LoginInfo
 import com.norvilio.auth.domain.RegisterVerifyOtpInfo

@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.account.LogoutDto
+import com.norvilio.auth.datasource.dto.LogoutDto
 import app.content.DataResult
 import app.content.ErrorResult
 import app.content.Idle

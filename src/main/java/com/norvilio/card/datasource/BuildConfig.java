@@ -5,7 +5,7 @@ public final class BuildConfig {
   public static final String LIBRARY_PACKAGE_NAME = "com.norvilio.card.datasource";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "prod";
-  public static final String BASE_URL = "https://tourism-pass.example";
+  public static final String BASE_URL = com.norvilio.core.Urls.api("https://tourism-pass.example");
   public static final String BASE_DOMAIN = "tourism-pass.example";
   public static final String FIREBASE_CONFIG_KEY = "prod";
 }

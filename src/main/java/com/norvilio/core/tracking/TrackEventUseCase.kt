@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Sends events to Firebase Analytics and mirrors each one to Timber debug output.
  */
-internal class TrackEventUseCase(
+class TrackEventUseCase(
     private val firebaseAnalytics: FirebaseAnalytics
 ) {
     /**

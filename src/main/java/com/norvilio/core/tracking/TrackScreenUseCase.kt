@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.logEvent
 import timber.log.Timber
 
-internal class TrackScreenUseCase(
+class TrackScreenUseCase(
     private val firebaseAnalytics: FirebaseAnalytics
 ) {
     /**

@@ -32,7 +32,7 @@ interface AlnoRioDao {
     suspend fun getCards(): List<AlnoRioEntity>
 
     @Query("SELECT * FROM noe_card WHERE id = :id")
-    suspend fun getCardById(id: Int): AlnoRioEntity
+    suspend fun getCardById(id: Int): AlnoRioEntity?
 
     /**
      * An id with no matching row deletes nothing and does not fail.
@@ -60,7 +60,7 @@ interface AlnoRioDao {
     suspend fun insertExcursions(excursions: List<ExcursionEntity>)
 
     @Query("SELECT * FROM excursions WHERE id = :id")
-    suspend fun getExcursion(id: Int): ExcursionEntity
+    suspend fun getExcursion(id: Int): ExcursionEntity?
 
     /**
      * Matches the row by primary key only; other field values are ignored.
@@ -98,6 +98,9 @@ interface AlnoRioDao {
     @Query("SELECT * FROM excursion_feature_cross_ref")
     suspend fun getFeatureCrossRef(): List<ExcursionFeatureCrossRef>
 
+    @Query("DELETE FROM featureCrossRef")
+    suspend fun deleteAllFeatureCrossRefs()
+
     @Insert
     suspend fun insertExcursionCategoryCrossRef(crossRef: ExcursionCategoryCrossRef)
 
@@ -106,6 +109,9 @@ interface AlnoRioDao {
 
     @Query("SELECT * FROM excursion_category_cross_ref")
     suspend fun getCategoryCrossRef(): List<ExcursionCategoryCrossRef>
+
+    @Query("DELETE FROM categoryCrossRef")
+    suspend fun deleteAllCategoryCrossRefs()
 
     /**
      * Same all-or-nothing batch insert as excursions.

@@ -1,10 +1,15 @@
 package com.norvilio.database.entities
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Name and summary may be null, so callers must handle missing text.
  */
+@Entity(tableName = "agenda")
 data class AgendaEntity(
-    val agendaId: Int,
+    @PrimaryKey val agendaId: Int,
     val name: String?,
-    val summary: String?,
+    @Embedded val summary: AgendaSummaryEntity?,
 )

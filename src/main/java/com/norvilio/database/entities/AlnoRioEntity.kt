@@ -1,27 +1,30 @@
 package com.norvilio.database.entities
 
-import app.entity.PersonEntity
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Validity dates, person, image, pending invite and upgrade time may be null. cardNumber is a
  * Long, while entryId is an Int.
  */
+@Entity(tableName = "card")
 data class AlnoRioEntity(
-    val entryId: Int,
+    @PrimaryKey val entryId: Int,
     val cardNumber: Long,
     val order: Int,
     val status: String,
     val ticketName: String,
     val validFrom: String?,
     val validTo: String?,
-    val person: PersonEntity?,
+    @Embedded(prefix = "person_") val person: PersonEntity?,
     val ageGroup: String,
     val qrCode: String,
     val image: String?,
     val isRegistered: Boolean,
     val savings: Double,
     val visited: Int,
-    val pendingInvite: PendingCardInviteEntity?,
+    @Embedded(prefix = "pending_invite_") val pendingInvite: PendingCardInviteEntity?,
     val adultCardUpgradeAt: String?,
 ) {
     companion object {

@@ -1,9 +1,11 @@
 package com.norvilio.database.entities
 
+import androidx.room.Embedded
+
 /**
  * Either mode may be null, so readers must handle a missing figure.
  */
 data class DistanceToNextStageInfoEntity(
-  val car: DistanceAndDurationEntity?,
-  val bicycle: DistanceAndDurationEntity?
+  @Embedded(prefix = "car") val car: DistanceAndDurationEntity?,
+  @Embedded(prefix = "bicycle") val bicycle: DistanceAndDurationEntity?
 )

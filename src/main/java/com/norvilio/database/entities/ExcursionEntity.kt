@@ -1,31 +1,31 @@
 package com.norvilio.database.entities
 
-import app.entity.ContactEntity
-import app.entity.ExcursionImageEntity
-import app.entity.ExcursionRegionEntity
-import app.entity.OpeningHoursEntity
-import app.entity.PriceInformationEntity
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * openingHours, visited, uri and localTransportInfo may be null. All other fields, including
  * contact and price information, must be present.
  */
+@Entity(tableName = "excursion")
 data class ExcursionEntity(
     val description: String,
-    val id: Int,
+    @PrimaryKey val id: Int,
     val lat: Double,
     val lng: Double,
-    val mainImage: ExcursionImageEntity,
-    val region: ExcursionRegionEntity,
+    @Embedded val mainImage: ExcursionImageEntity,
+    @Embedded val region: ExcursionRegionEntity,
     val slug: String,
     val title: String,
     val type: String,
-    val openingHours: OpeningHoursEntity?,
-    val contact: ContactEntity,
-    val isFavorite: Boolean,
-    val priceInformation: PriceInformationEntity,
+    @Embedded val openingHours: OpeningHoursEntity?,
+    @Embedded val contact: ContactEntity,
+    @ColumnInfo(name = "is_favorite") val isFavorite: Boolean,
+    @Embedded val priceInformation: PriceInformationEntity,
     val visited: Long?,
     val uri: String?,
     val score: Int,
-    val localTransportInfo: String?,
+    val localTransportInfo: String? = null,
 )

@@ -1,13 +1,17 @@
 package com.norvilio.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * Every date field is a plain string, and no format is checked.
+ * created and modified are plain strings, and no format is checked; date is optional.
  */
+@Entity(tableName = "journey")
 data class JourneyEntity(
-    val journeyId: Int,
+    @PrimaryKey val journeyId: Int,
     val name: String,
     val created: String,
     val modified: String,
-    val date: String,
+    val date: Long?,
     val transportationType: String,
 )

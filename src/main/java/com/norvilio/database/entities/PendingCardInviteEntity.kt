@@ -1,9 +1,13 @@
 package com.norvilio.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * entryId is a Long here, while AlnoRioEntity.entryId is an Int.
  */
+@Entity(tableName = "pendinginvite")
 data class PendingCardInviteEntity(
-    val entryId: Long,
+    @PrimaryKey val entryId: Long,
     val email: String
 )

@@ -1,5 +1,7 @@
 package com.norvilio.database.entities
 
+import androidx.room.Embedded
+
 /**
  * Only gender and email may be null; dateOfBirth stays an unparsed String.
  */
@@ -9,5 +11,5 @@ data class PersonEntity(
     val lastName: String,
     val dateOfBirth: String,
     val email: String?,
-    val address: AddressEntity
+    @Embedded(prefix = "address_") val address: AddressEntity
 )

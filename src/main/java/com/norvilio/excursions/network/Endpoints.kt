@@ -1,14 +1,16 @@
 package com.norvilio.excursions.network
 
+import com.norvilio.core.Urls
+
 object Endpoints {
-    const val ACTIVITIES       = "https://excursion-backend.example/api/v1/activity"
-    const val CATEGORIES       = "https://excursion-backend.example/api/v1/activity-categories"
+    val ACTIVITIES get() = Urls.api("https://excursion-backend.example/api/v1/activity")
+    val CATEGORIES get() = Urls.api("https://excursion-backend.example/api/v1/activity-categories")
 
-    const val FAVORITES        = "https://excursion-backend.example/api/v1/favorites"
+    val FAVORITES get() = Urls.api("https://excursion-backend.example/api/v1/favorites")
 
-    const val VISITED_ACTIVITIES = "https://excursion-backend.example/api/v1/card/{cardNumber}/visited"
-    const val SEARCH_LITE = "https://excursion-backend.example/api/v1/activity/search/lite"
-    const val SEARCH = "https://excursion-backend.example/api/v1/activity/search"
+    val VISITED_ACTIVITIES get() = Urls.api("https://excursion-backend.example/api/v1/card/{cardNumber}/visited")
+    val SEARCH_LITE get() = Urls.api("https://excursion-backend.example/api/v1/activity/search/lite")
+    val SEARCH get() = Urls.api("https://excursion-backend.example/api/v1/activity/search")
 
     /**
      * The id becomes a path segment: 42 gives .../activity/42.

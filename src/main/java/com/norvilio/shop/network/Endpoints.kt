@@ -1,18 +1,20 @@
 package com.norvilio.shop.network
 
+import com.norvilio.core.Urls
+
 /**
  * Every entry is a full absolute URL used as it stands, so moving to another host or API version
  * means editing each constant.
  */
 internal object Endpoints {
-    internal const val GET_SHOP_CONTENT = "https://shop-portal.example/api/v1/shop-page/app-content"
-    internal const val PRODUCTS = "https://shop-portal.example/api/v1/products"
-    internal const val PRODUCTS_BY_TYPES = "https://shop-portal.example/api/v1/products/types"
-    internal const val RENEWAL_PRODUCTS = "https://shop-portal.example/api/v1/products/card-renewal-products"
+    internal val GET_SHOP_CONTENT get() = Urls.api("https://shop-portal.example/api/v1/shop-page/app-content")
+    internal val PRODUCTS get() = Urls.api("https://shop-portal.example/api/v1/products")
+    internal val PRODUCTS_BY_TYPES get() = Urls.api("https://shop-portal.example/api/v1/products/types")
+    internal val RENEWAL_PRODUCTS get() = Urls.api("https://shop-portal.example/api/v1/products/card-renewal-products")
 
-    internal const val POST_TEMPORARY_CART = "https://shop-portal.example/api/v1/temporary-shop-cart"
-    internal const val INIT_TRANSACTION = "https://shop-portal.example/api/v1/payment/mobile/session"
-    internal const val RELEASE_SESSIONS = "https://shop-portal.example/api/v1/resource-lock/release-sessions"
-    internal const val CHECK_PRODUCT = "https://shop-portal.example/api/v1/coupon/check-product"
-    internal const val RETRIEVE_COUPON = "https://shop-portal.example/api/v1/coupon/retrieve"
+    internal val POST_TEMPORARY_CART get() = Urls.api("https://shop-portal.example/api/v1/temporary-shop-cart")
+    internal val INIT_TRANSACTION get() = Urls.api("https://shop-portal.example/api/v1/payment/mobile/session")
+    internal val RELEASE_SESSIONS get() = Urls.api("https://shop-portal.example/api/v1/resource-lock/release-sessions")
+    internal val CHECK_PRODUCT get() = Urls.api("https://shop-portal.example/api/v1/coupon/check-product")
+    internal val RETRIEVE_COUPON get() = Urls.api("https://shop-portal.example/api/v1/coupon/retrieve")
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The password has no default, so decoding needs its key, though the value may be null.
  */
 @Serializable
-internal data class RegisterVerifyOtpInfoDto(
+data class RegisterVerifyOtpInfoDto(
     val clientId: String,
     val email: String,
     val token: String,

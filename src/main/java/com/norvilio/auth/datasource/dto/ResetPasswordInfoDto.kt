@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Encodes as a JSON object with a single email key.
  */
 @Serializable
-internal data class ResetPasswordInfoDto(
+data class ResetPasswordInfoDto(
     val email: String
 )

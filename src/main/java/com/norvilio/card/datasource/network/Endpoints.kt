@@ -1,10 +1,12 @@
 package com.norvilio.card.datasource.network
 
+import com.norvilio.core.Urls
+
 object Endpoints {
     /**
      * Every URL below is built on this, so changing it moves all endpoints together.
      */
-    private const val BASE_URL: String = "https://backend.example/api/v1"
+    private val BASE_URL: String get() = Urls.api("https://backend.example/api/v1")
 
     fun getUrlForDeletingCard(id: Int): String = "$BASE_URL/card/$id"
     fun getUrlForPersonalizingCard(id: Long): String = "$BASE_URL/card/personalization/$id"
@@ -23,26 +25,25 @@ object Endpoints {
     fun getUrlForVoucher(id: String): String = "$BASE_URL/payment/voucher/$id"
 
     /**
-     * These const vals compile only because BASE_URL is itself const; a non-const base would need
-     * plain vals.
+     * Plain vals with getters, since BASE_URL follows the base URL setting and is no const.
      */
-    const val RETRIEVE_CARD = "$BASE_URL/card/retrieve-card"
-    const val CHANGE_PIN = "$BASE_URL/card/update-pin"
-    const val VERIFY_CARD = "$BASE_URL/card/verify-number"
-    const val PICTURES = "$BASE_URL/card/picture"
-    const val REORDER_CARD = "$BASE_URL/card/reorder"
-    const val CARD = "$BASE_URL/card"
-    const val PERSONALIZE_CARD = "$BASE_URL/card/personalization"
-    const val CARD_INVITE = "$BASE_URL/card/invite"
-    const val CARD_INVITE_VERIFY = "$BASE_URL/card/invite/verify"
-    const val CARD_INVITE_REVOKE = "$BASE_URL/card/invite/revoke"
-    const val ADD_CARD_NUMBER = "$BASE_URL/card/add-card-number"
-    const val ADD_DIGITAL_CARD = "$BASE_URL/card/add-purchase"
+    val RETRIEVE_CARD get() = "$BASE_URL/card/retrieve-card"
+    val CHANGE_PIN get() = "$BASE_URL/card/update-pin"
+    val VERIFY_CARD get() = "$BASE_URL/card/verify-number"
+    val PICTURES get() = "$BASE_URL/card/picture"
+    val REORDER_CARD get() = "$BASE_URL/card/reorder"
+    val CARD get() = "$BASE_URL/card"
+    val PERSONALIZE_CARD get() = "$BASE_URL/card/personalization"
+    val CARD_INVITE get() = "$BASE_URL/card/invite"
+    val CARD_INVITE_VERIFY get() = "$BASE_URL/card/invite/verify"
+    val CARD_INVITE_REVOKE get() = "$BASE_URL/card/invite/revoke"
+    val ADD_CARD_NUMBER get() = "$BASE_URL/card/add-card-number"
+    val ADD_DIGITAL_CARD get() = "$BASE_URL/card/add-purchase"
     /**
      * This is the bare path; getUrlForPurchasePage adds the query, so page 2 with limit 20 gives
      * offset=40.
      */
-    const val PURCHASES = "$BASE_URL/payment/purchases"
-    const val INVOICE = "$BASE_URL/payment/invoice"
-    const val VOUCHER = "$BASE_URL/payment/voucher"
+    val PURCHASES get() = "$BASE_URL/payment/purchases"
+    val INVOICE get() = "$BASE_URL/payment/invoice"
+    val VOUCHER get() = "$BASE_URL/payment/voucher"
 }

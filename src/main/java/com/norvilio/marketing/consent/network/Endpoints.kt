@@ -1,10 +1,12 @@
 package com.norvilio.marketing.consent.network
 
+import com.norvilio.core.Urls
+
 object Endpoints {
-    private const val BASE_URL = "https://app-backend.example"
+    private val BASE_URL get() = Urls.api("https://app-backend.example")
 
     /**
-     * Resolved at compile time from BASE_URL, so changing the host changes this constant.
+     * Built from BASE_URL on every read, so it follows the base URL setting.
      */
-    const val MARKETING_CONSENT = "$BASE_URL/api/v1/marketing/consent-visibility"
+    val MARKETING_CONSENT get() = "$BASE_URL/api/v1/marketing/consent-visibility"
 }

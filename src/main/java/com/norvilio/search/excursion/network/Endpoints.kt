@@ -1,9 +1,10 @@
 package com.norvilio.search.excursion.network
 
+import com.norvilio.core.Urls
+
 /**
  * Every excursion search is posted to this single fixed URL.
  */
 object Endpoints {
-    const val SEARCH: String =
-        "https://excursions.example/api/v1/search"
+    val SEARCH: String get() = Urls.api("https://excursions.example/api/v1/search")
 }

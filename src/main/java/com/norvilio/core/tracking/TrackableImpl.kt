@@ -17,11 +17,11 @@ internal class TrackableImpl : Trackable {
 
     init {
         val entryPoint = EntryPointAccessors.fromApplication(
-            AlnoRioApplicationContextProvider.getApplicationContent(),
+            AlnoRioApplicationContextProvider.applicationContent,
             CoreModule.TrackableEntryPoint::class.java
         )
-        trackScreenUseCase = entryPoint.trackScreenUseCase
-        trackEventUseCase = entryPoint.trackEventUseCase
+        trackScreenUseCase = entryPoint.getTrackScreenUseCase()
+        trackEventUseCase = entryPoint.getTrackEventUseCase()
     }
 
     override fun trackScreen(trackingScreen: TrackingScreen) {

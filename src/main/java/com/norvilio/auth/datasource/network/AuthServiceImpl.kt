@@ -1,5 +1,7 @@
 package com.norvilio.auth.datasource.network
 
+import com.norvilio.core.Urls
+
 import com.norvilio.auth.datasource.dto.AccountDeletionInfoDto
 import com.norvilio.auth.datasource.dto.AuthStatusDto
 import com.norvilio.auth.datasource.dto.AuthStatusRequestBody
@@ -48,29 +50,29 @@ class AuthServiceImpl(
          * PATH_AUTH_REGISTER_VERIFY_WITH_OTP resolves to BASE_URL +
          * "/auth/register/verify-with-otp".
          */
-        private const val BASE_URL = "https://regionpass.example/api/v1"
-        private const val PATH_AUTH = "$BASE_URL/auth"
-        private const val PATH_AUTH_REGISTER = "$PATH_AUTH/register"
-        private const val PATH_AUTH_SEND_OTP = "$PATH_AUTH/send-otp"
-        private const val PATH_AUTH_STATUS = "$PATH_AUTH/status"
-        private const val PATH_AUTH_REGISTER_VERIFY_WITH_OTP = "$PATH_AUTH_REGISTER/verify-with-otp"
-        private const val PATH_AUTH_LOGOUT = "$PATH_AUTH/logout"
-        private const val PATH_AUTH_CHANGE_PW = "$PATH_AUTH/change-password"
-        private const val PATH_AUTH_FORGOT_PASSWORD = "$PATH_AUTH/forgot-password"
-        private const val PATH_AUTH_VERIFY_REGISTRATION = "$PATH_AUTH_REGISTER/verify"
+        private val BASE_URL get() = Urls.api("https://regionpass.example/api/v1")
+        private val PATH_AUTH get() = "$BASE_URL/auth"
+        private val PATH_AUTH_REGISTER get() = "$PATH_AUTH/register"
+        private val PATH_AUTH_SEND_OTP get() = "$PATH_AUTH/send-otp"
+        private val PATH_AUTH_STATUS get() = "$PATH_AUTH/status"
+        private val PATH_AUTH_REGISTER_VERIFY_WITH_OTP get() = "$PATH_AUTH_REGISTER/verify-with-otp"
+        private val PATH_AUTH_LOGOUT get() = "$PATH_AUTH/logout"
+        private val PATH_AUTH_CHANGE_PW get() = "$PATH_AUTH/change-password"
+        private val PATH_AUTH_FORGOT_PASSWORD get() = "$PATH_AUTH/forgot-password"
+        private val PATH_AUTH_VERIFY_REGISTRATION get() = "$PATH_AUTH_REGISTER/verify"
         /**
          * Setting a password uses the forgot-password verify route. There is no separate
          * set-password path.
          */
-        private const val PATH_AUTH_SET_PW = "$PATH_AUTH/forgot-password/verify"
-        private const val PATH_AUTH_PREPARE_DELETE = "$PATH_AUTH/prepare-delete-account"
-        private const val PATH_AUTH_DELETE = "$PATH_AUTH/delete-account"
+        private val PATH_AUTH_SET_PW get() = "$PATH_AUTH/forgot-password/verify"
+        private val PATH_AUTH_PREPARE_DELETE get() = "$PATH_AUTH/prepare-delete-account"
+        private val PATH_AUTH_DELETE get() = "$PATH_AUTH/delete-account"
     }
 
     /**
      * Login posts to the bare auth path rather than a dedicated sub-path.
      */
-    override suspend fun login(dto: LoginDto?): TokenInfoDto {
+    override suspend fun login(dto: LoginDto): TokenInfoDto {
         return httpClient.post(PATH_AUTH) {
             this.header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
@@ -84,7 +86,7 @@ class AuthServiceImpl(
         }
     }
 
-    override suspend fun register(registerDto: RegisterDto?) {
+    override suspend fun register(registerDto: RegisterDto) {
         httpClient.post(PATH_AUTH_REGISTER) {
             this.header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
@@ -101,7 +103,7 @@ class AuthServiceImpl(
      * The status is not checked here, so any response body is decoded as TokenInfoDto. An error
      * response fails inside body() rather than as an ApiErrorException.
      */
-    override suspend fun registerVerifyOtp(body: RegisterVerifyOtpInfoDto?): TokenInfoDto {
+    override suspend fun registerVerifyOtp(body: RegisterVerifyOtpInfoDto): TokenInfoDto {
         return httpClient.post(PATH_AUTH_REGISTER_VERIFY_WITH_OTP) {
             this.header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
@@ -114,7 +116,7 @@ class AuthServiceImpl(
      * The raw HttpResponse is returned unread, so the caller decides what counts as success from
      * its status.
      */
-    override suspend fun logout(logout: LogoutDto?): HttpResponse {
+    override suspend fun logout(logout: LogoutDto): HttpResponse {
         return httpClient.post(PATH_AUTH_LOGOUT) {
             this.header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
@@ -127,7 +129,7 @@ class AuthServiceImpl(
      * The raw token is wrapped in VerifyRegistrationDto before sending. As in registerVerifyOtp,
      * the status is not checked before decoding.
      */
-    override suspend fun verifyRegistration(token: String?): TokenInfoDto {
+    override suspend fun verifyRegistration(token: String): TokenInfoDto {
 
         val dto = VerifyRegistrationDto(
             token=token
@@ -141,7 +143,7 @@ class AuthServiceImpl(
         }.body()
     }
 
-    override suspend fun resetPassword(resetPasswordInfo: ResetPasswordInfoDto?) {
+    override suspend fun resetPassword(resetPasswordInfo: ResetPasswordInfoDto) {
         httpClient.post(PATH_AUTH_FORGOT_PASSWORD) {
             this.header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
@@ -190,7 +192,7 @@ class AuthServiceImpl(
      * Both values go into the request body as they are. Any non-2xx status throws
      * ApiErrorException with the decoded server error.
      */
-    override suspend fun deleteAccount(clientId: String?, token: String?) {
+    override suspend fun deleteAccount(clientId: String, token: String) {
         val authHttpClient = provideAuthClient.get()
         val dto = DeleteAccountRequestDto(clientId = clientId, token = token)
         authHttpClient.post(PATH_AUTH_DELETE) {
@@ -208,7 +210,7 @@ class AuthServiceImpl(
      * The status is not checked, so the body is decoded as AuthStatusDto whatever the server
      * returns.
      */
-    override suspend fun authStatus(email: String?): AuthStatusDto {
+    override suspend fun authStatus(email: String): AuthStatusDto {
         return httpClient.post(PATH_AUTH_STATUS) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
@@ -229,7 +231,7 @@ class AuthServiceImpl(
         }
     }
 
-    override suspend fun setPassword(setPasswordRequestBody: SetPasswordRequestBody?): ApiBaseResponse? {
+    override suspend fun setPassword(setPasswordRequestBody: SetPasswordRequestBody): ApiBaseResponse? {
         return httpClient.post(PATH_AUTH_SET_PW) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
@@ -243,7 +245,7 @@ class AuthServiceImpl(
         }
     }
 
-    override suspend fun changePassword(body: ChangePasswordBody?): ChangePasswordResponseDto {
+    override suspend fun changePassword(body: ChangePasswordBody): ChangePasswordResponseDto {
         val authHttpClient = provideAuthClient.get()
         return authHttpClient.post(PATH_AUTH_CHANGE_PW) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)

@@ -60,13 +60,13 @@ data class AuthInteractors(
             return AuthInteractors(
                 invalidateTokensInClient = invalidateTokensInClient,
                 login = Login(
-                    authService = authService,
+                    service = authService,
                 ),
                 logout = Logout(
-                    authService = authService,
+                    service = authService,
                     dataStore = context.getDataStore(),
                     alnoRioDatabase = database,
-                    provideHttpClient = provideClient,
+                    provideClient = provideClient,
                     context = context,
                 ),
                 getToken = GetToken(
@@ -75,22 +75,22 @@ data class AuthInteractors(
                 saveToken = saveToken,
                 clearToken = ClearToken(
                     dataStore = context.getDataStore(),
-                    provideHttpClient = provideClient,
+                    provideClient = provideClient,
                 ),
                 resetPassword = ResetPassword(
-                    authService = authService,
+                    service = authService,
                 ),
                 setPassword = SetPassword(
-                    authService = authService,
+                    service = authService,
                 ),
                 requestAccountDeletion = RequestAccountDeletion(
-                    authService = authService,
+                    service = authService,
                 ),
                 prepareDeleteAccount = PrepareDeleteAccount(
-                    authService = authService,
+                    service = authService,
                 ),
                 deleteAccount = DeleteAccount(
-                    authService = authService,
+                    service = authService,
                     dataStore = context.getDataStore(),
                     alnoRioDatabase = database,
                     context = context,
@@ -99,16 +99,16 @@ data class AuthInteractors(
                     dataStore = context.getDataStore(),
                 ),
                 checkEmailLoginable = CheckEmailLoginable(
-                    authService = authService,
+                    service = authService,
                 ),
                 requestOTP = RequestOTP(
-                    authService = authService,
+                    service = authService,
                 ),
                 registerVerifyOtp = RegisterVerifyOtp(
-                    authService = authService,
+                    service = authService,
                 ),
                 changePassword = ChangePassword(
-                    authService = authService,
+                    service = authService,
                     saveToken = saveToken,
                     invalidateTokensInClient = invalidateTokensInClient,
                 ),

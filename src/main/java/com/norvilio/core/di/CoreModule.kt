@@ -26,7 +26,7 @@ object CoreModule {
     @Singleton
     fun provideDataStore(@ApplicationContext app: Context): DataStore<Preferences> {
         // Kept as a singleton because DataStore allows only one active instance per file.
-        return getDataStore(app)
+        return app.getDataStore()
     }
 
     @Provides

@@ -24,6 +24,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.statement.HttpResponse
@@ -45,10 +46,10 @@ interface AuthService {
 
     suspend fun deleteAccount(clientId: String, token: String)
 
-    suspend fun requestAccountDeletion(): AccountDeletionInfoDto
+    suspend fun requestAccountDeletion(): AccountDeletionInfoDto?
 
     @Throws(ApiErrorException::class)
-    suspend fun sendOTP(email: String): SendOtpResponseDto
+    suspend fun sendOTP(email: String?): SendOtpResponseDto
 
     suspend fun login(login: LoginDto): TokenInfoDto
 
@@ -58,7 +59,7 @@ interface AuthService {
 
     suspend fun resetPassword(resetPasswordInfo: ResetPasswordInfoDto)
 
-    suspend fun setPassword(setPasswordRequestBody: SetPasswordRequestBody): ApiBaseResponse
+    suspend fun setPassword(setPasswordRequestBody: SetPasswordRequestBody): ApiBaseResponse?
 
     @Throws(ApiErrorException::class)
     suspend fun register(registerDto: RegisterDto)
@@ -81,7 +82,7 @@ interface AuthService {
          */
         fun build(provideClient: Provider<HttpClient>): AuthService {
             return AuthServiceImpl(
-                client = HttpClient(CIO) {
+                httpClient = HttpClient(CIO) {
                     install(ContentNegotiation) {
                         // Lets responses carrying fields the DTOs do not declare still decode
                         // instead of failing.
@@ -96,7 +97,7 @@ interface AuthService {
                         level = LogLevel.INFO
                     }
                 },
-                provideClient = provideClient
+                provideAuthClient = provideClient
             )
         }
 
@@ -117,14 +118,14 @@ interface AuthService {
         }
 
         /**
-         * Trades a refresh token for new tokens by logging in with a Token grant; any failure from
-         * login propagates to the caller.
+         * Trades a refresh token for new tokens by logging in with a Token grant; a failed login
+         * gives null.
          */
-        suspend fun refreshTokens(refreshToken: String, login: Login): TokenInfo {
+        suspend fun refreshTokens(refreshToken: String, login: Login): TokenInfo? {
 
             Timber.d("token refresh 401")
-            val params = LoginInfo.Token(refreshToken = refreshToken)
-            val refreshed = login.executeSuspended(params = params)
+            val params = LoginInfo.Token(token = refreshToken)
+            val refreshed = login.executeSuspended(login = params)
             Timber.d("refreshed token")
 
             return refreshed

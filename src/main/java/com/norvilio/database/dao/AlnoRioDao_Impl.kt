@@ -93,22 +93,22 @@ public class AlnoRioDao_Impl(
       } else {
         statement.bindText(10, _tmpUri)
       }
-      // Positions 11 to 20 hold the flattened image object in the same order as its constructor
-      // arguments used by the readers. Score is an Int widened to a long.
-      statement.bindLong(11, entity.image.score.toLong())
-      statement.bindText(12, entity.image.altText)
-      statement.bindText(13, entity.image.copyright)
-      statement.bindText(14, entity.image.mainImageId)
-      statement.bindText(15, entity.image.imageUrl)
-      statement.bindText(16, entity.image.thumbUrl1x)
-      statement.bindText(17, entity.image.thumbUrl2x)
-      statement.bindText(18, entity.image.cardUrl1x)
-      statement.bindText(19, entity.image.cardUrl2x)
-      statement.bindText(20, entity.image.mobileUrl)
+      // Position 11 holds the score, an Int widened to a long. Positions 12 to 20 hold the
+      // flattened image object in the same order as its constructor arguments used by the readers.
+      statement.bindLong(11, entity.score.toLong())
+      statement.bindText(12, entity.mainImage.altText)
+      statement.bindText(13, entity.mainImage.copyright)
+      statement.bindText(14, entity.mainImage.mainImageId)
+      statement.bindText(15, entity.mainImage.imageUrl)
+      statement.bindText(16, entity.mainImage.thumbUrl1x)
+      statement.bindText(17, entity.mainImage.thumbUrl2x)
+      statement.bindText(18, entity.mainImage.cardUrl1x)
+      statement.bindText(19, entity.mainImage.cardUrl2x)
+      statement.bindText(20, entity.mainImage.mobileUrl)
       // The region is stored as two text columns, regionId and regionTitle. Readers map them back
       // through the variables suffixed _1.
-      statement.bindText(21, entity.region.id)
-      statement.bindText(22, entity.region.title)
+      statement.bindText(21, entity.region.regionId)
+      statement.bindText(22, entity.region.regionTitle)
       // A null opening-hours object is stored as a NULL description. Readers recreate the object
       // only when that column is not NULL, so an object with a null description would also read
       // back as null.
@@ -116,7 +116,7 @@ public class AlnoRioDao_Impl(
       if (_tmpOpeningHours == null) {
         statement.bindNull(23)
       } else {
-        statement.bindText(23, _tmpOpeningHours.description)
+        statement.bindText(23, _tmpOpeningHours.openingHoursDescription)
       }
       statement.bindText(24, entity.contact.city)
       statement.bindText(25, entity.contact.street)
@@ -130,15 +130,15 @@ public class AlnoRioDao_Impl(
       statement.bindText(31, entity.contact.name)
       // Only the two description texts may be NULL. The adult and young prices are always bound as
       // doubles.
-      val _tmpAdultsDescription: String? = entity.prices.adultsDescription
+      val _tmpAdultsDescription: String? = entity.priceInformation.adultsDescription
       if (_tmpAdultsDescription == null) {
         statement.bindNull(32)
       } else {
         statement.bindText(32, _tmpAdultsDescription)
       }
-      statement.bindDouble(33, entity.prices.adults)
-      statement.bindDouble(34, entity.prices.young)
-      val _tmpYoungDescription: String? = entity.prices.youngDescription
+      statement.bindDouble(33, entity.priceInformation.adults)
+      statement.bindDouble(34, entity.priceInformation.young)
+      val _tmpYoungDescription: String? = entity.priceInformation.youngDescription
       if (_tmpYoungDescription == null) {
         statement.bindNull(35)
       } else {
@@ -503,23 +503,23 @@ public class AlnoRioDao_Impl(
         } else {
           statement.bindText(12, _tmpUri)
         }
-        statement.bindLong(13, _tmpExcursion.image.score.toLong())
-        statement.bindText(14, _tmpExcursion.image.altText)
-        statement.bindText(15, _tmpExcursion.image.copyright)
-        statement.bindText(16, _tmpExcursion.image.mainImageId)
-        statement.bindText(17, _tmpExcursion.image.imageUrl)
-        statement.bindText(18, _tmpExcursion.image.thumbUrl1x)
-        statement.bindText(19, _tmpExcursion.image.thumbUrl2x)
-        statement.bindText(20, _tmpExcursion.image.cardUrl1x)
-        statement.bindText(21, _tmpExcursion.image.cardUrl2x)
-        statement.bindText(22, _tmpExcursion.image.mobileUrl)
-        statement.bindText(23, _tmpExcursion.region.id)
-        statement.bindText(24, _tmpExcursion.region.title)
+        statement.bindLong(13, _tmpExcursion.score.toLong())
+        statement.bindText(14, _tmpExcursion.mainImage.altText)
+        statement.bindText(15, _tmpExcursion.mainImage.copyright)
+        statement.bindText(16, _tmpExcursion.mainImage.mainImageId)
+        statement.bindText(17, _tmpExcursion.mainImage.imageUrl)
+        statement.bindText(18, _tmpExcursion.mainImage.thumbUrl1x)
+        statement.bindText(19, _tmpExcursion.mainImage.thumbUrl2x)
+        statement.bindText(20, _tmpExcursion.mainImage.cardUrl1x)
+        statement.bindText(21, _tmpExcursion.mainImage.cardUrl2x)
+        statement.bindText(22, _tmpExcursion.mainImage.mobileUrl)
+        statement.bindText(23, _tmpExcursion.region.regionId)
+        statement.bindText(24, _tmpExcursion.region.regionTitle)
         val _tmpOpeningHours: OpeningHoursEntity? = _tmpExcursion.openingHours
         if (_tmpOpeningHours == null) {
           statement.bindNull(25)
         } else {
-          statement.bindText(25, _tmpOpeningHours.description)
+          statement.bindText(25, _tmpOpeningHours.openingHoursDescription)
         }
         statement.bindText(26, _tmpExcursion.contact.city)
         statement.bindText(27, _tmpExcursion.contact.street)
@@ -529,15 +529,15 @@ public class AlnoRioDao_Impl(
         statement.bindText(31, _tmpExcursion.contact.website)
         statement.bindText(32, _tmpExcursion.contact.phone)
         statement.bindText(33, _tmpExcursion.contact.name)
-        val _tmpAdultsDescription: String? = _tmpExcursion.prices.adultsDescription
+        val _tmpAdultsDescription: String? = _tmpExcursion.priceInformation.adultsDescription
         if (_tmpAdultsDescription == null) {
           statement.bindNull(34)
         } else {
           statement.bindText(34, _tmpAdultsDescription)
         }
-        statement.bindDouble(35, _tmpExcursion.prices.adults)
-        statement.bindDouble(36, _tmpExcursion.prices.young)
-        val _tmpYoungDescription: String? = _tmpExcursion.prices.youngDescription
+        statement.bindDouble(35, _tmpExcursion.priceInformation.adults)
+        statement.bindDouble(36, _tmpExcursion.priceInformation.young)
+        val _tmpYoungDescription: String? = _tmpExcursion.priceInformation.youngDescription
         if (_tmpYoungDescription == null) {
           statement.bindNull(37)
         } else {

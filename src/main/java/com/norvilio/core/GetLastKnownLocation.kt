@@ -27,7 +27,7 @@ class GetLastKnownLocation(
             // Only the GPS provider is checked, so network-only location counts as disabled.
             if (!locationEnabled()) {
                 emit(DataState.Response(
-                    uiComponent = UIComponent.Error(errorType = UIComponent.ErrorType.GPS_DISABLED)
+                    uiComponent = UIComponent.Error(type = UIComponent.ErrorType.GPS_DISABLED)
                 ))
             } else {
                 emit(DataState.Loading(ProgressBarState.Loading))

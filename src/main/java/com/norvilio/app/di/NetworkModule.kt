@@ -6,6 +6,7 @@ import com.norvilio.auth.interactors.ClearToken
 import com.norvilio.auth.interactors.GetToken
 import com.norvilio.auth.interactors.Login
 import com.norvilio.auth.interactors.SaveToken
+import com.norvilio.core.Urls
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -16,6 +17,7 @@ import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
@@ -28,9 +30,9 @@ import javax.inject.Singleton
 object NetworkModule {
 
     // Requests to these URLs are never sent with the bearer token up front
-    val unauthorizedEndpoints = listOf(
-        "https://tourism-pass.example/api/v1/activity",
-        "https://tourism-pass.example/api/v1/activity-categories",
+    val unauthorizedEndpoints get() = listOf(
+        Urls.api("https://tourism-pass.example/api/v1/activity"),
+        Urls.api("https://tourism-pass.example/api/v1/activity-categories"),
     )
 
     @Provides

@@ -1,4 +1,4 @@
-package app.account
+package com.norvilio.auth.datasource.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

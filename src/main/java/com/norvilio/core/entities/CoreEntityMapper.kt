@@ -54,11 +54,11 @@ fun ApiErrorWrapperDto.toApiError(): ApiError {
 }
 
 /**
- * A missing appVersions or android entry leaves android null.
+ * A missing appVersions or android entry leaves appUpdateConfig null.
  */
 fun FirebaseAppConfigDTO.toDomain(): AppConfig =
     AppConfig(
-        android = appVersions?.android?.toDomain(),
+        appUpdateConfig = appVersions?.android?.toDomain(),
         maintenance = maintenance?.toDomain(),
     )
 

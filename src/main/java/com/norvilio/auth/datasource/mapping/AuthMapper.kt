@@ -34,7 +34,7 @@ fun LoginInfo.toLoginDto(): LoginDto {
             grantType = this.grantType,
             email = this.email,
             clientId = this.clientId,
-            otpCode = this.token,
+            token = this.token,
         )
     }
 }
@@ -68,14 +68,11 @@ fun RegisterInfo.toRegisterDto(): RegisterDto {
     )
 }
 
-/**
- * The domain token field is sent under the DTO name otp.
- */
 fun RegisterVerifyOtpInfo.toDto(): RegisterVerifyOtpInfoDto {
     return RegisterVerifyOtpInfoDto(
         clientId = this.clientId,
         email = this.email,
-        otp = this.token,
+        token = this.token,
         password = this.password
     )
 }

@@ -8,7 +8,7 @@ class CheckEmailLoginable(private val service: AuthService) {
 
         try {
             val dto = service.authStatus(email = email)
-            return AuthenticationStatusType.fromApiKey(apiKey = dto.status)
+            return AuthenticationStatusType.fromApiKey(key = dto.status)
         } catch (e: Exception) {
             // Any failure, network or parsing, maps to UNKOWN, so callers never receive an
             // exception.
