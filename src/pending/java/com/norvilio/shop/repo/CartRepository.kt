@@ -5,6 +5,7 @@ import com.norvilio.shop.domain.Coupon
 import com.norvilio.shop.domain.CouponApplicationItem
 import com.norvilio.shop.domain.CouponCartModification
 import com.norvilio.shop.domain.CouponRetrieve
+import com.norvilio.shop.domain.PromoCode
 import com.norvilio.shop.domain.ShopProduct
 import com.norvilio.shop.network.ShopService
 import com.norvilio.shop.usecases.RetrieveCoupon
@@ -84,7 +85,7 @@ class CartRepository(
         cart.addPromoCode(coupon.code, CouponApplicationItem(coupon, modifications, sessionToken))
     }
 
-    fun removePromoCode(code: String) {
+    fun removePromoCode(code: PromoCode) {
         // Null means the code was not active, and nothing is released.
         cart.removePromoCode(code)?.let {
             releaseSessionTokens(listOf(it.sessionToken))

@@ -23,7 +23,7 @@ class GetRenewCardsData(
     fun execute(): Flow<DataState2<List<RenewalProductCardMapping>>> = flow {
         try {
             emit(DataState2.Loading(ProgressBarState.Loading))
-            val result = service.getRenewalProducts(withUserCards = true)
+            val result = service.getRenewalProducts(fetchUserCards = true)
             // Entries without a user card are dropped, so only the returned cards are stored and
             // emitted.
             val cards = result.mapNotNull { it.userCard }.toNoeCards()

@@ -24,7 +24,7 @@ class RetrieveCard(
         return flow {
             emit(
                 DataState2.Loading(
-                    state = ProgressBarState.Loading,
+                    progressBarState = ProgressBarState.Loading,
                 )
             )
             try {
@@ -38,7 +38,7 @@ class RetrieveCard(
                 val lastId = cardDao.getCards().maxOf { it.order }
                 // The new card is ordered after every stored one: stored orders 1, 2 and 4 give it
                 // 5.
-                val card = toAlnoRio(cardDto, lastId + 1)
+                val card = cardDto.toAlnoRio(lastId + 1)
                 
                 emit(
                     DataState2.Data(
@@ -49,14 +49,14 @@ class RetrieveCard(
                 e.printStackTrace()
                 emit(
                     DataState2.Error(
-                        e = e,
+                        exception = e,
                     )
                 )
             } finally {
                 // Runs after both Data and Error, so the progress bar returns to Idle either way.
                 emit(
                     DataState2.Loading(
-                        state = ProgressBarState.Idle,
+                        progressBarState = ProgressBarState.Idle,
                     )
                 )
             }

@@ -23,15 +23,15 @@ class RetrieveCoupon(
         return flow {
             emit(
                 DataState2.Loading(
-                    state = ProgressBarState.Loading,
+                    progressBarState = ProgressBarState.Loading,
                 )
             )
             try {
                 val itemDescriptions = items
                     .mapNotNull {
                         RetrieveCouponCartItemDescription(
-                            itemId = it.id,
-                            productId = when (it) {
+                            localCartId = it.id,
+                            stripeProductId = when (it) {
                                 is Cart.Item.BuyNewCard -> {
                                     // Digital-only items use the digital product version's id,
                                     // falling back to the regular product id when there is none.
@@ -46,7 +46,7 @@ class RetrieveCoupon(
                                     it.product.id
                                 }
                             },
-                            extendCardNumber = (it as? Cart.Item.ExtendCard)?.card?.cardNumber,
+                            cardNumber = (it as? Cart.Item.ExtendCard)?.card?.cardNumber,
                         ).takeIf { _ ->
                             // items that already carry a coupon are left out
                             it.appliedCouponCode == null
@@ -55,7 +55,7 @@ class RetrieveCoupon(
 
                 // If every item already has a coupon, the list sent here is empty.
                 val couponRetrieveDto = service.retrieveCoupon(
-                    code = promoCode,
+                    couponCode = promoCode,
                     items = itemDescriptions,
                 )
 
@@ -68,13 +68,13 @@ class RetrieveCoupon(
                 e.printStackTrace()
                 emit(
                     DataState2.Error(
-                        e = e,
+                        exception = e,
                     )
                 )
             } finally {
                 emit(
                     DataState2.Loading(
-                        state = ProgressBarState.Idle,
+                        progressBarState = ProgressBarState.Idle,
                     )
                 )
             }

@@ -46,7 +46,7 @@ class Cart {
             // The total sums only cart items, not additional products; e.g. two items at 10.0 and
             // 15.5 give 25.5.
             return Pair(
-                first = cartItems.sumOf { it.product.getDisplayPrice() },
+                first = cartItems.sumOf { it.product.displayPrice },
                 second = cartItems.map { it.analyticsParams }
             )
         }
@@ -103,9 +103,9 @@ class Cart {
 
             val price: Double
                 get() = if (onlyDigital == true) {
-                    (product.digitalProductVersion ?: product).getDisplayPrice()
+                    (product.digitalProductVersion ?: product).displayPrice
                 } else {
-                    product.getDisplayPrice()
+                    product.displayPrice
                 }
 
             val title: String?
@@ -120,7 +120,7 @@ class Cart {
             }
 
             override val analyticsParams: Bundle get() {
-                val itm = product.getAnalyticsItem()
+                val itm = product.analyticsItem
                 if(selectedYouthAge!= null) {
                     // The chosen youth age is reported as the analytics variant, e.g. age 17 gives
                     // "17".
@@ -146,7 +146,7 @@ class Cart {
             }
 
             override val analyticsParams: Bundle get() {
-                return product.getAnalyticsItem()
+                return product.analyticsItem
             }
 
             override fun validate(): ExtendCard {

@@ -26,15 +26,15 @@ fun Cart.Data.createCheckoutItems(): CreateCheckoutItemsResult {
                 }
 
                 CheckoutItemData(
-                    id = productId,
-                    metadata = if (item.product.type == ShopProductType.YouthCardPurchase) {
+                    itemId = productId,
+                    cardMetadata = if (item.product.type == ShopProductType.YouthCardPurchase) {
                         CheckoutItemCardMetadata(
-                            age = item.selectedYouthAge,
+                            selectedYear = item.selectedYouthAge,
                         )
                     } else null,
                     couponRedemption = item.appliedCouponCode?.let {
                         CheckoutCouponRedemption(
-                            couponId = it,
+                            code = it.code,
                         )
                     },
                 )
@@ -43,11 +43,11 @@ fun Cart.Data.createCheckoutItems(): CreateCheckoutItemsResult {
             is Cart.Item.ExtendCard -> {
                 // Extensions always send the existing card's number as metadata, with no age.
                 CheckoutItemData(
-                    id = item.product.id,
-                    metadata = CheckoutItemCardMetadata(cardNumber = item.card.cardNumber),
+                    itemId = item.product.id,
+                    cardMetadata = CheckoutItemCardMetadata(cardNumber = item.card.cardNumber),
                     couponRedemption = item.appliedCouponCode?.let {
                         CheckoutCouponRedemption(
-                            couponId = it,
+                            code = it.code,
                         )
                     },
                 )
@@ -63,6 +63,6 @@ fun Cart.Data.createCheckoutItems(): CreateCheckoutItemsResult {
 
     return CreateCheckoutItemsResult(
         items = checkoutItems,
-        promoCodes = this.activePromoCodes.values.map { it.sessionToken }
+        sessionTokens = this.activePromoCodes.values.map { it.sessionToken }
     )
 }

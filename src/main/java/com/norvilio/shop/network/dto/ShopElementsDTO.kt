@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * An absent key decodes as null, so an element may lack its uri or products.
  */
 @Serializable
-internal data class ShopElementsDTO(
+data class ShopElementsDTO(
     val uri: String? = null,
     val title: String? = null,
     val text: String? = null,

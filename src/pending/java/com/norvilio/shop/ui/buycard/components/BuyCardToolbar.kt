@@ -35,7 +35,7 @@ fun BuyCardToolbar(
         onNavigationClick = onBackClick,
         actions = {
             val cartRepository = repository
-            val cartCount by cartRepository.getCartData()
+            val cartCount by cartRepository.cartData
                 .map { it.getCartItemsCount() }
                 .collectAsStateWithLifecycle(initialValue = 0)
 

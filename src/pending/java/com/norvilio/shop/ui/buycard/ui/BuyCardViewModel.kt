@@ -40,7 +40,7 @@ class BuyCardViewModel @Inject constructor(
      * lazily, so its value stays an empty map until something collects it, and the limit check
      * then sees no cart items.
      */
-    private val newBuyCartEntries = cartRepository.getCartData().map {
+    private val newBuyCartEntries = cartRepository.cartData.map {
         it.cartItems
             .filterIsInstance<Cart.Item.BuyNewCard>().groupBy { it.product }
             .mapValues { it.value.size }
@@ -55,7 +55,7 @@ class BuyCardViewModel @Inject constructor(
      */
     val state: StateFlow<BuyCardScreenDataState> = combine(
         loading,
-        shopRepository.getShopNewBuyScreenState(),
+        shopRepository.shopNewBuyScreenState,
         selectedSegment,
         combine(cardSelections, newBuyCartEntries) { selection, cart ->
             CartEntriesHolder(selection, cart)
@@ -80,17 +80,17 @@ class BuyCardViewModel @Inject constructor(
         cartEntries: CartEntriesHolder,
         overlayBooleans: Pair<Boolean, Boolean>
     ) = BuyCardScreenDataState(
-        loading = loading,
-        hasLoadedInitialData = data != null,
+        progressBarState = loading,
+        productsLoaded = data != null,
         title = data?.title.orEmpty(),
         description = data?.description.orEmpty(),
         info = data?.info,
-        segmentTitles = data?.segments?.map { it.title }.orEmpty().toImmutableList(),
+        segments = data?.segments?.map { it.title }.orEmpty().toImmutableList(),
         selectedSegment = selectedSegment,
-        items = data?.segments?.getOrNull(selectedSegment)?.products.orEmpty().toImmutableList(),
-        selections = cartEntries.local.toImmutableMap(),
+        productsForSegment = data?.segments?.getOrNull(selectedSegment)?.products.orEmpty().toImmutableList(),
+        cart = cartEntries.local.toImmutableMap(),
         // A product can be added while cart and selection together hold fewer than 49 of it
-        addMoreButtonActive = data?.segments?.getOrNull(selectedSegment)?.products?.associateWith {
+        canAddAnother = data?.segments?.getOrNull(selectedSegment)?.products?.associateWith {
             (cartEntries.cart[it] ?: 0) + (cartEntries.local[it] ?: 0) < 49
         }.orEmpty().toImmutableMap(),
         showCartAdditionSuccessOverlay = overlayBooleans.first,
@@ -120,8 +120,8 @@ class BuyCardViewModel @Inject constructor(
     private fun trackProductView(shopProduct: ShopProduct) {
         trackEvent(
             TrackingEvent.ShopTrackingEvent.ViewItem(
-                value = shopProduct.displayPrice,
-                items = listOf(shopProduct.analyticsItem)
+                sum = shopProduct.displayPrice,
+                itemArgs = listOf(shopProduct.analyticsItem)
             )
         )
     }
@@ -163,8 +163,8 @@ class BuyCardViewModel @Inject constructor(
         )
         trackEvent(
             TrackingEvent.ShopTrackingEvent.AddToCart(
-                value = items.map { (shopProduct, count) -> shopProduct.displayPrice * count }.sum(),
-                items = items.flatMap { (shopProduct, count) ->
+                sum = items.map { (shopProduct, count) -> shopProduct.displayPrice * count }.sum(),
+                itemArgs = items.flatMap { (shopProduct, count) ->
                     List(count) { shopProduct.analyticsItem }
                 }
             )

@@ -32,7 +32,7 @@ fun ShopOverviewToolbar(
     ) {
         // Starts at 0, so no badge shows until the cart flow first emits. Collection pauses while
         // the lifecycle is below STARTED.
-        val cartItemsCount by repository.cartData.map { it.cartItemsCount }.collectAsStateWithLifecycle(initialValue = 0)
+        val cartItemsCount by repository.cartData.map { it.getCartItemsCount() }.collectAsStateWithLifecycle(initialValue = 0)
         BadgedBox(
             badge = {
                 if (cartItemsCount > 0) {

@@ -33,7 +33,7 @@ fun RenewCardToolbar(
         title = stringResource(R.string.shop_nav_bar_title),
         onBackClick = onBackClick,
         actions = {
-            val cartCount by repository.cartData.map { it.cartItemsCount }
+            val cartCount by repository.cartData.map { it.getCartItemsCount() }
                 .collectAsStateWithLifecycle(0)
 
             BadgedBox(

@@ -16,7 +16,7 @@ private fun ShopSummaryToolbar(
     // A positive count adds a suffix, so 3 items gives "Title (3)". Zero or a negative count shows
     // the bare title.
     val cartNumber =
-        if (state.value.cartData.cartItemsCount > 0) " (${state.value.cartData.cartItemsCount})" else ""
+        if (state.value.cartData.getCartItemsCount() > 0) " (${state.value.cartData.getCartItemsCount()})" else ""
     AppToolbar(
         title = "$appbarTitle$cartNumber",
         onNavigationClick = onBackClicked,

@@ -101,7 +101,7 @@ class ShopSummaryViewModel @Inject constructor(
             loading,
             cartData,
             additionalProducts.toImmutableList(),
-            promoData = promoDataState,
+            promoDataState = promoDataState,
             promoSelectionState
         )
     }
@@ -130,7 +130,7 @@ class ShopSummaryViewModel @Inject constructor(
                 cartRepository.updateCartItem(event.item)
             }
             is ShopSummaryScreenEvents.TrackViewCart -> {
-                (cartRepository.cartData.value as Cart.Data).analyticsItemsRepresentation.let { (totalCartValue, cartItemAnalyticsItems) ->
+                (cartRepository.cartData.value as Cart.Data).getAnalyticsItemsRepresentation().let { (totalCartValue, cartItemAnalyticsItems) ->
                     trackEvent(
                         TrackingEvent.ShopTrackingEvent.ViewCart(
                             totalCartValue,
@@ -167,7 +167,7 @@ class ShopSummaryViewModel @Inject constructor(
                         }
                     }
                 } else {
-                    (cartRepository.cartData.value as Cart.Data).analyticsItemsRepresentation.let { (totalCartValue, cartItemAnalyticsItems) ->
+                    (cartRepository.cartData.value as Cart.Data).getAnalyticsItemsRepresentation().let { (totalCartValue, cartItemAnalyticsItems) ->
                         trackEvent(
                             TrackingEvent.ShopTrackingEvent.BeginCheckout(
                                 totalCartValue,
@@ -191,7 +191,7 @@ class ShopSummaryViewModel @Inject constructor(
             is ShopSummaryScreenEvents.RemovePromoCode -> cartRepository.removePromoCode(event.code)
             is ShopSummaryScreenEvents.UpdatePromoCode -> {
                 // Typing only stores the code. Nothing is retrieved until AddPromoCode.
-                promoData.update { it.copy(code = PromoCode(event.code)) }
+                promoData.update { it.copy(promoCode = PromoCode(event.code)) }
             }
             is ShopSummaryScreenEvents.OnClosePomoSelection -> {
                 // getAndUpdate hands back the selection that was open, so its session token is
@@ -215,7 +215,7 @@ class ShopSummaryViewModel @Inject constructor(
                 // released instead. Either way the selection is cleared afterwards.
                 promoSelection.value?.let {
                     if (it.selection != null) {
-                        promoData.update { it.copy(code = PromoCode("")) }
+                        promoData.update { it.copy(promoCode = PromoCode("")) }
                         applyPromoSelection(it.selection, it.promoResponse)
                     } else {
                         cartRepository.releaseSessionTokens(listOf(it.promoResponse.sessionToken))
@@ -225,7 +225,7 @@ class ShopSummaryViewModel @Inject constructor(
             }
             is ShopSummaryScreenEvents.SetPromoOpenState -> {
                 promoData.update {
-                    it.copy(open = event.open)
+                    it.copy(promoOpen = event.open)
                 }
             }
         }
@@ -241,7 +241,7 @@ class ShopSummaryViewModel @Inject constructor(
                 item.product.id
             }
             val result = checkProduct.execute(
-                couponValue,
+                couponValue.code,
                 productId,
                 cartRepository.getAllActiveSessionTokens()
             ).onEach { state ->
@@ -253,7 +253,7 @@ class ShopSummaryViewModel @Inject constructor(
                             when (it) {
                                 is Cart.Item.ExtendCard -> it
                                 is Cart.Item.BuyNewCard -> it.copy(
-                                    isLoading = state.progressBarState == ProgressBarState.Loading
+                                    pomoCheckLoading = state.progressBarState == ProgressBarState.Loading
                                 )
                                 else -> throw NoWhenBranchMatchedException()
                             }
@@ -358,7 +358,7 @@ class ShopSummaryViewModel @Inject constructor(
     }
 
     private fun onProcessAddPromo(promoCode: PromoCode) {
-        cartRepository.retrieveCoupon(promoCode)
+        cartRepository.retrieveCoupon(promoCode.code)
             .onEach { state ->
                 when (state) {
                     is DataState2.Loading -> {
@@ -378,7 +378,7 @@ class ShopSummaryViewModel @Inject constructor(
                                 // selection instead of the coupon being applied right away.
                                 val availableProducts: List<Cart.Item> =
                                     (cartRepository.cartData.value as Cart.Data).cartItems.filter { cartItem ->
-                                        cartItem.product.isRenewProduct() && cartItem.appliedCouponCode == null && applicableProductIds.contains(
+                                        cartItem.product.isRenewProduct && cartItem.appliedCouponCode == null && applicableProductIds.contains(
                                             cartItem.product.id
                                         )
                                     }
@@ -396,12 +396,12 @@ class ShopSummaryViewModel @Inject constructor(
                                     cartRepository.applyPromoCode(
                                         mutableMapOf,
                                         coupon = state.data.coupon,
-                                        sessionTokens = state.data.sessionToken
+                                        sessionToken = state.data.sessionToken
                                     )
                                     // The typed code is cleared only after a direct apply
                                     // succeeds. It stays in place when a selection is opened or
                                     // the coupon is rejected.
-                                    promoData.update { it.copy(code = PromoCode("")) }
+                                    promoData.update { it.copy(promoCode = PromoCode("")) }
                                     _sideEffect.emit(
                                         ShopSummaryScreenSideEffect.ShowSnackbar(
                                             TextConfig.FormattedResource(

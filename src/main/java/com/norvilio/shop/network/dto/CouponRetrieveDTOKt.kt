@@ -40,7 +40,7 @@ fun CouponDTO.toDomain(
 
         "PERCENTAGE" -> {
             if (percentageAmount == null) return null
-            CouponAmountType.Fixed(fixedAmount = percentageAmount)
+            CouponAmountType.Percentage(percentageAmount)
         }
 
         else -> return null

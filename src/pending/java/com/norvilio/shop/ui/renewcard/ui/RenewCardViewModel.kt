@@ -44,6 +44,11 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+/**
+ * Private compile-time constant, so no code outside this file can read it.
+ */
+private const val RENEW_CARD_LIMIT = 10
+
 class RenewCardViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getRenewCardsData: GetRenewCardsData,
@@ -56,11 +61,11 @@ class RenewCardViewModel @Inject constructor(
 
     private val renewOtherManager =
         RenewOtherCardStateManager(
-            verifyCardUseCase = verifyCard,
-            retrieveCardUseCase = retrieveCard,
+            verifyCard = verifyCard,
+            retrieveCard = retrieveCard,
             getRenewProductForCard = getRenewProductForCard,
-            viewModelScope = viewModelScope,
-            getAddCardPermissionFor = { cardNumber ->
+            coroutineScope = viewModelScope,
+            canAddCardNumber = { cardNumber ->
                 if (alreadyInCart.value.contains(cardNumber.toString())) {
                     RenewOtherCardStateManager.AddCardAllowed.ALREADY_IN_CART
                 } else if ((renewData.value ?: emptyList()).map { it.card.cardNumber }
@@ -155,26 +160,26 @@ class RenewCardViewModel @Inject constructor(
 
     private fun createShopScreenDataState(
         loading: ProgressBarState,
-        data: Pair<ShopRenewScreenData?, RenewOtherCardStateManager.DataState?>,
+        data: Pair<ShopRenewScreenData?, RenewOtherCardStateManager.DataState>,
         entries: List<RenewalProductCardMapping>?,
         cartData: Pair<Set<RenewalProductCardMapping>, Set<String>>,
         booleans: Pair<Boolean, Boolean>,
     ): RenewCardScreenDataState {
         return RenewCardScreenDataState(
-            loading = loading,
-            contentReady = entries != null,
-            loadingError = booleans.second,
-            screenTitle = data.first?.title ?: "",
-            screenDescription = data.first?.description ?: "",
+            progressBarState = loading,
+            productsLoaded = entries != null,
+            productsLoadingError = booleans.second,
+            title = data.first?.title ?: "",
+            description = data.first?.description ?: "",
             renewData = entries?.toImmutableList() ?: persistentListOf(),
-            availableToSelect = entries?.count { mapping ->
+            renewableItemsCount = entries?.count { mapping ->
                 mapping.product != null && !cartData.second.contains(mapping.card.cardNumber.toString())
             } ?: 0,
-            inCartIds = cartData.second.toImmutableSet(),
-            selDesparado = cartData.first.toImmutableSet(),
-            canExtraInfo = (cartData.first.size + cartData.second.size) < 10,
+            alreadyInCart = cartData.second.toImmutableSet(),
+            cart = cartData.first.toImmutableSet(),
+            canAddAnotherRenewable = (cartData.first.size + cartData.second.size) < 10,
             showCartAdditionSuccessOverlay = booleans.first,
-            renewOtherCard = data.second,
+            renewOtherDataState = data.second,
         )
     }
 
@@ -196,8 +201,8 @@ class RenewCardViewModel @Inject constructor(
     private fun trackProductView(card: AlnoRio, shopProduct: ShopProduct) {
         trackEvent(
             TrackingEvent.ShopTrackingEvent.ViewItem(
-                value = shopProduct.displayPrice,
-                items = listOf(shopProduct.analyticsItem),
+                sum = shopProduct.displayPrice,
+                itemArgs = listOf(shopProduct.analyticsItem),
             ),
         )
     }
@@ -275,8 +280,8 @@ class RenewCardViewModel @Inject constructor(
         )
         trackEvent(
             TrackingEvent.ShopTrackingEvent.AddToCart(
-                value = items.mapNotNull { it.product }.sumOf { it.displayPrice },
-                items = items.mapNotNull { it.product?.analyticsItem },
+                sum = items.mapNotNull { it.product }.sumOf { it.displayPrice },
+                itemArgs = items.mapNotNull { it.product?.analyticsItem },
             ),
         )
         // Cleared only after the items are handed to the cart, so the overlay follows a completed

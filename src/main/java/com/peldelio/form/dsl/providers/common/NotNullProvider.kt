@@ -3,6 +3,7 @@ package com.peldelio.form.dsl.providers.common
 import com.peldelio.form.dsl.base.RequireTransitionBuilderCreator
 import com.peldelio.form.dsl.base.RuleAdder
 import com.peldelio.form.dsl.base.RuleBuilder
+import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.rules.common.NotNullRule
 import com.peldelio.form.validation.rules.common.OptionalRule
 
@@ -16,7 +17,8 @@ interface NotNullProvider<TYPE, CONTEXT, BUILDER : RuleBuilder<TYPE, CONTEXT>> :
             val builder = createRequiredBuilder()
             builder.ruleBuilder()
             val rule = builder.build()
-            addRole(OptionalRule(rule))
+            @Suppress("UNCHECKED_CAST")
+            addRole(OptionalRule(rule) as ValidationRule<TYPE, CONTEXT>)
             return
         }
 

@@ -9,7 +9,7 @@ import com.peldelio.form.validation.ValidationResult
 fun createCheckoutForm(): CheckoutFormForm {
     // Each applyIf condition reads the whole form state, so switching customerType or
     // differentShipping changes which rules apply without rebuilding the form.
-    return makeForm(CheckoutForm()) {
+    return CheckoutForm().makeForm {
         // === Geteilte Adressfelder (immer aktiv) ===
         commonAddressLine1 { notEmpty(); minLength(1); maxLength(100) }
         commonAddressLine2 { notEmpty(); minLength(1); maxLength(100) }

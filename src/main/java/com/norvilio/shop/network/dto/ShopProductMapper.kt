@@ -10,7 +10,7 @@ import com.norvilio.shop.domain.ShopProductType
  * season entry (empty if none). The segmentIcon also goes to the digital product.
  */
 @Suppress("LongMethod")
-fun ShopProductDTO.toDomain(segmentIcon: String) = ShopProduct(
+fun ShopProductDTO.toDomain(segmentIcon: String): ShopProduct = ShopProduct(
     id = id,
     title = title,
     type = ShopProductType.fromId(type),
@@ -27,8 +27,8 @@ fun ShopProductDTO.toDomain(segmentIcon: String) = ShopProduct(
     validTo = validTo,
     attachedProductValidFrom = attachedProductValidFrom,
     attachedProductValidTo = attachedProductValidTo,
-    digitalProduct = digitalProductVersion?.toDomain(segmentIcon),
+    digitalProductVersion = digitalProductVersion?.toDomain(segmentIcon),
     edition = edition,
     hint = hint.orEmpty(),
-    segmentIcon = segmentIcon,
+    productImageUrl = segmentIcon,
 )

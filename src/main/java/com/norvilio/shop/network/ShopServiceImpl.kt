@@ -41,7 +41,7 @@ import io.ktor.http.isSuccess
 class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
     override suspend fun getProducts(): List<ShopProductDTO> {
         val httpResponse = httpClient.get(
-            "https://shop-service.example/api/v1/products"
+            Endpoints.PRODUCTS
         )
         // The status is checked before any decode, so an error payload is never parsed as the
         // success type.
@@ -53,8 +53,8 @@ class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
         return httpResponse.body<List<ShopProductDTO>>()
     }
 
-    override suspend fun getProductsByType(requestBody: GetProductsByTypeRequestBody?): List<ShopProductDTO> {
-        val httpResponse = httpClient.request("https://shop-service.example/api/v1/products/types") {
+    override suspend fun getProductsByType(requestBody: GetProductsByTypeRequestBody): List<ShopProductDTO> {
+        val httpResponse = httpClient.request(Endpoints.PRODUCTS_BY_TYPES) {
             method = HttpMethod.Post
             setBody(requestBody)
             header(HttpHeaders.ContentType, ContentType.Application.Json)
@@ -68,8 +68,8 @@ class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
         return httpResponse.body<List<ShopProductDTO>>()
     }
 
-    override suspend fun initTransaction(requestBody: InitCheckoutRequest?): InitCheckoutResponse {
-        val httpResponse = httpClient.request("https://shop-service.example/api/v1/payment/mobile/session") {
+    override suspend fun initTransaction(requestBody: InitCheckoutRequest): InitCheckoutResponse {
+        val httpResponse = httpClient.request(Endpoints.INIT_TRANSACTION) {
             method = HttpMethod.Post
             setBody(requestBody)
             header(HttpHeaders.ContentType, ContentType.Application.Json)
@@ -85,7 +85,7 @@ class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
 
     override suspend fun getShopContent(): ShopContentDTO {
         val httpResponse = httpClient.get(
-            "https://shop-service.example/api/v1/shop-page/app-content"
+            Endpoints.GET_SHOP_CONTENT
         )
 
         if (!httpResponse.status.isSuccess()) {
@@ -96,8 +96,8 @@ class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
         return httpResponse.call.body<ShopContentDTO>()
     }
 
-    override suspend fun postTemporaryCart(requestBody: PostTemporaryCartRequest?): TemporaryCartDTO {
-        val httpResponse = httpClient.request("https://shop-service.example/api/v1/temporary-shop-cart") {
+    override suspend fun postTemporaryCart(requestBody: PostTemporaryCartRequest): TemporaryCartDTO {
+        val httpResponse = httpClient.request(Endpoints.POST_TEMPORARY_CART) {
             method = HttpMethod.Post
             setBody(requestBody)
             header(HttpHeaders.ContentType, ContentType.Application.Json)
@@ -120,12 +120,12 @@ class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
         fetchUserCards: Boolean,
     ): List<RenewalProductCardMappingDto> {
         val httpResponse =
-            httpClient.request("https://shop-service.example/api/v1/products/card-renewal-products") {
+            httpClient.request(Endpoints.RENEWAL_PRODUCTS) {
                 method = HttpMethod.Post
                 setBody(
                     RenewalCardProductsRequestBody(
-                        cards = cardData,
-                        fetchUserCards = fetchUserCards,
+                        cardNumberRequests = cardData,
+                        shouldFetchCardsOfUser = fetchUserCards,
                     )
                 )
                 header(HttpHeaders.ContentType, ContentType.Application.Json)
@@ -139,9 +139,9 @@ class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
         return httpResponse.call.body<List<RenewalProductCardMappingDto>>()
     }
 
-    override suspend fun checkProduct(body: CheckProductRequestBody?): CheckProductDTO {
+    override suspend fun checkProduct(body: CheckProductRequestBody): CheckProductDTO {
         val httpResponse =
-            httpClient.request("https://shop-service.example/api/v1/coupon/check-product") {
+            httpClient.request(Endpoints.CHECK_PRODUCT) {
                 method = HttpMethod.Post
                 setBody(body)
                 header(HttpHeaders.ContentType, ContentType.Application.Json)
@@ -163,13 +163,13 @@ class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
         items: List<RetrieveCouponCartItemDescription>
     ): CouponRetrieveDTO {
         val httpResponse =
-            httpClient.request("https://shop-service.example/api/v1/coupon/retrieve") {
+            httpClient.request(Endpoints.RETRIEVE_COUPON) {
                 method = HttpMethod.Post
                 setBody(
                     RetrieveCouponRequestBody(
-                        couponCode = couponCode,
+                        code = couponCode,
                         items = items,
-                        cartItems = emptyList(),
+                        sessionTokens = emptyList(),
                     )
                 )
                 header(HttpHeaders.ContentType, ContentType.Application.Json)
@@ -189,7 +189,7 @@ class ShopServiceImpl(private val httpClient: HttpClient) : ShopService {
      */
     override suspend fun releaseSessions(tokens: List<String>) {
         val httpResponse =
-            httpClient.request("https://shop-service.example/api/v1/resource-lock/release-sessions") {
+            httpClient.request(Endpoints.RELEASE_SESSIONS) {
                 method = HttpMethod.Post
                 // The tokens list is sent as given, including when it is empty or holds
                 // duplicates.

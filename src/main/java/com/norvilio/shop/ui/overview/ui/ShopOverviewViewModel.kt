@@ -29,7 +29,7 @@ class ShopOverviewViewModel @Inject constructor(
      */
     val state: StateFlow<ShopOverviewScreenState> = combine(
         loading,
-        shopRepository.getShopOverviewScreenState(),
+        shopRepository.shopOverviewScreenState,
         loadingError
     ) { state, data, error ->
         createShopOverviewScreenState(state, data, error)
@@ -38,7 +38,7 @@ class ShopOverviewViewModel @Inject constructor(
         started = SharingStarted.Lazily,
         initialValue = createShopOverviewScreenState(
             loading = loading.value,
-            data = shopRepository.getShopOverviewScreenState().value,
+            data = shopRepository.shopOverviewScreenState.value,
             loadingError = loadingError.value
         )
     )
@@ -70,10 +70,10 @@ class ShopOverviewViewModel @Inject constructor(
 
     private fun createShopOverviewScreenState(
         loading: ProgressBarState,
-        data: ShopOverviewScreenData,
+        data: ShopOverviewScreenData?,
         loadingError: Boolean
     ) = ShopOverviewScreenState(
-        loading = loading,
+        progressBarState = loading,
         loadingError = loadingError,
         data = data
     )

@@ -7,7 +7,7 @@ import com.peldelio.form.validation.errors.InvalidEmailError
 /**
  * Unlike the length rules, this error carries the rejected value itself.
  */
-class EmailRule<C: Any> : ValidationRule<String, C> {
+class EmailRule<C> : ValidationRule<String, C> {
 
     override fun validate(
         value: String,
@@ -17,3 +17,6 @@ class EmailRule<C: Any> : ValidationRule<String, C> {
         else ValidationResult.Error(InvalidEmailError(value))
     }
 }
+
+// The address pattern Android ships for e-mail addresses.
+private fun String.isValidEmail(): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(this).matches()
