@@ -2,7 +2,7 @@ package com.norvilio.navigation.navobjs
 
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
-import app.serialization.dates.DateTimeSerializer
+import com.norvilio.core.serializer.DateTimeSerializer
 
 /**
  * Navigation Argument Model for passing shop product details

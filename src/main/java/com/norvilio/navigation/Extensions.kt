@@ -92,7 +92,7 @@ fun NavBackStackEntry.getNavRoute(): RouteNew? {
             getSerializerName(RouteNew.ShareCard::class) ->
                 toRoute<RouteNew.ShareCard>()
             getSerializerName(RouteNew.SendInvite::class) ->
-                toRoute<RouteNew.ShareCard>()
+                toRoute<RouteNew.SendInvite>()
             getSerializerName(RouteNew.ReorderCard::class) ->
                 toRoute<RouteNew.ReorderCard>()
             getSerializerName(RouteNew.PurchasesList::class) ->
