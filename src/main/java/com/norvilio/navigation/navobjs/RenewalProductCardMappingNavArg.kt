@@ -3,7 +3,7 @@ package com.norvilio.navigation.navobjs
 import kotlinx.serialization.Serializable
 
 /**
- * Navigation form of a renewal mapping (RenewalProductCardMapping.toNavArg / fromNavArg).
+ * Navigation argument of a renewal product mapped to its card (RenewalProductCardMapping.toNavArg).
  */
 @Serializable
 data class RenewalProductCardMappingNavArg(
@@ -11,5 +11,5 @@ data class RenewalProductCardMappingNavArg(
     val product: ShopProductNavArg?,
     val oldDisplayPriceText: String,
     val newDisplayPriceText: String,
-    val statusMessage: String?,
+    val statusMessage: String?
 )
