@@ -406,7 +406,7 @@ class ShopSummaryViewModel @Inject constructor(
                                         ShopSummaryScreenSideEffect.ShowSnackbar(
                                             TextConfig.FormattedResource(
                                                 R.string.cart_promo_code_label_add_success,
-                                                promoCode
+                                                promoCode.code
                                             )
                                         )
                                     )
