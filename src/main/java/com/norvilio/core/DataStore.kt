@@ -3,7 +3,6 @@ package com.norvilio.core
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.content.dataStore
 
 /**
  * The app's one preferences store, `alnorio.settings` (tokens, welcome screen, push permission).
