@@ -66,9 +66,9 @@ import androidx.compose.runtime.LaunchedEffect
 @Composable
 fun LoginScreen(
     viewModel: LoginViewModel = hiltViewModel(),
-    navigateToLoginSuccess: (RouteNew) -> Unit,
+    navigateToLoginSuccess: (RouteNew?) -> Unit,
     navigateToResetPassword: (String) -> Unit,
-    navigateToOtp: (emailOrPhoneNumber: String, strategy: String, successDestination: RouteNew) -> Unit,
+    navigateToOtp: (emailOrPhoneNumber: String, strategy: String, successDestination: RouteNew?) -> Unit,
     onNavigateBack: () -> Unit
 ) {
     // Keyed on Unit, so the screen is tracked once each time LoginScreen enters composition, not

@@ -75,7 +75,7 @@ class LoginViewModel @Inject constructor(
         // leaving the progress state untouched.
         if (!validateLoginData(email, password)) {
             state.update {
-                it.copy(textConfig = TextConfig.Resource(R.string.login_error_wrong_password))
+                it.copy(passwordError = TextConfig.Resource(R.string.login_error_wrong_password))
             }
             return
         }
@@ -86,7 +86,7 @@ class LoginViewModel @Inject constructor(
                     when (dataState) {
                         is DataState2.Error -> state.update {
                             it.copy(
-                                textConfig = TextConfig.Resource(R.string.login_error_wrong_password)
+                                passwordError = TextConfig.Resource(R.string.login_error_wrong_password)
                             )
                         }
                         is DataState2.Loading -> state.update { it.copy(progressBarState = dataState.progressBarState) }
@@ -168,7 +168,7 @@ class LoginViewModel @Inject constructor(
             when (val otpResult = requestOTP.execute(email)) {
                 is DataState2.Data -> LoginSideEffect.NavigateToOtpScreen(
                     email = route.email,
-                    otpLength = otpResult.data,
+                    clientId = otpResult.data,
                     successDestination = route.successDestination
                 )
                 is DataState2.Error -> {

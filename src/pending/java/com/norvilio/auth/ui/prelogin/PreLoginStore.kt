@@ -43,13 +43,13 @@ class PreLoginStore constructor(
         // login attempt on unchanged input.
         when (event) {
             PreLoginEvents.DismissDigitalCardInfoDialog -> state.update { value ->
-                value.copy(showDigitalCardInfoDialog = false)
+                value.copy(showDigitalCardDialog = false)
             }
 
             is PreLoginEvents.OnEmailChanged -> state.update { value ->
                 value.copy(
                     email = event.newEmail,
-                    errorMessage = null
+                    emailError = null
                 )
             }
 
@@ -97,7 +97,7 @@ class PreLoginStore constructor(
                     }
                 } else {
                     state.update { value ->
-                        value.copy(errorMessage = TextConfig.Resource(R.string.pre_login_error_invalid_email))
+                        value.copy(emailError = TextConfig.Resource(R.string.pre_login_error_invalid_email))
                     }
                 }
             }
@@ -116,7 +116,7 @@ class PreLoginStore constructor(
             is DataState2.Data -> sideEffects.emit(
                 PreLoginSideEffect.NavigateToOtpLogin(
                     email = email,
-                    otp = dataStateOTP.data,
+                    clientId = dataStateOTP.data,
                     successDestination = routeData.successDestination
                 )
             )

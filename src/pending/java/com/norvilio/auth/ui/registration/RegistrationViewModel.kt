@@ -117,8 +117,8 @@ class RegistrationViewModel @Inject constructor(
                     val message = e?.errorObj?.message ?: Resource(R.string.registration_error_otp_description)
 
                     ShowErrorSnackbar(
-                        prefix = Resource(R.string.registration_error_otp_title),
-                        message = message
+                        title = Resource(R.string.registration_error_otp_title),
+                        desc = message
                     )
                 }
                 else -> null
@@ -190,7 +190,7 @@ class RegistrationViewModel @Inject constructor(
                 is DataState2.Error -> {
                     val message = (otpResult.exception as? ApiErrorException)?.errorObj?.message
                         ?: Resource(R.string.registration_error_otp_description)
-                    ShowErrorSnackbar(prefix = null, message = message)
+                    ShowErrorSnackbar(title = null, desc = message)
                 }
                 else -> null
             }

@@ -38,10 +38,10 @@ class WebViewContainerJavaScriptInterface(
 
     @JavascriptInterface
     fun postMessage(payload: String) {
-        val type = payload.getMessageType()
+        val type = getMessageType(payload)
         if (type != null) {
             if (type == MessageTypes.sessionRefresh) {
-                val info = payload.getTokenInfoFromJson()
+                val info = getTokenInfoFromJson(payload)
                 Timber.d("postMessage: access: ${info?.accessToken?.let { "***" }}, refresh: ${info?.refreshToken?.let { "***" }}")
                 info?.let {
                     if (it.isEmpty()) {
@@ -56,20 +56,20 @@ class WebViewContainerJavaScriptInterface(
                 }
 
             } else if (type == MessageTypes.shareDialog) {
-                val info = payload.getShareInfoFromJson()
+                val info = getShareInfoFromJson(payload)
                 info?.let {
                     openShareIntent(it.url)
                 }
 
             } else if (type == MessageTypes.showCategoryOnMap) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    payload.getCategoryForMap()?.let {
+                    getCategoryForMap(payload)?.let {
                         openMap?.invoke(it.categoryId)
                     }
                 }
 
             } else if (type == MessageTypes.trackEvent) {
-                payload.getWebTrackingData()?.let {
+                getWebTrackingData(payload)?.let {
                     trackEvent(it)
                 }
             }

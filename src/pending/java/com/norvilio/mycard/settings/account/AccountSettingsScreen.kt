@@ -134,7 +134,7 @@ fun AccountSettingsScreen(
                 .fillMaxSize()
                 .padding(paddingValues),
             state = state,
-            onTriggerEvent = model::onEvent
+            onTriggerEvent = model::onTriggerEvent
         )
     }
 }

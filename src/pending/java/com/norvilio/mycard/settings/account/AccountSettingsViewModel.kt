@@ -174,14 +174,14 @@ class AccountSettingsViewModel @Inject constructor(
     private fun openNewPasswordSheet() {
         _state.update {
             it.copy(
-                newPasswordSheetVisible = true,
+                showChangePwBottomSheet = true,
                 changePwOtp = "",
                 changePwOtpError = null,
                 newPassword = "",
                 newPasswordError = null,
                 newPasswordConfirm = "",
                 newPasswordConfirmError = null,
-                changePasswordError = null,
+                changePwError = null,
                 logoutOthersChecked = false,
             )
         }
@@ -193,14 +193,14 @@ class AccountSettingsViewModel @Inject constructor(
     internal fun closeNewPasswordSheet() {
         _state.update {
             it.copy(
-                newPasswordSheetVisible = false,
+                showChangePwBottomSheet = false,
                 changePwOtp = "",
                 changePwOtpError = null,
                 newPassword = "",
                 newPasswordError = null,
                 newPasswordConfirm = "",
                 newPasswordConfirmError = null,
-                changePasswordError = null,
+                changePwError = null,
                 logoutOthersChecked = false,
             )
         }
@@ -209,7 +209,7 @@ class AccountSettingsViewModel @Inject constructor(
     private fun openDeleteAccountDialog() {
         _state.update {
             it.copy(
-                deleteAccountDialogVisible = true,
+                showDeleteAccountDialog = true,
                 deleteAccountOtp = "",
                 deleteAccountError = null,
             )
@@ -219,7 +219,7 @@ class AccountSettingsViewModel @Inject constructor(
     internal fun closeDeleteAccountDialog() {
         _state.update {
             it.copy(
-                deleteAccountDialogVisible = false,
+                showDeleteAccountDialog = false,
                 deleteAccountOtp = "",
                 deleteAccountError = null,
             )
@@ -244,11 +244,11 @@ class AccountSettingsViewModel @Inject constructor(
         val logoutOthers = _state.value.logoutOthersChecked
 
         // Clears the previous server error so it doesn't sit beside the new validation results.
-        _state.update { it.copy(changePasswordError = null) }
+        _state.update { it.copy(changePwError = null) }
 
         if (clientId == null) {
             _state.update {
-                it.copy(changePasswordError = com.norvilio.core.TextConfig.Resource(R.string.general_error_label_description))
+                it.copy(changePwError = com.norvilio.core.TextConfig.Resource(R.string.general_error_label_description))
             }
             return
         }
@@ -298,13 +298,13 @@ class AccountSettingsViewModel @Inject constructor(
                         } else {
                             com.norvilio.core.TextConfig.Resource(R.string.general_error_label_description)
                         }
-                        _state.update { it.copy(changePasswordError = text) }
+                        _state.update { it.copy(changePwError = text) }
                     }
 
                     is DataState2.Loading -> {
                         // Uses its own progress state, separate from the screen-wide
                         // progressBarState.
-                        _state.update { it.copy(changePasswordProgressBarState = result.progressBarState) }
+                        _state.update { it.copy(progressBarStateChangePw = result.progressBarState) }
                     }
                 }
             }

@@ -69,7 +69,7 @@ internal class OtpLoginViewModel @Inject constructor(
             LoginInfo.Otp(
                 clientId = clientId,
                 email = email,
-                otp = otp
+                token = otp
             )
         ).onEach { state2 ->
             when (state2) {
