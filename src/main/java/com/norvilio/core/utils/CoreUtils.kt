@@ -112,3 +112,12 @@ fun Context.getAppVersionFormatted(): String {
     // With label "Version", name "1.2.0" and code 42 this gives "Version 1.2.0 (42)".
     return "$label $versionName ($versionCode)"
 }
+
+// region Validation
+
+/**
+ * True when the whole receiver matches the platform e-mail pattern.
+ */
+fun String.isValidEmail(): Boolean = androidx.core.util.PatternsCompat.EMAIL_ADDRESS.matcher(this).matches()
+
+// endregion

@@ -102,7 +102,7 @@ class AccountSettingsViewModel @Inject constructor(
         // An empty or malformed email never reaches sendOTP. It only produces the generic error
         // snackbar.
         val email = _state.value.accountEmail?.let {
-            if (it.isEmpty() || !isValidEmail(it)) {
+            if (it.isEmpty() || !it.isValidEmail()) {
                 return@let null
             }
             return@let it
