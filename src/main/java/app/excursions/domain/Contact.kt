@@ -4,6 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * A missing zipCode becomes 0, unlike the other fields; an explicit null stays null.
+ * A missing zipCode decodes as 0, unlike the other fields, which default to null.
  */
 @Serializable
 data class Contact(

@@ -1,6 +1,7 @@
 package app.serialization.holders
 
 import app.serialization.dates.DateTimeSerializer
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
@@ -22,7 +23,10 @@ data class TripLegDto(
 
     val durationMinutes: Long,
     val icon: TripLegIconDto,
+    @Suppress("unused")
     val dist: Int?,
+    @Suppress("unused")
     val name: String,
+    @Suppress("unused")
     val operator: String?,
 )
