@@ -63,10 +63,10 @@ data class Excursion(
             listOf(
                 ExcursionCategory(
                     id = "3",
-                    name = "Stifte",
-                    slug = "abbey",
+                    title = "Stifte",
+                    idType = "abbey",
                     color = "#c01c28",
-                    isVisible = true
+                    showInCategorySelection = true
                 )
             ), null, emptyList(), 1343, 0.0, 0.0, ExcursionImage.dummy(),
             null,
@@ -74,7 +74,7 @@ data class Excursion(
             title = "Stift Kremsmünster",
             "activity", null, null, Contact(
                 city = "Wien",
-                contactEmail = "", fax = "", id = 1010, name = "", phone = "", webAddress = "", website = ""
+                email = "", zipCode = 1010, name = "", phone = "", website = ""
             ), true, null, null, "",
             score = 0
         )

@@ -20,7 +20,7 @@ class AddFavorite(private val service: ExcursionService) {
     fun execute(id: Int): Flow<DataState<Unit>> = flow {
         try {
             emit(DataState.Loading(ProgressBarState.Loading))
-            val requestBody = toFavoriteRequestBodyDto(FavoriteRequestBody(id))
+            val requestBody = FavoriteRequestBody(id).toFavoriteRequestBodyDto()
             service.addFavorite(requestBody)
             emit(DataState.Data())
         } catch (e: Exception) {

@@ -37,7 +37,7 @@ class FilterExcursionsByFilterOptions(
                         } else {
                             filterOptions.openFrom
                         },
-                        until = if (filterOptions.openedToday) {
+                        to = if (filterOptions.openedToday) {
                             // This is a second clock read, so until can be a few milliseconds
                             // later than from.
                             DateTime.now().millis
@@ -54,16 +54,16 @@ class FilterExcursionsByFilterOptions(
 
                 val response = service.filterExcursionsLite(
                     FilterRequestBodyDto(
-                        selectedCategoryIds = selectedCategoryIds,
-                        selectedFeatureIds = selectedFeatureIds,
-                        selectedRegionIds = selectedRegionIds,
-                        visitedActivities = visitedActivities,
-                        notVisitedActivities = notVisitedActivities,
-                        showTaverns = showTaverns,
+                        categories = selectedCategoryIds,
+                        features = selectedFeatureIds,
+                        regions = selectedRegionIds,
+                        visited = visitedActivities,
+                        notVisited = notVisitedActivities,
+                        includeTavern = showTaverns,
                         onlineBookable = onlineBookable,
                         opened = opened,
-                        null,
-                        null,
+                        sortBy = null,
+                        currentLocation = null,
                     ),
                 )
 

@@ -39,7 +39,7 @@ class GetFavorites(
                     // the cached favorites. If the list conversion then throws, the flags stay
                     // cleared and nothing is inserted.
                     resetFavoriteFlag()
-                    toExcursionList(stuff)
+                    stuff.toExcursionList()
 
                 }catch(e: java.lang.Exception) {
                     e.printStackTrace()
@@ -56,7 +56,7 @@ class GetFavorites(
             // Always read back from the database, so offline or failed calls still yield cached
             // favorites.
             val stuff = dao.getFavorites()
-            val excs = toFullExcursionList(stuff)
+            val excs = stuff.toFullExcursionList()
             emit(DataState.Data(excs))
 
         }catch (e: Exception){
@@ -84,15 +84,15 @@ class GetFavorites(
     }
 
     private suspend fun insertFeatures(features: List<ExcursionFeature>, excursionId: Int) {
-        dao.insertExcursionFeatures(toExcursionFeatureEntityList(features))
+        dao.insertExcursionFeatures(features.toExcursionFeatureEntityList())
         // Feature rows are stored for every feature, but a link is written only when the id parses
         // as an Int.
         features.forEach{feature ->
             convertIdStringToInt(feature.id)?.let{ featId ->
                 dao.insertExcursionFeatureCrossRef(
                     ExcursionFeatureCrossRef(
-                        excursionId = excursionId,
-                        feature = featId
+                        excursionId,
+                        featId
                     )
                 )
             }
@@ -100,13 +100,13 @@ class GetFavorites(
     }
 
     private suspend fun insertCategories(categories: List<ExcursionCategory>, excursionId: Int) {
-        dao.insertExcursionCategories(toExcursionCategoryEntityList(categories))
+        dao.insertExcursionCategories(categories.toExcursionCategoryEntityList())
         categories.forEach{category ->
             convertIdStringToInt(category.id)?.let{ catId ->
                 dao.insertExcursionCategoryCrossRef(
                     ExcursionCategoryCrossRef(
-                        excursionId = excursionId,
-                        category = catId
+                        excursionId,
+                        catId
                     )
                 )
             }
@@ -116,7 +116,7 @@ class GetFavorites(
     private suspend fun insertExcursion(
         excursion: Excursion
     ){
-        dao.insertExcursion(toExcursionEntity(excursion))
+        dao.insertExcursion(excursion.toExcursionEntity())
     }
 
     private suspend fun resetFavoriteFlag(

@@ -107,8 +107,8 @@ class ExcursionSearchScreenViewModel @Inject constructor(
                             if (shopRepository.shopRenewScreenState.value == null) {
                                 var success = loadShopPage()
 
-                                // A failed first load still opens the renew screen; a successful one loads the shop page a second time
-                                if(!success){
+                                // A successful first load opens the renew screen; a failed one is tried once more, then falls back to the shop
+                                if(success){
                                     sideEffects.emit(
                                         ExcursionSearchScreenSideEffect.OpenShopRenew
                                     )
@@ -163,9 +163,9 @@ class ExcursionSearchScreenViewModel @Inject constructor(
 
     private fun updateSearchString(value: String) {
         // The state is written before the flow because executeSearch reads the term from
-        // state.value rather than from the debounced value. isLoaded stays false until a Data
+        // state.value rather than from the debounced value. searchDispatched stays false until a Data
         // result for the new term arrives.
-        state.value = state.value.copy(searchString = value, isLoaded = false)
+        state.value = state.value.copy(searchString = value, searchDispatched = false)
         searchString.value = value
     }
 
@@ -173,7 +173,7 @@ class ExcursionSearchScreenViewModel @Inject constructor(
     fun executeSearch() {
         searchInteractors.getExcursionSearchResults
             .execute(
-                searchString = state.value.searchString
+                query = state.value.searchString
             ).onEach { dataState ->
                 when (dataState) {
                     is DataState.Loading -> {
@@ -183,7 +183,7 @@ class ExcursionSearchScreenViewModel @Inject constructor(
                     is DataState.Data -> {
                         state.value = state.value.copy(
                             searchResult = dataState.data,
-                            isLoaded = true
+                            searchDispatched = true
                         )
                         Timber.d("recieved ${dataState.data?.activities?.size} activities and ${dataState.data?.pages?.size} pages")
                     }
@@ -200,6 +200,7 @@ class ExcursionSearchScreenViewModel @Inject constructor(
                             }
                         }
                     }
+                    else -> {}
                 }
             }.launchIn(viewModelScope)
     }

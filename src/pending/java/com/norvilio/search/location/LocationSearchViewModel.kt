@@ -55,7 +55,7 @@ constructor(
         val args = savedStateHandle.toRoute<RouteNew.LocationSearch>()
         state.update {
             it.copy(
-                locationType = LocationType.getLocationSearchtypeByKey(args.type)
+                searchType = LocationType.getLocationSearchtypeByKey(args.type)
             )
         }
     }
@@ -75,7 +75,7 @@ constructor(
     private fun updateSearchString(value: String) {
         state.value = state.value.copy(
             searchString = value,
-            showResults = false
+            searchDispatched = false
         )
     }
 
@@ -84,13 +84,13 @@ constructor(
         val sessionToken = AutocompleteSessionToken.newInstance()
         searchInteractors.getPlacesSuggestions.execute(
             query = state.value.searchString,
-            sessionToken = sessionToken
+            token = sessionToken
         ).onEach { dataState ->
             when (dataState) {
                 is DataState.Data -> {
                     state.value = state.value.copy(
                         searchResult = dataState.data,
-                        showResults = true
+                        searchDispatched = true
                     )
                 }
 
@@ -106,6 +106,7 @@ constructor(
                         Timber.d((dataState.uiComponent as UIComponent.None).message)
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -135,6 +136,7 @@ constructor(
                         Timber.d((dataState.uiComponent as UIComponent.None).message)
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -21,7 +21,7 @@ class GetExcursionSearchResults(
     fun execute(query: String): Flow<DataState<ExcursionSearchResult>> = flow {
         try {
             emit(DataState.Loading(ProgressBarState.Loading))
-            val dto = service.search(SearchRequestBodyDto(searchText = query))
+            val dto = service.search(SearchRequestBodyDto(search = query))
             emit(DataState.Data(data = dto.toSearchResult()))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -34,14 +34,14 @@ class GetPlace(private val client: PlacesClient) {
 	}
 
 	private suspend fun loadPlace(placeId: String): Location {
-		val fields = listOf(Place.Field.ID, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+		val fields = listOf(Place.Field.ID, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
 		val response = client.fetchPlace(FetchPlaceRequest.newInstance(placeId, fields)).suspended()
 		// Only these three fields were requested; each !! throws if the response lacks it.
 		return Location(
 			id = response.place.id!!,
-			fullText = response.place.address!!,
-			lat = response.place.latLng!!.latitude,
-			lng = response.place.latLng!!.longitude,
+			fullText = response.place.formattedAddress!!,
+			lat = response.place.location!!.latitude,
+			lng = response.place.location!!.longitude,
 		)
 	}
 

@@ -61,7 +61,7 @@ class GetPlacesSuggestions(private val client: PlacesClient) {
 			.map { prediction ->
 				PlaceSuggestion(
 					id = prediction.placeId,
-					address = prediction.getFullText(StyleSpan(Typeface.NORMAL)).toString()
+					fullText = prediction.getFullText(StyleSpan(Typeface.NORMAL)).toString()
 				)
 			}
 	}

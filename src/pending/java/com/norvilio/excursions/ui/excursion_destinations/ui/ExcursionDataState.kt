@@ -1,6 +1,7 @@
 package com.norvilio.excursions.ui.excursion_destinations.ui
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.norvilio.core.ExcursionFilter
 import com.norvilio.core.NetworkState
 import com.norvilio.core.ProgressBarState
@@ -21,10 +22,10 @@ data class ExcursionDataState(
     val displayState: ExcursionDisplayState = ExcursionDisplayState.ShowList,
     val excursions: List<Excursion> = emptyList(),
     val cameraPosition: MapCameraPosition = MapCameraPosition(
-        targetLatLngBounds = generateEmptyLatLngBounds(),
-        targetPosition = LatLng(48.2035, 15.6382),
-        zoom = 10.0f,
-        isCenteredOnPlayer = true
+        visibleBounds = generateEmptyLatLngBounds(),
+        center = LatLng(48.2035, 15.6382),
+        zoomLevel = 10.0f,
+        isUserAction = true
     ),
     val currentLocation: LatLng? = null,
     val isMapInitiallyLoading: Boolean = true,
@@ -44,3 +45,6 @@ data class ExcursionDataState(
     val isGpsDisabledDialogShowing:Boolean = false,
     val gpsPermissionDeniedPermanently: Boolean = false,
 )
+
+/** Bounds of no extent, until the map reports its visible region. */
+fun generateEmptyLatLngBounds(): LatLngBounds = LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))

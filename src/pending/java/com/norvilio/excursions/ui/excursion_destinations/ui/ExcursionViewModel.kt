@@ -139,7 +139,7 @@ class ExcursionViewModel @Inject constructor(
     private fun loadGeoPosition() {
         // The old position is cleared first; the camera only becomes ready again once a location
         // arrives.
-        state.value = state.value.copy(cameraPosition = state.value.cameraPosition.copy(position = null))
+        state.value = state.value.copy(cameraPosition = state.value.cameraPosition.copy(center = null))
         getLastKnownLocation.execute().onEach {
             when (it) {
                 is DataState.Response -> {
@@ -147,7 +147,7 @@ class ExcursionViewModel @Inject constructor(
                         is UIComponent.None -> Timber.d(uiComponent.message)
                         is UIComponent.Error -> {
                             Timber.d(uiComponent.type.toString())
-                            state.value = state.value.copy(errorWhileLoadingLocation = true)
+                            state.value = state.value.copy(isGpsDisabledDialogShowing = true)
                         }
                         else -> {}
                     }
@@ -158,7 +158,7 @@ class ExcursionViewModel @Inject constructor(
                         Timber.d(latLng.toString())
                         state.update {
                             it.copy(
-                                cameraPosition = it.cameraPosition.copy(position = latLng, isReady = true),
+                                cameraPosition = it.cameraPosition.copy(center = latLng, isUserAction = true),
                                 currentLocation = latLng,
                             )
                         }
@@ -174,6 +174,7 @@ class ExcursionViewModel @Inject constructor(
                 is DataState.Loading -> {
                     updateProgressBarState(it.progressBarState)
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -261,6 +262,7 @@ class ExcursionViewModel @Inject constructor(
                         filterExcursions()
                     }
                     is DataState.Loading -> updateProgressBarState(it.progressBarState)
+                    else -> {}
                 }
             }
             .launchIn(viewModelScope)
@@ -271,7 +273,7 @@ class ExcursionViewModel @Inject constructor(
         // filteredExcursions.
         val filtered = excursionInteractors.filterExcursions.execute(
             excursions = state.value.excursions,
-            searchValue = state.value.searchString,
+            searchString = state.value.searchString,
             excursionFilter = state.value.excursionFilter,
             currentLocation = state.value.currentLocation
         )
@@ -309,11 +311,11 @@ class ExcursionViewModel @Inject constructor(
     }
 
     private fun toggleInitialLoadingParameter() {
-        state.value = state.value.copy(initialMapLoadingComplete = false)
+        state.value = state.value.copy(isMapInitiallyLoading = false)
     }
 
     private fun showSearchView(show: Boolean) {
-        state.value = state.value.copy(searchViewShowing = show)
+        state.value = state.value.copy(showSearchView = show)
     }
 
     private fun updateSearchString(value: String) {
@@ -339,7 +341,7 @@ class ExcursionViewModel @Inject constructor(
                                 is UIComponent.Error -> {
                                     Timber.d((it.uiComponent as UIComponent.Error).type.toString())
                                     state.update { state ->
-                                        state.copy(excursionFilter = lastExcursionFilter, errorWhileLoadingLocation = true)
+                                        state.copy(excursionFilter = lastExcursionFilter, isGpsDisabledDialogShowing = true)
                                     }
                                 }
                                 else -> {}
@@ -360,6 +362,7 @@ class ExcursionViewModel @Inject constructor(
                         is DataState.Loading -> {
                             updateProgressBarState(it.progressBarState)
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             } catch (ignored: SecurityException) {
@@ -411,6 +414,7 @@ class ExcursionViewModel @Inject constructor(
                     }
                     is DataState.Data -> updateFilterOptions(state.value.filterOptions)
                     is DataState.Loading -> updateProgressBarState(it.progressBarState)
+                    else -> {}
                 }
             }.launchIn(viewModelScope)
     }
@@ -427,6 +431,7 @@ class ExcursionViewModel @Inject constructor(
                     }
                     is DataState.Data -> updateFilterOptions(state.value.filterOptions)
                     is DataState.Loading -> updateProgressBarState(it.progressBarState)
+                    else -> {}
                 }
             }.launchIn(viewModelScope)
     }
@@ -455,7 +460,7 @@ class ExcursionViewModel @Inject constructor(
                                         categories = filterOptions.categories,
                                         selectedCategoryIds =
                                             it.filterOptions.selectedCategoryIds.ifEmpty {
-                                                filterOptions.selectableCategories.map { it.id }
+                                                filterOptions.getSelectableCategories().map { it.id }
                                             },
                                         features = filterOptions.features,
                                         regions = filterOptions.regions,
@@ -473,6 +478,7 @@ class ExcursionViewModel @Inject constructor(
                         updateFilterOptions(state.value.filterOptions)
                     }
                     is DataState.Loading -> updateProgressBarState(filterOptionsState.progressBarState)
+                    else -> {}
                 }
             }.launchIn(viewModelScope)
     }
@@ -489,9 +495,9 @@ class ExcursionViewModel @Inject constructor(
         // than the selectable set, and the dialog closed. Example: 2 of 3 categories and 1 feature
         // shows the bar; all 3 categories hides it.
         state.value = state.value.copy(
-            filterBarVisible = calculateNumberOfFilters() > 0 &&
+            isFilterBarVisible = calculateNumberOfFilters() > 0 &&
                     state.value.filterOptions.selectedCategoryIds.isNotEmpty() &&
-                    state.value.filterOptions.selectedCategoryIds.size < state.value.filterOptions.selectableCategories.size &&
+                    state.value.filterOptions.selectedCategoryIds.size < state.value.filterOptions.getSelectableCategories().size &&
                     !state.value.isFilterDialogShowing,
         )
     }
@@ -586,9 +592,9 @@ class ExcursionViewModel @Inject constructor(
         state.value = state.value.copy(
             displayState = ExcursionDisplayState.ShowMap,
             cameraPosition = state.value.cameraPosition.copy(
-                position = LatLng(excursion.lat, excursion.lng),
-                zoom = 16f,
-                isReady = true,
+                center = LatLng(excursion.lat, excursion.lng),
+                zoomLevel = 16f,
+                isUserAction = true,
             ),
             selectedExcursion = excursion
         )
@@ -598,7 +604,7 @@ class ExcursionViewModel @Inject constructor(
     private fun hideGpsDisabledDialog() {
         state.update {
             // Clears the flag that shows the GPS dialog.
-            it.copy(errorWhileLoadingLocation = false)
+            it.copy(isGpsDisabledDialogShowing = false)
         }
     }
 
@@ -619,7 +625,7 @@ class ExcursionViewModel @Inject constructor(
     }
 
     private fun onGpsPermissionDenied(permanent: Boolean) {
-        state.value = state.value.copy(permissionDeniedPermanently = permanent)
+        state.value = state.value.copy(gpsPermissionDeniedPermanently = permanent)
     }
 
     /**

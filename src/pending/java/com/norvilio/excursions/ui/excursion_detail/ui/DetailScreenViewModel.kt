@@ -60,7 +60,7 @@ constructor(
             old.copy(
                 title = args.title,
                 url = args.url ?: "",
-                favorite = args.isFavorite
+                isFavorite = args.isFavorite
             )
         }
 
@@ -125,6 +125,7 @@ constructor(
                         is UIComponent.None -> {
                             Timber.d((dataState.uiComponent as UIComponent.None).message)
                         }
+                        else -> {}
                     }
                 }
                 is DataState.Data -> {
@@ -136,6 +137,7 @@ constructor(
                 is DataState.Loading -> {
                     state.value = state.value.copy(progressBarState = dataState.progressBarState)
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
