@@ -1,27 +1,20 @@
 package app.navigation3;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
-
-import app.di2.AppComponent;
-import app.di2.ViewModelMapModule;
-import app.push.PushPermissionHelper;
-
-import account.data.DatabaseSession;
-
-import network.NetworkStateHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.norvilio.app.ui.MainActivity;
-
-import contextaware.ContextAvailableListener;
-
-import compat.CompatActivity;
-import compat.CompatDelegate;
+import com.norvilio.app.ui.MainActivity_GeneratedInjector;
 
 /**
  * Listener with two behaviours chosen by variant: 0 injects MainActivity's fields, and any other
- * value sets up a CompatActivity delegate.
+ * value sets up an AppCompatActivity delegate.
  */
-public final class ActivityInitializer implements ContextAvailableListener {
+public final class ActivityInitializer implements OnContextAvailableListener {
     public final int variant;
     public final ComponentActivity activity;
 
@@ -30,8 +23,8 @@ public final class ActivityInitializer implements ContextAvailableListener {
         this.activity = componentActivity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         switch (this.variant) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -41,21 +34,16 @@ public final class ActivityInitializer implements ContextAvailableListener {
                     return;
                 }
                 mainActivity.injected = true;
-                // All three fields come from the application module's providers and hold whatever
-                // instance each provider returns.
-                AppComponent appComponent = ((ViewModelMapModule) ((Injector) mainActivity.getComponent())).applicationModule;
-                mainActivity.connectionManager = (NetworkStateHolder) appComponent.networkStateHolderProvider.get();
-                mainActivity.pushModel = (PushPermissionHelper) appComponent.pushPermissionHelperProvider.get();
-                mainActivity.appConfigRepo = (DatabaseSession) appComponent.databaseSessionProvider.get();
+                // The activity component fills the injected fields from the application's providers.
+                ((MainActivity_GeneratedInjector) mainActivity.generatedComponent()).injectMainActivity(mainActivity);
                 return;
             default:
-                CompatActivity compatActivity = (CompatActivity) this.activity;
-                CompatDelegate delegate = compatActivity.getDelegate();
-                delegate.prepare();
-                // The registry call with the "androidx:appcompat" key sits between prepare() and
-                // create(); keep that order.
-                compatActivity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.create();
+                AppCompatActivity compatActivity = (AppCompatActivity) this.activity;
+                AppCompatDelegate delegate = compatActivity.getDelegate();
+                delegate.installViewFactory();
+                // The registry call with the "androidx:appcompat" key sits between
+                // installViewFactory() and onCreate(); keep that order.
+                delegate.onCreate(compatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
         }
     }

@@ -7,33 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norvilio.app.ui.MainActivity;
 
-import java.util.Objects;
-
-import components.ComponentProvider;
-
-import managers.ActivityViewModel;
-import managers.ComponentHolder;
-import managers.ComponentManager;
-import managers.SavedStateHolder;
-import managers.ViewModelFactory;
-
-import providers.ProviderMap;
-
-import extras.CreationExtras2;
-
-import app.di2.ViewModelMapModule;
-import app.viewmodel.Dependencies;
-import app.viewmodel.DelegatingViewModelFactory;
-import app.wallet.WalletComposeKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component manager lazily and hooks injection to context
  * availability.
  */
-public abstract class ComponentActivityBase extends ComponentActivity implements ComponentProvider {
-    public volatile ComponentManager componentManager;
+public abstract class ComponentActivityBase extends ComponentActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public SavedStateHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public boolean injected = false;
 
     public ComponentActivityBase() {
@@ -42,18 +29,19 @@ public abstract class ComponentActivityBase extends ComponentActivity implements
         addOnContextAvailableListener(new ActivityInitializer((MainActivity) this, 0));
     }
 
-    @Override // components.ComponentProvider
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a finished manager visible to other
         // threads, and at most one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -62,13 +50,9 @@ public abstract class ComponentActivityBase extends ComponentActivity implements
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is handed to DelegatingViewModelFactory with the provider map;
-        // requireNonNull throws if it is null.
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelMapModule viewModelMapModule = (ViewModelMapModule) (Dependencies) WalletComposeKt.resolveComponent(Dependencies.class, this);
-        ProviderMap providerMap = viewModelMapModule.createProviderMap();
-        CreationExtras2 creationExtras = new CreationExtras2(viewModelMapModule.applicationModule, viewModelMapModule.retainedComponent);
-        return new DelegatingViewModelFactory(providerMap, Objects.requireNonNull(defaultFactory), creationExtras);
+        // The superclass factory is handed to Hilt's factory, which builds the component's view
+        // models and leaves every other class to it.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,13 +60,12 @@ public abstract class ComponentActivityBase extends ComponentActivity implements
         super.onCreate(bundle);
         // The holder is fetched only when the application supplies components; otherwise
         // savedStateHolder stays null.
-        if (getApplication() instanceof ComponentProvider) {
-            ComponentHolder componentHolder = getComponentManager().componentHolder;
-            this.savedStateHolder = ((ActivityViewModel) new ViewModelProvider(componentHolder.storeOwner, new ViewModelFactory(componentHolder.activity)).get(ActivityViewModel.class)).savedStateHolder;
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only when absent. onDestroy clears them, so a recreated activity
             // supplies fresh ones.
-            if (this.savedStateHolder.extras == null) {
-                this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (this.savedStateHolder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -91,9 +74,9 @@ public abstract class ComponentActivityBase extends ComponentActivity implements
     public void onDestroy() {
         super.onDestroy();
         // This is null when the application is not a ComponentProvider, hence the check.
-        SavedStateHolder savedStateHolder = this.savedStateHolder;
+        SavedStateHandleHolder savedStateHolder = this.savedStateHolder;
         if (savedStateHolder != null) {
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 }

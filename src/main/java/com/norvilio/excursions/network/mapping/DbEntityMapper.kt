@@ -73,6 +73,7 @@ fun Excursion.toExcursionEntity(): ExcursionEntity = ExcursionEntity(
     isFavorite = isFavorite,
     priceInformation = priceInformation?.toPriceInformationEntity(
     ) ?: generateEmptyPriceInformationEntity(),
+    visited = visited?.millis,
     uri = uri,
     score = score
 )

@@ -47,7 +47,7 @@ fun ExcursionDto.toExcursion(): Excursion{
                     title = "tavern",
                     idType = "tavern",
                     color = "#8BCDA6",
-                    isEnabled = true
+                    showInCategorySelection = true
                 )
             )
         else
@@ -75,7 +75,7 @@ fun ExcursionDto.toExcursion(): Excursion{
         openingHours = openingHours?.toOpeningHours(),
         priceInformation = priceInformation?.toPriceInformation(),
         contact = contact?.toContact(),
-        favorite = isFavorite,
+        isFavorite = isFavorite,
         visited = visited,
         uri = uri ?: "", // Default to empty string if null
         score = score ?: 0 // Default to 0 if null
@@ -132,7 +132,7 @@ fun ExcursionCategoryDto.toExcursionCategory(): ExcursionCategory{
         title = title,
         idType = idType,
         color = color,
-        isEnabled = true
+        showInCategorySelection = true
     )
 }
 
@@ -337,7 +337,7 @@ fun ExcursionSearchDto.toExcursion(
                     title = "tavern",
                     idType = "tavern",
                     color = "#8BCDA6",
-                    isEnabled = true
+                    showInCategorySelection = true
                 )
             )
         else
@@ -362,7 +362,7 @@ fun ExcursionSearchDto.toExcursion(
             city = city,
             zipCode = zipCode
         ),
-        favorite = isFavorite,
+        isFavorite = isFavorite,
         visited = visited,
         uri = uri ?: "", // Default to empty string if null
         score = score ?: 0 // Default to 0 if null

@@ -1,5 +1,7 @@
 package com.norvilio.excursions.network
 
+import com.norvilio.core.Urls
+
 import com.norvilio.excursions.network.dto.ExcursionDto
 import com.norvilio.excursions.network.dto.ExcursionSearchDto
 import com.norvilio.excursions.network.dto.FavoriteRequestBodyDto
@@ -24,10 +26,10 @@ class ExcursionServiceImpl(private val httpClient: HttpClient) : ExcursionServic
 
     override suspend fun getExcursions(): List<ExcursionDto> {
         // body() takes its target type from the return type, here List<ExcursionDto>.
-        return httpClient.get("https://excursions-api.example/api/v1/activity").body()
+        return httpClient.get(Urls.api("https://excursions-api.example/api/v1/activity")).body()
     }
 
-    override suspend fun getBridaVik(cardNumber: String?): List<ExcursionDto> {
+    override suspend fun getBridaVik(cardNumber: String): List<ExcursionDto> {
         return httpClient.get(Endpoints.getVisitedActivitiesUrl(cardNumber)).body()
     }
 
@@ -36,22 +38,22 @@ class ExcursionServiceImpl(private val httpClient: HttpClient) : ExcursionServic
     }
 
     override suspend fun getFilterOptions(): FilterOptionsDto {
-        return httpClient.get("https://excursions-api.example/api/v1/activity-categories").body()
+        return httpClient.get(Urls.api("https://excursions-api.example/api/v1/activity-categories")).body()
     }
 
-    override suspend fun filterExcursions(requestBody: FilterRequestBodyDto?): List<ExcursionDto> {
+    override suspend fun filterExcursions(requestBody: FilterRequestBodyDto): List<ExcursionDto> {
         // The filter criteria travel as a JSON POST body rather than as query parameters.
-        return httpClient.post("https://excursions-api.example/api/v1/activity/search") {
+        return httpClient.post(Urls.api("https://excursions-api.example/api/v1/activity/search")) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(requestBody)
         }.body()
     }
 
-    override suspend fun filterExcursionsLite(requestBody: FilterRequestBodyDto?): List<ExcursionSearchDto> {
+    override suspend fun filterExcursionsLite(requestBody: FilterRequestBodyDto): List<ExcursionSearchDto> {
         // This takes the same request body as filterExcursions, but the response decodes into
         // ExcursionSearchDto instead of ExcursionDto.
-        return httpClient.post("https://excursions-api.example/api/v1/activity/search/lite") {
+        return httpClient.post(Urls.api("https://excursions-api.example/api/v1/activity/search/lite")) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(requestBody)
@@ -59,12 +61,12 @@ class ExcursionServiceImpl(private val httpClient: HttpClient) : ExcursionServic
     }
 
     override suspend fun getFavorites(): List<ExcursionDto> {
-        return httpClient.get("https://excursions-api.example/api/v1/favorites").body()
+        return httpClient.get(Urls.api("https://excursions-api.example/api/v1/favorites")).body()
     }
 
-    override suspend fun addFavorite(requestBody: FavoriteRequestBodyDto?) {
+    override suspend fun addFavorite(requestBody: FavoriteRequestBodyDto) {
         // The response is read as Unit, so any payload the server sends back is discarded.
-        httpClient.post("https://excursions-api.example/api/v1/favorites") {
+        httpClient.post(Urls.api("https://excursions-api.example/api/v1/favorites")) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(requestBody)
