@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import app.content.ExcursionFilter
 import app.country.Country
-import app.country.CountryNames
+import com.norvilio.countrypicker.data.CountryNames
 import app.wallet.ui.SwitchLambda
 import com.brainbehind.AlnoRio.R
 import kotlinx.coroutines.launch

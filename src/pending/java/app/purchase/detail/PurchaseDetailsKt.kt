@@ -45,7 +45,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.brainbehind.AlnoRio.R
 import components.PrimaryButton
 import components.SecondaryButton
-import app.country.CountryNames
+import com.norvilio.countrypicker.data.CountryNames
 import designsystem.AppTheme
 import formatting.paymentTypeLabel
 import formatting.purchaseStatusLabel

@@ -1,4 +1,4 @@
-package app.country
+package com.norvilio.countrypicker.data
 
 import com.brainbehind.AlnoRio.R
 
@@ -277,4 +277,7 @@ object CountryNames {
         // still needs a Context or Resources to turn it into a display name.
         return countryNames[Iso31661alpha2(code)] ?: R.string.unknown
     }
+
+    /** The name resource of [code], or the "unknown" label for codes missing from the table. */
+    fun getCountryNameByCode(code: Iso31661alpha2): Int = countryNames[code] ?: R.string.unknown
 }

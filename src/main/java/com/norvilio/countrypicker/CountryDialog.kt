@@ -50,9 +50,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import com.brainbehind.AlnoRio.R
 import com.norvilio.countrypicker.data.CountryData
 import com.norvilio.countrypicker.data.CountryNames
-import com.norvilio.countrypicker.data.getEmojiFlag
+import com.norvilio.countrypicker.data.emojiFlag
 
 @Composable
 fun CountryDialog(
@@ -178,7 +179,7 @@ private fun CountryRowItem(
     ) {
         // The name is looked up by ISO code. Two spaces separate it from the flag emoji.
         Text(
-            text = "${data.getEmojiFlag()}  ${stringResource(CountryNames.getCountryNameByCode(data.countryIso))}",
+            text = "${data.emojiFlag}  ${stringResource(CountryNames.getCountryNameByCode(data.countryIso))}",
             overflow = TextOverflow.Ellipsis,
             style = style
         )
@@ -262,7 +263,7 @@ private fun CountryDialogPreview(){
             {},
             titleTextStyle = TextStyle.Default.copy(Color.Black),
             entryTextStyle = TextStyle.Default.copy(Color.Black, fontSize = 18.sp),
-            countries = COUNTRIES_DATA,
+            countries = CountryData.entries,
             pinnedCountries = emptyList(),
             dividerColor = Color.Black
         )
