@@ -1,0 +1,77 @@
+package com.norvilio.auth
+
+import android.content.Context
+import android.os.Looper
+import com.norvilio.app.di.DatabaseModule
+import com.norvilio.app.di.NetworkModule
+import com.norvilio.auth.domain.RegisterVerifyOtpInfo
+import com.norvilio.auth.domain.TokenInfo
+import com.norvilio.auth.interactors.AuthInteractors
+import com.norvilio.core.DataState2
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import testsupport.StubBackend
+import javax.inject.Provider
+
+/**
+ * The auth interactors wired as the Hilt graph wires them (DatabaseModule, AuthInteractorsModule,
+ * NetworkModule: one HttpClient, handed to the interactors as a Provider), against the stub server.
+ */
+class AuthTestGraph(context: Context) {
+    init { StubBackend.url }
+
+    private lateinit var client: HttpClient
+    val interactors: AuthInteractors =
+        AuthInteractors.build(context, DatabaseModule.provideAlnoRioDatabase(context), Provider { client })
+
+    init {
+        client = NetworkModule.provideHttpClient(
+            context, interactors.getToken, interactors.login, interactors.saveToken, interactors.clearToken
+        )
+        runBlocking { interactors.clearToken.execute() }
+    }
+
+    fun storedTokens(): TokenInfo? = runBlocking { interactors.getToken.execute().first() }
+
+    /** A new account through the server's send-otp and register/verify-with-otp (password null: code-only). */
+    fun register(email: String, password: String?): TokenInfo = runBlocking {
+        val clientId = (interactors.requestOTP.execute(email) as DataState2.Data).data
+        val verify = RegisterVerifyOtpInfo(clientId, email, StubBackend.lastOtp(email), password)
+        (interactors.registerVerifyOtp.execute(verify).toList().first { it !is DataState2.Loading } as DataState2.Data).data
+    }
+
+    fun registerAndLogIn(email: String, password: String?) {
+        val tokens = register(email, password)
+        runBlocking { interactors.saveToken.execute(tokens) }
+    }
+
+    companion object {
+        private var counter = 0
+        fun newEmail(job: String) = "$job.${System.nanoTime()}.${counter++}@example.com"
+
+        /** Runs the main looper (view model scope) until [done] holds. */
+        fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Thread.sleep(10)
+            }
+        }
+
+        /** Collects a view model's side effects as the screen does, from the main thread. */
+        fun <T> collect(flow: Flow<T>): List<T> {
+            val seen = mutableListOf<T>()
+            CoroutineScope(Dispatchers.Main.immediate).launch { flow.collect { seen += it } }
+            return seen
+        }
+    }
+}
