@@ -6,4 +6,7 @@ package com.norvilio.auth.domain
 data class TokenInfo(
     val accessToken: String,
     val refreshToken: String
-)
+) {
+    /** True when either token is blank: such a pair is not stored (web view session refresh). */
+    fun isEmpty(): Boolean = accessToken.isEmpty() || refreshToken.isEmpty()
+}
