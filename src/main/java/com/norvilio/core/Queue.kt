@@ -8,3 +8,20 @@ import java.util.Queue
  * callers.
  */
 val queue: Queue<Int> = LinkedList()
+
+/**
+ * Messages (dialogs, toasts) waiting to be shown, first in, first out. The screens show the head
+ * and drop it once dismissed; it is changed in place, so holders re-emit it themselves.
+ */
+class Queue<T>(private val items: MutableList<T>) {
+    fun add(item: T) {
+        items.add(item)
+    }
+
+    /** Takes the head off; throws when the queue is empty. */
+    fun remove(): T = items.removeAt(0)
+
+    fun peek(): T? = items.firstOrNull()
+
+    fun isEmpty(): Boolean = items.isEmpty()
+}

@@ -64,7 +64,7 @@ fun SearchToolbar(
             // dp spacer.
             SearchView(
                 modifier = Modifier.weight(1f),
-                initialText = searchString,
+                searchString = searchString,
                 keyboardActions = KeyboardActions(onDone = {
                     onExecuteSearch()
                     if (keyboard != null) {
@@ -73,7 +73,7 @@ fun SearchToolbar(
                         keyboard.hide()
                     }
                 }),
-                onSearchTextChanged = onSearchTextChanged
+                onValueChanged = onSearchTextChanged
             )
         }
     }

@@ -78,10 +78,10 @@ fun ExcursionSearchScreen(
                     model.executeSearch()
                     softwareKeyBoardController?.hide()
                 },
-                onUpdateSearchString = {
+                onSearchTextChanged = {
                     model.onTriggerEvent(ExcursionSearchScreenEvents.UpdateSearchString(it))
                 },
-                onNavigateBack = onNavigateBack,
+                navigateUp = onNavigateBack,
             )
             // The list appears only if the result has at least one activity or one page. A null
             // result, or one with both lists empty, falls through to the message below.
@@ -92,14 +92,14 @@ fun ExcursionSearchScreen(
                     ExcursionSearchResultList(
                         modifier = Modifier.fillMaxWidth(),
                         searchResult = searchResult,
-                        onExcursionItemSelected = {
+                        onExcursionSearchItemClicked = {
                             model.onTriggerEvent(
                                 ExcursionSearchScreenEvents.OnExcursionSearchItemSelected(
                                     it
                                 )
                             )
                         },
-                        onPageItemSelected = {
+                        onPageSearchItemClicked = {
                             model.onTriggerEvent(
                                 ExcursionSearchScreenEvents.OnPageSearchItemSelected(
                                     it

@@ -8,5 +8,5 @@ import com.norvilio.search.location.domain.PlaceSuggestion
  * A single row with fixed data and a click handler that does nothing.
  */
 internal val locationSearchResultItemRowSample: @Composable () -> Unit = {
-    LocationSearchResultItemRow(PlaceSuggestion(placeId = "id", text = "Test")) {}
+    LocationSearchResultItemRow(PlaceSuggestion(id = "id", fullText = "Test")) {}
 }

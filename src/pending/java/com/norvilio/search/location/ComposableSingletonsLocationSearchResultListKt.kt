@@ -7,14 +7,14 @@ import com.norvilio.search.location.domain.LocationSearchResult
 import com.norvilio.search.location.domain.PlaceSuggestion
 
 /**
- * Two fixed suggestions. The first argument of each is its placeId and the second is its text.
+ * Two fixed suggestions. The first argument of each is its id and the second is its fullText.
  * Selection does nothing.
  */
 internal val locationSearchResultListSample: @Composable () -> Unit = {
     LocationSearchResultList(
         modifier = Modifier,
-        locationSearchResult = LocationSearchResult(
-            suggestions = listOf(
+        searchResult = LocationSearchResult(
+            places = listOf(
                 PlaceSuggestion("page", "this is title"),
                 PlaceSuggestion("uri", "slug"),
             )

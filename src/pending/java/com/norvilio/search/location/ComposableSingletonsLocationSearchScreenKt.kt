@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val locationSearchScreenSample: @Composable () -> Unit = {
     LocationSearchScreen(
-        onBack = {},
-        onSelect = { _, _ -> },
+        onNavigateBack = {},
+        onClickedResult = { _, _ -> },
     )
 }

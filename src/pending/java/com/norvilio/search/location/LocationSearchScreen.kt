@@ -45,14 +45,14 @@ fun LocationSearchScreen(
         SearchToolbar(
             modifier = Modifier.fillMaxWidth(),
             searchString = state.searchString,
-            onExecuteSearchTriggered = {
+            onExecuteSearch = {
                 model.executeSearch()
                 keyboardController?.hide()
             },
-            onSearchStringValueChanged = {
+            onSearchTextChanged = {
                 model.onTriggerEvent(LocationSearchScreenEvents.UpdateSearchString(it))
             },
-            onBackButtonClicked = onNavigateBack
+            navigateUp = onNavigateBack
         )
 
         // Both a null result and an empty places list fall through to the message below, so the

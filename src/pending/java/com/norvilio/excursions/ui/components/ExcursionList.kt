@@ -33,8 +33,8 @@ fun ExcursionList(
         items(excursions) { excursion ->
             ExcursionListItem(
                 modifier = Modifier.padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 4.dp),
-                item = excursion,
-                navigateToDetailScreen = navigateToDetailScreen,
+                excursion = excursion,
+                onSelectExcursion = navigateToDetailScreen,
                 onFavoriteClick = { onFavoriteClick(excursion) },
                 onLocateClick = { onLocateClick?.invoke(excursion) },
                 showLocateButton = showLocateButton,

@@ -40,14 +40,12 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.norvilio.excursions.R
 import com.norvilio.excursions.domain.Contact
-import com.norvilio.excursions.domain.CountryDetails
 import com.norvilio.excursions.domain.Excursion
 import com.norvilio.excursions.domain.ExcursionCategory
-import com.norvilio.excursions.domain.Image as DomainImage
 import com.norvilio.ui_core.components.ActionChip
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.noeYellow
-import com.norvilio.ui_core.theme.secondaryE
+import com.norvilio.ui_core.theme.NoeYellow as noeYellow
+import com.norvilio.ui_core.theme.SecondaryE as secondaryE
 
 /**
  * Card row for one excursion with an image, text and a column of action chips. The favorite and
@@ -106,16 +104,16 @@ fun ExcursionListItem(
                 if (showFavoriteButton)
                     ActionChip(
                         modifier = Modifier.size(30.dp),
-                        containerColor = if (excursion.isFavorite) MaterialTheme.colors.primary else secondaryE,
-                        contentColor = if (excursion.isFavorite) secondaryE else MaterialTheme.colors.primary,
-                        imageVector = if (excursion.isFavorite) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+                        backgroundColor = if (excursion.isFavorite) MaterialTheme.colors.primary else secondaryE,
+                        tint = if (excursion.isFavorite) secondaryE else MaterialTheme.colors.primary,
+                        vector = if (excursion.isFavorite) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
                         contentDescription = stringResource(R.string.content_description_favorize_excursion),
                         onClick = { onFavoriteClick?.invoke(excursion.id) }
                     )
                 if (showLocateButton)
                     ActionChip(
                         modifier = Modifier.size(30.dp),
-                        icon = R.drawable.ic_location,
+                        imageRes = R.drawable.ic_location,
                         contentDescription = stringResource(R.string.content_description_locate_excursion),
                         onClick = { onLocateClick?.invoke(excursion.id) }
                     )
@@ -124,8 +122,8 @@ fun ExcursionListItem(
                 if (excursion.visited != null)
                     ActionChip(
                         modifier = Modifier.size(30.dp),
-                        containerColor = noeYellow,
-                        icon = R.drawable.ic_check,
+                        backgroundColor = noeYellow,
+                        imageRes = R.drawable.ic_check,
                         contentDescription = stringResource(R.string.content_description_locate_excursion),
                         onClick = { onLocateClick?.invoke(excursion.id) }
                     )
@@ -222,36 +220,7 @@ fun concatenateZipCodeAndCity(zipCode: Int, city: String) =
 fun ExcursionListItemPreview() {
     AlnoRioTheme {
         ExcursionListItem(
-            excursion = Excursion(
-                id = 1234,
-                uri = "Uri Exemple",
-                title = "Une randonnée sympa",
-                mainImage = DomainImage(
-                    uri = "qeqe",
-                    imageName = "fle",
-                    mobileUrl = ""
-                ),
-                categories = listOf(
-                    ExcursionCategory(id = 2, name = "Familial"),
-                    ExcursionCategory(id = 4, name = "Murmures Urbains"),
-                    ExcursionCategory(id = 7, name = "Balades Numériques"),
-                ),
-                synthesis = stringResource(id = R.string.dummy_long_text),
-                isFavorite = false,
-                contact = Contact(
-                    uri = "qdfef",
-                    email = "e",
-                    phone = "Eeef",
-                    fax = "sdqr",
-                    zipCode = 4235,
-                    street = "fesfesf",
-                    countryDetails = CountryDetails(
-                        code = "FR",
-                        name = "France"
-                    ),
-                    city = "THIONVILLE"
-                )
-            ),
+            excursion = Excursion.previewExcursion().copy(isFavorite = false),
             onSelectExcursion = { _, _, _ -> }
         )
     }
@@ -265,36 +234,7 @@ fun ExcursionListItemPreview() {
 fun ExcursionListItemFavoritePreview() {
     AlnoRioTheme {
         ExcursionListItem(
-            excursion = Excursion(
-                id = 1234,
-                uri = "Uri Exemple",
-                title = "Une randonnée sympa",
-                mainImage = DomainImage(
-                    uri = "qeqe",
-                    imageName = "fle",
-                    mobileUrl = ""
-                ),
-                categories = listOf(
-                    ExcursionCategory(id = 2, name = "Familial"),
-                    ExcursionCategory(id = 4, name = "Murmures Urbains"),
-                    ExcursionCategory(id = 7, name = "Balades Numériques"),
-                ),
-                synthesis = stringResource(id = R.string.dummy_long_text),
-                isFavorite = true,
-                contact = Contact(
-                    uri = "qdfef",
-                    email = "e",
-                    phone = "Eeef",
-                    fax = "sdqr",
-                    zipCode = 4235,
-                    street = "fesfesf",
-                    countryDetails = CountryDetails(
-                        code = "FR",
-                        name = "France"
-                    ),
-                    city = "THIONVILLE"
-                )
-            ),
+            excursion = Excursion.previewExcursion().copy(isFavorite = true),
             onSelectExcursion = { _, _, _ -> }
         )
     }
@@ -308,36 +248,7 @@ fun ExcursionListItemFavoritePreview() {
 fun ExcursionListItemTitleOnlyPreview() {
     AlnoRioTheme {
         ExcursionListItem(
-            excursion = Excursion(
-                id = 1234,
-                uri = "Uri Exemple",
-                title = "Une randonnée sympa avec un gros titre à 2 lignes",
-                mainImage = DomainImage(
-                    uri = "qeqe",
-                    imageName = "image",
-                    mobileUrl = ""
-                ),
-                categories = listOf(
-                    ExcursionCategory(id = 2, name = "Familial"),
-                    ExcursionCategory(id = 4, name = "Murmures Urbains"),
-                    ExcursionCategory(id = 7, name = "Balades Numériques"),
-                ),
-                synthesis = stringResource(id = R.string.dummy_long_text),
-                isFavorite = false,
-                contact = Contact(
-                    uri = "qdfef",
-                    email = "e",
-                    phone = "Eeef",
-                    fax = "sdqr",
-                    zipCode = 4235,
-                    street = "fesfesf",
-                    countryDetails = CountryDetails(
-                        code = "FR",
-                        name = "France"
-                    ),
-                    city = "THIONVILLE"
-                )
-            ),
+            excursion = Excursion.previewExcursion().copy(title = "Une randonnée sympa avec un gros titre à 2 lignes", isFavorite = false),
             onSelectExcursion = { _, _, _ -> },
             showFavoriteButton = false,
             showLocateButton = false,

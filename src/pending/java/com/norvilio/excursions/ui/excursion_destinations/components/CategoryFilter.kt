@@ -1,5 +1,6 @@
 package com.norvilio.excursions.ui.excursion_destinations.components
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -16,7 +17,7 @@ import com.norvilio.excursions.domain.ExcursionCategory
 import com.norvilio.excursions.ui.components.ExcursionFilterChip
 import com.norvilio.excursions.ui.components.getIconResIdForCategory
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.secondaryF
+import com.norvilio.ui_core.theme.SecondaryF as secondaryF
 
 /**
  * Clicks are passed up unchanged. The caller owns the selection and must update selectedCategories
@@ -39,6 +40,7 @@ fun CategoryFilter(
         CategoryGrid(categories = categories, selectedCategories = selectedCategories, onCategoryClick = onCategoryClick)
     }
 }
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun CategoryGrid(categories: List<ExcursionCategory>, selectedCategories: List<String>, onCategoryClick: (ExcursionCategory) -> Unit) {
     // Chips wrap onto new lines, and each line is spread across the full width.
@@ -49,11 +51,11 @@ private fun CategoryGrid(categories: List<ExcursionCategory>, selectedCategories
                 // icon resource is chosen by whether the category's id is in selectedCategories.
                 ExcursionFilterChip(
                     modifier = Modifier.padding(3.dp),
-                    item = it,
-                    onClick = onCategoryClick,
-                    text = it.title,
-                    selected = true,
-                    imageResId = getIconResIdForCategory(idType = it.idType, selected = selectedCategories.contains(it.id))
+                    category = it,
+                    onCategoryClick = onCategoryClick,
+                    imageContentDescription = it.title,
+                    enabled = true,
+                    iconResId = getIconResIdForCategory(idType = it.idType, selected = selectedCategories.contains(it.id))
                 )
 
         }
@@ -79,11 +81,11 @@ fun CategoryFilterPreview() {
                        categories = listOf(ExcursionCategory(id = "1",
                                                              title = "Kultúra",
                                                              color = "#FF7961",
-                                                             imageUrl = ""),
+                                                             idType = ""),
                                            ExcursionCategory(id = "2",
                                                              title = "Príroda",
                                                              color = "#8b22FF",
-                                                             imageUrl = "")),
+                                                             idType = "")),
                        selectedCategories = listOf("1"),
                        onCategoryClick = {}
         )

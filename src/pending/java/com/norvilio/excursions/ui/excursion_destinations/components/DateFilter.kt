@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.norvilio.core.DateSelected
 import com.norvilio.excursions.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.secondaryF
+import com.norvilio.ui_core.theme.SecondaryF as secondaryF
 
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -59,7 +59,7 @@ fun DateFilter(
 
         FilterDialogHeader(
             modifier = Modifier.padding(start = 12.dp, bottom = 8.dp),
-            headerText = R.string.activities_filter_label_opened
+            labelRes = R.string.activities_filter_label_opened
         )
 
         ClickableDateFields(

@@ -37,7 +37,7 @@ internal fun ExcursionFilterDialogContent(
         horizontalAlignment = Alignment.Start
     )
     {
-        FilterHeader(onClose = onCloseFilter)
+        FilterHeader(onCloseFilter = onCloseFilter)
         // These values are read in the composable body so that changes to the states recompose
         // this content.
         val options = updatedFilterOptions.value
@@ -69,10 +69,10 @@ internal fun ExcursionFilterDialogContent(
                 updatedFilterOptions.value = updatedFilterOptions.value.copy(selectedRegionIds = list)
             }
         }
-        // Picking a date clears the free flag; a start after the end clears the end date
+        // Picking a date clears the opened-today flag; a start after the end clears the end date
         val onDate = remember {
             { value: Long, type: DateSelected ->
-                updatedFilterOptions.value = updatedFilterOptions.value.copy(isFree = false)
+                updatedFilterOptions.value = updatedFilterOptions.value.copy(openedToday = false)
                 when (type) {
                     DateSelected.DATE_FROM -> {
                         openFrom.value = value
@@ -84,8 +84,8 @@ internal fun ExcursionFilterDialogContent(
                         // Both dates are written back because the end date may have just been
                         // cleared above.
                         updatedFilterOptions.value = updatedFilterOptions.value.copy(
-                            from = openFrom.value,
-                            until = openUntil.value
+                            openFrom = openFrom.value,
+                            openUntil = openUntil.value
                         )
                     }
                     // An end date earlier than the start is not checked here and is stored as
@@ -93,38 +93,38 @@ internal fun ExcursionFilterDialogContent(
                     DateSelected.DATE_UNTIL -> {
                         openUntil.value = value
                         updatedFilterOptions.value = updatedFilterOptions.value.copy(
-                            until = openUntil.value
+                            openUntil = openUntil.value
                         )
                     }
                 }
             }
         }
-        // Toggling the free flag clears both dates
+        // Toggling the opened-today flag clears both dates
         val onFree = remember {
             { value: Boolean ->
                 openFrom.value = 0L
                 openUntil.value = 0L
                 updatedFilterOptions.value = updatedFilterOptions.value.copy(
-                    from = 0L,
-                    until = 0L,
-                    isFree = value
+                    openFrom = 0L,
+                    openUntil = 0L,
+                    openedToday = value
                 )
             }
         }
         val onAdults = remember {
-            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(isAdult = it) }
+            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(showTaverns = it) }
         }
         val onChildren = remember {
-            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(isChildren = it) }
+            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(onlineBookable = it) }
         }
         val onInfants = remember {
-            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(isInfant = it) }
+            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(visitedActivities = it) }
         }
         val onSeniors = remember {
-            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(isSenior = it) }
+            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(notVisitedActivities = it) }
         }
         val onAccessible = remember {
-            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(isAccessible = it) }
+            { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(bookmarkedActivities = it) }
         }
         // Only the local date states are cleared. updatedFilterOptions keeps its old from and
         // until until a new date is picked.
@@ -139,20 +139,20 @@ internal fun ExcursionFilterDialogContent(
         // The weight with fill = false lets the sections shrink when content is tall, so the
         // divider and buttons below stay on screen.
         FilterSections(
-            options = options,
-            onCategoriesChanged = onCategory,
-            onFeaturesChanged = onFeature,
-            onRegionsChanged = onRegion,
-            onDateChanged = onDate,
-            onFreeChanged = onFree,
-            onAdultsChanged = onAdults,
-            onChildrenChanged = onChildren,
-            onInfantsChanged = onInfants,
-            onSeniorsChanged = onSeniors,
-            onAccessibleChanged = onAccessible,
+            filterOptions = options,
+            onCategoryClick = onCategory,
+            onFeatureClick = onFeature,
+            onRegionClick = onRegion,
+            onDateSelected = onDate,
+            openedTodayCheckedChanged = onFree,
+            onTavernCheckedChanged = onAdults,
+            onOnlineBookableCheckedChanged = onChildren,
+            visitedActivitiesCheckedChanged = onInfants,
+            notVisitedActivitiesCheckedChanged = onSeniors,
+            bookmarkedActivitiesCheckedChanged = onAccessible,
             openFrom = from,
             openUntil = until,
-            onDateFieldClicked = onFieldClicked,
+            onClearDateField = onFieldClicked,
             modifier = Modifier.weight(1f, fill = false),
             isUserLoggedIn = isUserLoggedIn
         )
@@ -174,8 +174,8 @@ internal fun ExcursionFilterDialogContent(
             }
         }
         ButtonRow(
-            onApply = onApply,
-            onRemove = onReset,
+            onApplyFilters = onApply,
+            onRemoveFilters = onReset,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(12.dp)

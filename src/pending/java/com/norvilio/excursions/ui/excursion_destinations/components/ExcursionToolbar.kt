@@ -79,12 +79,12 @@ fun ExcursionToolbar(
             SearchView(
                 modifier = Modifier.fillMaxWidth().testTag("TAG_EXCURSION_SEARCH_BAR"),
                 searchString = searchString,
-                ime = KeyboardActions(onDone = {
+                keyboardActions = KeyboardActions(onDone = {
                     onExecuteSearch()
                     focusManager?.hide()
                 }),
-                onFilterChanged = onFilterChanged,
-                onShowSearchView = { onShowSearchView(false) }
+                onValueChanged = onFilterChanged,
+                onSearchClosed = { onShowSearchView(false) }
             )
         } else {
             Row(
@@ -94,9 +94,9 @@ fun ExcursionToolbar(
             ) {
                 ActionChip(
                     modifier = Modifier.size(35.dp),
-                    iconId = R.drawable.ic_search,
-                    iconPadding = 10.dp,
-                    tag = "TAG_EXCURSION_SEARCH_BAR",
+                    imageRes = R.drawable.ic_search,
+                    imagePadding = 10.dp,
+                    testTag = "TAG_EXCURSION_SEARCH_BAR",
                     contentDescription = stringResource(id = R.string.content_description_search),
                     onClick = { onShowSearchView(true) }
                 )
@@ -110,18 +110,18 @@ fun ExcursionToolbar(
                 // caller feeds the new state back.
                 SelectionToggle(
                     modifier = Modifier.weight(1f),
-                    items = listOf(
+                    tabs = listOf(
                         ToggleTabItem(
-                            label = stringResource(id = R.string.map_label_list),
-                            tag = ExcursionDisplayState.ShowList
+                            title = stringResource(id = R.string.map_label_list),
+                            type = ExcursionDisplayState.ShowList
                         ),
                         ToggleTabItem(
-                            label = stringResource(id = R.string.map_label_map),
-                            tag = ExcursionDisplayState.ShowMap
+                            title = stringResource(id = R.string.map_label_map),
+                            type = ExcursionDisplayState.ShowMap
                         )
                     ),
-                    checkedState = displayState,
-                    onToggleChanged = {
+                    value = displayState,
+                    onTabClicked = {
                         onChangeDisplayState(it)
                     }
                 )

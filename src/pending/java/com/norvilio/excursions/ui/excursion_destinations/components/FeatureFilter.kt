@@ -1,5 +1,6 @@
 package com.norvilio.excursions.ui.excursion_destinations.components
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -43,6 +44,7 @@ fun FeatureFilter(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FeaturesGrid(
     features: List<ExcursionFeature>,
@@ -59,11 +61,11 @@ private fun FeaturesGrid(
             // an idType still select independently. The list lookup is linear per chip.
             ExcursionFilterChip(
                 modifier = Modifier.padding(all = 3.dp),
-                title = it.title,
-                onClick = onFeatureClick,
-                excursionFeature = it,
-                iconRes = getIconResIdForFeature(it.idType, selectedFeatures.contains(it.id)),
-                canBeSelected = true
+                imageContentDescription = it.title,
+                onFeatureClick = onFeatureClick,
+                feature = it,
+                iconResId = getIconResIdForFeature(it.idType, selectedFeatures.contains(it.id)),
+                enabled = true
             )
         }
     }

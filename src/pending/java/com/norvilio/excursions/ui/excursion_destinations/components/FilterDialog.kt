@@ -6,6 +6,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -167,11 +168,11 @@ fun FilterHeader(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ActionChip(
-                    containerColor = colorResource(id = R.color.secondaryE),
-                    contentColor = colorResource(id = R.color.noeBlue),
-                    trailingIcon = Icons.Default.Close,
+                    backgroundColor = colorResource(id = R.color.secondaryE),
+                    tint = colorResource(id = R.color.noeBlue),
+                    vector = Icons.Default.Close,
                     contentDescription = stringResource(id = R.string.content_description_close),
-                    onActionChipClick = onCloseFilter,
+                    onClick = onCloseFilter,
                 )
             }
         }
@@ -229,8 +230,8 @@ fun FilterSections(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 12.dp, end = 12.dp),
-                selectableCategories = filterOptions.selectableCategories,
-                selectedCategoryIds = filterOptions.selectedCategoryIds,
+                categories = filterOptions.getSelectableCategories(),
+                selectedCategories = filterOptions.selectedCategoryIds,
                 onCategoryClick = onCategoryClick,
             )
 
@@ -240,8 +241,8 @@ fun FilterSections(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
-                selectableFeatures = filterOptions.features,
-                selectedFeatureIds = filterOptions.selectedFeatureIds,
+                features = filterOptions.features,
+                selectedFeatures = filterOptions.selectedFeatureIds,
                 onFeatureClick = onFeatureClick,
             )
 
@@ -256,19 +257,19 @@ fun FilterSections(
 
             DateFilter(
                 modifier = Modifier.fillMaxWidth(),
-                openedToday = filterOptions.openedToday,
-                openedTodayCheckedChanged = openedTodayCheckedChanged,
-                openFrom = openFrom,
-                openUntil = openUntil,
-                onClickOpenFrom = {
+                openToday = filterOptions.openedToday,
+                onCheckedChange = openedTodayCheckedChanged,
+                openDateFromSelected = openFrom,
+                openDateUntilSelected = openUntil,
+                onOpenFromSet = {
                     isDatePickerOpen.value = true
                     selectedDate.value = DateSelected.DATE_FROM
                 },
-                onClickOpenUntil = {
+                onOpenUntilSet = {
                     isDatePickerOpen.value = true
                     selectedDate.value = DateSelected.DATE_UNTIL
                 },
-                onClearDateField = onClearDateField,
+                onClear = onClearDateField,
             )
 
             CheckBoxItem(
@@ -292,7 +293,7 @@ fun FilterSections(
             if (isUserLoggedIn) {
                 FilterDialogHeader(
                     modifier = Modifier.padding(start = 12.dp),
-                    titleRes = R.string.activities_filter_label_activities,
+                    labelRes = R.string.activities_filter_label_activities,
                 )
 
                 Spacer(modifier = Modifier.height(6.dp))
@@ -319,15 +320,15 @@ fun FilterSections(
 
         // Show datepicker on top of all the filter dialog.
         DatePicker(
-            dateSelected = selectedDate.value,
+            currentlySelectedField = selectedDate.value,
             openFrom = openFrom,
             openUntil = openUntil,
-            openDatePicker = isDatePickerOpen.value,
+            showDialog = isDatePickerOpen.value,
             onDateSelected = { millis ->
                 onDateSelected(millis, selectedDate.value)
                 isDatePickerOpen.value = false
             },
-            onClose = { isDatePickerOpen.value = false },
+            onDismissRequest = { isDatePickerOpen.value = false },
         )
     }
 }
@@ -397,6 +398,7 @@ fun ButtonRowPreview() {
  * Emits header, spacer and FlowRow without its own wrapping layout, so the caller's layout (the
  * Column in FilterSections) stacks them.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun RegionFilter(
     filterOptions: FilterOptions,
@@ -404,7 +406,7 @@ fun RegionFilter(
 ) {
     FilterDialogHeader(
         modifier = Modifier.padding(start = 12.dp),
-        titleRes = R.string.activities_filter_label_regions,
+        labelRes = R.string.activities_filter_label_regions,
     )
 
     Spacer(modifier = Modifier.height(6.dp))

@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.norvilio.core.ExcursionFilter
+import com.norvilio.core.FilterOrder
 import com.norvilio.core.NetworkState
 import com.norvilio.excursions.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
@@ -61,10 +62,10 @@ fun ExcursionOrderList(
                     selectedExcursionFilter?.filterType == option.filterType
                 ExcursionOrderChip(
                     excursionFilter = option,
-                    filter = selectedExcursionFilter,
+                    selectedFilterType = selectedExcursionFilter,
                     isSelected = isSelected,
                     networkState = networkState,
-                    onUpdateExcursionFilter = { newFilter -> onUpdateExcursionFilter(newFilter) },
+                    onSelectedOrderChanged = { newFilter -> onUpdateExcursionFilter(newFilter) },
                 )
             }
         }
@@ -79,9 +80,9 @@ fun OrderListNameFilterActivePreview() {
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            selectedExcursionFilter = ExcursionFilter.ALL,
-            networkState = NetworkState.Available,
-            orderOptions = ExcursionFilter.entries.filter { it.category == FilterCategory.SORTING },
+            selectedExcursionFilter = null,
+            networkState = NetworkState.Connected,
+            orderOptions = listOf(ExcursionFilter(FilterOrder.Ascending, "Name", ExcursionFilter.FilterType.NAME)),
             onUpdateExcursionFilter = { filter ->
                 println(message = "Selected sort option: $filter")
             }

@@ -49,7 +49,7 @@ fun SelectedFilterRow(
             // ExcursionCategory, and its icon shows the selected state when the id is in
             // selectedCategoryIds.
             items(
-                items = filterOptions.selectableCategories,
+                items = filterOptions.getSelectableCategories(),
             ) { categoryProperties ->
                 ExcursionFilterChip(
                     modifier = Modifier.padding(5.dp),
@@ -60,12 +60,12 @@ fun SelectedFilterRow(
                         categoryProperties.color,
                         categoryProperties.showInCategorySelection
                     ),
-                    onToggle = onCategoryClick,
-                    iconId = getIconResIdForCategory(
-                        categoryType = categoryProperties.idType,
-                        isSelected = filterOptions.selectedCategoryIds.contains(categoryProperties.id)
+                    onCategoryClick = onCategoryClick,
+                    iconResId = getIconResIdForCategory(
+                        idType = categoryProperties.idType,
+                        selected = filterOptions.selectedCategoryIds.contains(categoryProperties.id)
                     ),
-                    title = categoryProperties.title,
+                    imageContentDescription = categoryProperties.title,
                     enabled = true,
                 )
             }
@@ -78,7 +78,7 @@ fun SelectedFilterRow(
 fun SelectedFilterRowPreview() {
     AlnoRioTheme {
         SelectedFilterRow(
-            filterOptions = MockDataProvider.testFilterOptions,
+            filterOptions = FilterOptions.emptyFilterOptions(),
             onCategoryClick = {},
             visible = true
         )

@@ -21,13 +21,16 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.norvilio.excursions.domain.Excursion
 import com.norvilio.excursions.ui.components.ExcursionListItem
 import com.norvilio.ui_core.theme.AlnoRioTheme
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import timber.log.Timber
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun VisibleExcursionsList(
     modifier: Modifier,
@@ -124,7 +127,7 @@ fun VisibleExcursionsList(
                     .width(screenWidth * 0.8f)
                 ExcursionListItem(
                     modifier = itemModifier, excursion = excursion,
-                    navigateToDetailScreen = { slug, title, _ ->
+                    onSelectExcursion = { slug, title, _ ->
                         navigateToDetailScreen(
                             slug, title
                         )
@@ -143,9 +146,9 @@ fun VisibleExcursionsList(
 fun VisibleExcursionListPreview() {
     AlnoRioTheme {
         val excursions = listOf(
-            mockExcursion1,
-            mockExcursion2,
-            mockExcursion3
+            Excursion.previewExcursion(),
+            Excursion.previewExcursion(),
+            Excursion.previewExcursion()
         )
         VisibleExcursionsList(
             modifier = Modifier,
@@ -165,7 +168,7 @@ fun VisibleExcursionListPreview() {
 fun SingleItemListPreview() {
     AlnoRioTheme {
         val excursions = listOf(
-            mockExcursion1.copy(startingPlace = null)
+            Excursion.previewExcursion()
         )
         VisibleExcursionsList(
             modifier = Modifier,

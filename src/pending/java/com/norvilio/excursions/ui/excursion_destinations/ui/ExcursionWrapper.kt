@@ -99,7 +99,7 @@ fun ExcursionWrapper(
     }
 
     DefaultScreenUI(
-        errorQueue = uiState.errorQueue,
+        queue = uiState.errorQueue,
         progressBarState = uiState.progressBarState,
         networkState = uiState.networkState,
         onRemoveHeadFromQueue = {

@@ -25,17 +25,20 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.google.android.gms.maps.model.LatLng
 import com.norvilio.core.ExcursionFilter
 import com.norvilio.core.FilterOrder
 import com.norvilio.core.NetworkState
+import com.norvilio.excursions.ui.excursion_destinations.components.ExcursionToolbar
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.permissions.Permission
 import com.norvilio.core.permissions.PermissionRequest
@@ -49,8 +52,8 @@ import com.norvilio.excursions.ui.excursion_destinations.ui.excursionmap.Excursi
 import com.norvilio.ui_core.components.AppDialog
 import com.norvilio.ui_core.components.PrimaryButtonSmall
 import com.norvilio.ui_core.screens.OfflineScreen
-import com.norvilio.ui_core.theme.noeBlue
-import com.norvilio.ui_core.theme.secondaryE
+import com.norvilio.ui_core.theme.NoeBlue as noeBlue
+import com.norvilio.ui_core.theme.SecondaryE as secondaryE
 
 import timber.log.Timber
 
@@ -63,7 +66,7 @@ internal class ExcursionWrapperContent(
     private val context: Context,
     private val navigateToDetailScreen: (String, String) -> Unit,
     private val state: State<ExcursionDataState>,
-    private val screenWidth: Float,
+    private val screenWidth: Dp,
     private val checkPermission: (PermissionRequest) -> Unit,
     private val permissionRequest: PermissionRequest,
     private val locationDialogShowing: MutableState<Boolean>,
@@ -83,9 +86,9 @@ internal class ExcursionWrapperContent(
                 ) {
                     SelectedFilterRow(
                         modifier = Modifier.fillMaxWidth(),
-                        isFilterBarVisible = state.value.isFilterBarVisible,
+                        visible = state.value.isFilterBarVisible,
                         filterOptions = state.value.filterOptions,
-                        onCloseSelectedFilter = {
+                        onCategoryClick = {
                             model.onTriggerEvent(ExcursionEvents.UpdateSelectedCategories(it))
                         }
                     )
@@ -106,26 +109,26 @@ internal class ExcursionWrapperContent(
                             val excursionFilters = listOf(
                                 ExcursionFilter(
                                     order = FilterOrder.Ascending,
-                                    label = stringResource(R.string.activities_sorting_label_city),
+                                    title = stringResource(R.string.activities_sorting_label_city),
                                     filterType = ExcursionFilter.FilterType.CITY
                                 ),
                                 ExcursionFilter(
                                     order = FilterOrder.Ascending,
-                                    label = stringResource(R.string.activities_sorting_label_activity),
+                                    title = stringResource(R.string.activities_sorting_label_activity),
                                     filterType = ExcursionFilter.FilterType.NAME
                                 ),
                                 ExcursionFilter(
                                     order = FilterOrder.Ascending,
-                                    label = stringResource(R.string.activities_sorting_label_distance),
+                                    title = stringResource(R.string.activities_sorting_label_distance),
                                     filterType = ExcursionFilter.FilterType.DISTANCE,
                                 )
                             )
                             ExcursionOrderList(
                                 modifier = Modifier.fillMaxWidth(),
-                                filter = excursionFilter,
+                                selectedExcursionFilter = excursionFilter,
                                 networkState = networkState,
-                                excursionSortList = excursionFilters,
-                                onSortingOptionSelected = { newFilter: ExcursionFilter ->
+                                orderOptions = excursionFilters,
+                                onUpdateExcursionFilter = { newFilter: ExcursionFilter ->
                                     model.onTriggerEvent(
                                         event = ExcursionEvents.UpdateExcursionFilter(newFilter)
                                     )
@@ -153,7 +156,7 @@ internal class ExcursionWrapperContent(
                                     )
                                     Spacer(Modifier.height(15.dp))
                                     PrimaryButtonSmall(
-                                        text = stringResource(R.string.activities_sorting_button_distance_permission),
+                                        title = stringResource(R.string.activities_sorting_button_distance_permission),
                                         onClick = { checkPermission(permissionRequest) }
                                     )
                                 }
@@ -224,11 +227,11 @@ internal class ExcursionWrapperContent(
                                 ExcursionMap(
                                     excursions = excursions,
                                     selectedExcursion = selectedExcursion,
-                                    isMapInitiallyLoading = state.value.isMapInitiallyLoading,
+                                    isInitiallyLoading = state.value.isMapInitiallyLoading,
                                     cameraPosition = state.value.cameraPosition,
-                                    callback = model::onTriggerEvent,
-                                    onNavigateToDetail = navigateToDetailScreen,
-                                    onCameraMoved = { bounds ->
+                                    events = model::onTriggerEvent,
+                                    navigateToDetailScreen = navigateToDetailScreen,
+                                    onMapMoved = { bounds ->
                                         model.onTriggerEvent(
                                             ExcursionEvents.OnMapMoved(bounds)
                                         )
@@ -262,25 +265,25 @@ internal class ExcursionWrapperContent(
                                         .fillMaxWidth()
                                         .align(Alignment.BottomStart),
                                     screenWidth = screenWidth,
-                                    visibleExcursions = visibleExcursions,
+                                    excursions = visibleExcursions,
                                     selectedExcursion = state.value.selectedExcursion,
-                                    onSelectedExcursion = {
+                                    onExcursionSelected = {
                                         model.onTriggerEvent(
                                             ExcursionEvents.OnExcursionSelected(it, false)
                                         )
                                     },
-                                    onNavigateToDetail = navigateToDetailScreen,
+                                    navigateToDetailScreen = navigateToDetailScreen,
                                     onFavoriteClick = {
                                         model.onTriggerEvent(
                                             ExcursionEvents.HandleOnFavoriteClick(it)
                                         )
                                     },
-                                    onZoomClick = {
+                                    onLocateClick = {
                                         model.onTriggerEvent(
                                             ExcursionEvents.ZoomToExcursion(it)
                                         )
                                     },
-                                    onScrollFinished = {
+                                    onScrollCompleted = {
                                         model.onTriggerEvent(
                                             ExcursionEvents.OnScrollCompleted(it)
                                         )
@@ -326,13 +329,13 @@ internal class ExcursionWrapperContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 0.dp, top = 15.dp, end = 0.dp, bottom = 0.dp),
-                isDialogShowing = state.value.isFilterDialogShowing,
+                visible = state.value.isFilterDialogShowing,
                 isUserLoggedIn = state.value.isUserLoggedIn,
                 filterOptions = state.value.filterOptions,
-                onToggleFilterDialogVisibility = {
+                onCloseFilter = {
                     model.onTriggerEvent(ExcursionEvents.ToggleFilterDialogVisibility)
                 },
-                onApplyFilterClicked = {
+                onApplyFilters = {
                     model.onTriggerEvent(ExcursionEvents.ApplyFilter(it))
                     model.onTriggerEvent(ExcursionEvents.ToggleFilterDialogVisibility)
                 },
@@ -347,19 +350,19 @@ internal class ExcursionWrapperContent(
             // the flag.
             if (state.value.isGpsDisabledDialogShowing) {
                 AppDialog(
-                    headerText = stringResource(R.string.general_error_label_title),
-                    bodyText =
+                    title = stringResource(R.string.general_error_label_title),
+                    posButtonTitle =
                         stringResource(
                             R.string.activities_sorting_button_distance_permission_denied
                         ),
-                    dismissButtonText = stringResource(R.string.general_button_cancel),
-                    onConfirm = {
+                    negButtonTitle = stringResource(R.string.general_button_cancel),
+                    onPosButtonClicked = {
                         context.startActivity(
                             Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         )
                         model.onTriggerEvent(ExcursionEvents.CloseGpsDisabledDialog)
                     },
-                    onDismiss = {
+                    onNegButtonClicked = {
                         model.onTriggerEvent(ExcursionEvents.CloseGpsDisabledDialog)
                     },
                     content = {
@@ -378,14 +381,14 @@ internal class ExcursionWrapperContent(
             // buttons set it back to false.
             if (locationDialogShowing.value) {
                 AppDialog(
-                    headerText = stringResource(R.string.general_error_label_title),
-                    bodyText =
+                    title = stringResource(R.string.general_error_label_title),
+                    posButtonTitle =
                         stringResource(
                             R.string.activities_sorting_button_distance_permission_denied
                         ),
-                    dismissButtonText = stringResource(R.string.general_button_cancel),
-                    onConfirm = { openAppSettings(context, locationDialogShowing) },
-                    onDismiss = { dismissLocationDialog(model, locationDialogShowing) },
+                    negButtonTitle = stringResource(R.string.general_button_cancel),
+                    onPosButtonClicked = { openAppSettings(context, locationDialogShowing) },
+                    onNegButtonClicked = { dismissLocationDialog(model, locationDialogShowing) },
                     content = {
                         Text(
                             text =
@@ -423,4 +426,47 @@ internal class ExcursionWrapperContent(
         dialogShowing.value = false
         model.onTriggerEvent(ExcursionEvents.CloseGpsDisabledDialog)
     }
+}
+
+/**
+ * The toolbar of the excursion screen: search, list or map toggle and the filter button, each
+ * sent to the view model as its event.
+ */
+@Composable
+internal fun ExcursionTopBar(model: ExcursionViewModel, uiState: ExcursionDataState) {
+    ExcursionToolbar(
+        modifier = Modifier.fillMaxWidth(),
+        searchString = uiState.searchString,
+        numberOfFilters = uiState.numberOfFilters,
+        displayState = uiState.displayState,
+        onFilterChanged = { model.onTriggerEvent(ExcursionEvents.UpdateSearchString(it)) },
+        onChangeDisplayState = { model.onTriggerEvent(ExcursionEvents.ChangeDisplayState(it.type)) },
+        onShowSearchView = { model.onTriggerEvent(ExcursionEvents.ShowSearchView(it)) },
+        onExecuteSearch = { model.onTriggerEvent(ExcursionEvents.FilterExcursions) },
+        onShowFilterDialog = { model.onTriggerEvent(ExcursionEvents.ToggleFilterDialogVisibility) },
+        showSearchView = uiState.showSearchView,
+        isFilterDialogShown = uiState.isFilterDialogShowing,
+    )
+}
+
+/**
+ * The body of the excursion screen below the toolbar, drawn by ExcursionWrapperContent from the
+ * latest state.
+ */
+@Composable
+internal fun ExcursionContent(
+    model: ExcursionViewModel,
+    context: Context,
+    navigateToDetailScreen: (String, String) -> Unit,
+    uiState: ExcursionDataState,
+    screenWidth: Dp,
+    checkPermission: (PermissionRequest) -> Unit,
+    permissionRequest: PermissionRequest,
+    locationDialogShowing: MutableState<Boolean>,
+    paddingValues: PaddingValues,
+) {
+    val state = rememberUpdatedState(uiState)
+    ExcursionWrapperContent(
+        model, context, navigateToDetailScreen, state, screenWidth, checkPermission, permissionRequest, locationDialogShowing
+    )(paddingValues)
 }

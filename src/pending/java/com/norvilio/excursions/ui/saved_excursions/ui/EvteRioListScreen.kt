@@ -71,14 +71,13 @@ fun EvteRioListScreen(
                 // OnRemoveClicked, and a click opens the detail screen with fromSaved = true.
                 ExcursionList(
                     excursions = excursions,
-                    onClick = { slug, title, position ->
+                    navigateToDetailScreen = { slug, title, position ->
                         navigateToDetailScreen(slug, title, true, position)
                     },
-                    onSave = { model.onTriggerEvent(EvteRioEvents.OnRemoveClicked(it)) },
-                    onMapClick = { excursion ->
+                    onFavoriteClick = { model.onTriggerEvent(EvteRioEvents.OnRemoveClicked(it)) },
+                    onLocateClick = { excursion ->
                         navigateToMap(excursion.id)
                     },
-                    isSaved = true
                 )
 
                 // Empty-state hint once loading has finished without any saved excursions
@@ -112,7 +111,7 @@ fun EvteRioListPreview() {
         EvteRioListScreen(
             navigateToDetailScreen = { _, _, _, _ -> },
             navigateToMap = {},
-            networkState = NetworkState.Disconnected
+            networkState = NetworkState.NotConnected
         )
     }
 }

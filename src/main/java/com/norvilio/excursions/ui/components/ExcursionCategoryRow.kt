@@ -34,7 +34,7 @@ fun ExcursionCategoryRow(categories: List<ExcursionCategory>) {
 private fun handleBackgroundColor(category: ExcursionCategory): Color {
     // An empty color string falls back to black instead of being converted.
     return if (category.color.isNotEmpty()) {
-        toComposeColor(category.color)
+        category.color.toComposeColor()
     } else {
         Color.Black
     }
