@@ -3,7 +3,7 @@ package com.norvilio.auth.ui.registration
 import com.norvilio.core.TextConfig
 import com.norvilio.navigation.RouteNew
 
-internal sealed class RegistrationSideEffect {
+sealed class RegistrationSideEffect {
     data class NavigateToOtpScreen(
         val email: String,
         val clientId: String,

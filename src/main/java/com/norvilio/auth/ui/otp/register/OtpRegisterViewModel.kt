@@ -67,7 +67,7 @@ class OtpRegisterViewModel @Inject constructor(
         }
     }
 
-    private fun execOtpRegister(email: String, clientId: String, otp: String, password: String) {
+    private fun execOtpRegister(email: String, clientId: String, otp: String, password: String?) {
         registerVerifyUseCase.execute(RegisterVerifyOtpInfo(clientId, email, otp, password)).onEach { state ->
             when(state) {
                 is DataState2.Data<TokenInfo> -> {

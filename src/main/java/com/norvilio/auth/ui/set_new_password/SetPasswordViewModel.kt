@@ -78,7 +78,7 @@ constructor(
                         state.value = state.value.copy(
                             errorMessage = (dataState.data as ApiBaseResponse?)?.error?.message)
                     }
-                }is DataState.Error -> {  }
+                }is DataState.ApiError, is DataState.Response -> {  }
                 is DataState.Loading -> {  }
             }
         }.launchIn(viewModelScope)

@@ -85,7 +85,7 @@ class PreLoginStore constructor(
 
                             AuthenticationStatusType.UNKOWN -> sideEffects.emit(PreLoginSideEffect.ShowErrorSnackbar(
                                 title = null,
-                                description = TextConfig.Resource(R.string.general_error_label_description)
+                                desc = TextConfig.Resource(R.string.general_error_label_description)
                             ))
                         }
 
