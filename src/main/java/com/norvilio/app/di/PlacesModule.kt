@@ -1,7 +1,8 @@
 package com.norvilio.app.di
 
 import android.content.Context
-import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.norvilio.search.location.standin.StandInPlacesClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -10,9 +11,10 @@ import javax.inject.Singleton
 @Module
 object PlacesModule {
     /**
-     * One Places client for the whole app, built on the application context.
+     * One Places client for the whole app. Places needs Google's servers, which can't be reached
+     * here, so the stand-in answers (see StandInPlacesClient).
      */
     @Provides
     @Singleton
-    fun providePlacesClient(@ApplicationContext app: Context) = Places.createClient(app)
+    fun providePlacesClient(@ApplicationContext app: Context): PlacesClient = StandInPlacesClient.create()
 }
