@@ -1,0 +1,64 @@
+package com.norvilio.shop
+
+import android.content.Context
+import android.os.Looper
+import com.norvilio.app.di.DatabaseModule
+import com.norvilio.app.di.NetworkModule
+import com.norvilio.auth.domain.LoginInfo
+import com.norvilio.auth.interactors.AuthInteractors
+import com.norvilio.shop.network.ShopService
+import io.ktor.client.HttpClient
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import testsupport.StubBackend
+
+/**
+ * The shop's parts wired as the Hilt graph wires them (DatabaseModule, NetworkModule: one
+ * HttpClient with the stored bearer token, ShopService.build), against the stub server.
+ */
+class ShopTestGraph(context: Context) {
+    init { StubBackend.url }
+
+    lateinit var client: HttpClient
+        private set
+    private val database = DatabaseModule.provideAlnoRioDatabase(context)
+    val auth: AuthInteractors = AuthInteractors.build(context, database, Provider { client })
+    val dao = DatabaseModule.provideAlnoRioDao(database)
+
+    init {
+        client = NetworkModule.provideHttpClient(context, auth.getToken, auth.login, auth.saveToken, auth.clearToken)
+        runBlocking { auth.clearToken.execute() }
+    }
+
+    val shopService: ShopService = ShopService.build(client)
+
+    companion object {
+        /** Runs the main looper (view model scope) until [done] holds. */
+        fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Thread.sleep(10)
+            }
+        }
+
+        /** Collects a flow as the screen does (state and side effects), from the main thread. */
+        fun <T> collect(flow: Flow<T>): List<T> {
+            val seen = mutableListOf<T>()
+            CoroutineScope(Dispatchers.Main.immediate).launch { flow.collect { seen += it } }
+            return seen
+        }
+    }
+
+    /** Signs in the seed account that holds cards 4100000001-4100000003. */
+    fun logInDemo() = runBlocking {
+        auth.saveToken.execute(auth.login.executeSuspended(LoginInfo.Password("demo@example.com", "Demo1234!"))!!)
+    }
+}
