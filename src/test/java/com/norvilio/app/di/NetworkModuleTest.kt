@@ -36,6 +36,7 @@ class NetworkModuleTest {
         val db = Room.inMemoryDatabaseBuilder(app, AlnoRioDatabase::class.java).build()
         auth = AuthInteractors.Factory.build(app, db) { client }
         client = NetworkModule.provideHttpClient(app, auth.getToken, auth.login, auth.saveToken, auth.clearToken)
+        runBlocking { auth.clearToken.execute() } // the DataStore outlives a test
     }
 
     private fun signIn(): TokenInfo = runBlocking {
@@ -52,6 +53,13 @@ class NetworkModuleTest {
         assertEquals(200, response.status.value)
         val stored = auth.getToken.execute().first()!!
         assertNotEquals("not-a-valid-token", stored.accessToken)
+    }
+
+    @Test
+    fun theSignedInEmailIsReadFromTheStoredAccessToken() = runBlocking {
+        assertNull(auth.getLoggedInUserEmail.execute().first())
+        auth.saveToken.execute(signIn())
+        assertEquals("demo@example.com", auth.getLoggedInUserEmail.execute().first())
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.norvilio.database.entities.AgendaEntity
 import com.norvilio.database.entities.AgendaSummaryEntity
 import com.norvilio.database.entities.AlnoRioEntity
 import com.norvilio.database.entities.ContactEntity
+import com.norvilio.database.entities.DistanceAndDurationEntity
+import com.norvilio.database.entities.DistanceToNextStageInfoEntity
 import com.norvilio.database.entities.ExcursionCategoryEntity
 import com.norvilio.database.entities.ExcursionEntity
 import com.norvilio.database.entities.ExcursionFeatureEntity
@@ -18,6 +20,7 @@ import com.norvilio.database.entities.JourneyEntity
 import com.norvilio.database.entities.OpeningHoursEntity
 import com.norvilio.database.entities.PendingCardInviteEntity
 import com.norvilio.database.entities.PersonEntity
+import com.norvilio.database.entities.PersonalLocationEntity
 import com.norvilio.database.entities.PriceInformationEntity
 import com.norvilio.database.entities.StageEntity
 import com.norvilio.database.entities.relations.AgendaStageCrossRef
@@ -90,6 +93,14 @@ class AlnoRioDaoTest {
         assertTrue(favorites.getValue(3).features.isEmpty())
         assertEquals(excursion(2, "Alm", false), dao.getExcursion(2))
 
+        dao.deleteExcursionFeatureCrossRef(ExcursionFeatureCrossRef(1, 20))
+        dao.deleteExcursionCategoryCrossRef(ExcursionCategoryCrossRef(3, 11))
+        assertEquals(listOf(ExcursionCategoryCrossRef(1, 10)), dao.getCategoryCrossRef())
+        assertTrue(dao.getFeatureCrossRef().isEmpty())
+        dao.deleteExcursion(excursion(3, "Bad", true))
+        assertEquals(listOf(1), dao.getFavorites().map { it.excursion.id })
+        assertEquals(listOf(true, false), dao.getCategories().sortedBy { it.categoryId }.map { it.showInCategorySelection })
+
         dao.setIsFavoriteToFalse()
         assertTrue(dao.getFavorites().isEmpty())
         dao.deleteAllCategoryCrossRefs()
@@ -98,7 +109,8 @@ class AlnoRioDaoTest {
 
     @Test
     fun journeysAndAgendasCarryTheirStages() = runBlocking {
-        val stage = StageEntity(5, "excursion", excursion(1, "Burg", false), null, null)
+        val stage = StageEntity(5, "excursion", excursion(1, "Burg", false), PersonalLocationEntity(8, "Hotel", 48.1, 16.2),
+            DistanceToNextStageInfoEntity(DistanceAndDurationEntity("car", 12.5f, 20), null))
         dao.insertStages(listOf(stage, StageEntity(6, "location", null, null, null)))
         dao.insertAgendas(listOf(AgendaEntity(3, "Tag 1", AgendaSummaryEntity("Tag 1", 1700000000000, 30, 12.5f, 240)), AgendaEntity(4, null, null)))
         dao.insertAgendaStageCrossRef(AgendaStageCrossRef(3, 5))
@@ -111,5 +123,10 @@ class AlnoRioDaoTest {
         assertEquals(listOf(stage), agendas.getValue(3).stages)
         assertEquals(listOf(6), agendas.getValue(4).stages.map { it.stageId })
         assertNull(agendas.getValue(4).agenda.summary)
+        assertEquals(stage, dao.getStages().single { it.stageId == 5 })
+        assertEquals(listOf(1), dao.getJourneys().map { it.journey.journeyId })
+        assertEquals(listOf(3, 4), dao.getAgendas().map { it.agenda.agendaId }.sorted())
+        assertEquals(listOf(JourneyAgendaCrossRef(1, 3)), dao.getJourneyAgendaCrossRefs())
+        assertEquals(2, dao.getAgendaStageCrossRefs().size)
     }
 }
