@@ -2,6 +2,7 @@ package com.norvilio.app
 
 import android.app.Application
 import com.norvilio.app.push.PushModel
+import com.google.firebase.FirebaseApp
 import com.norvilio.core.AlnoRioApplicationContextProvider
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -31,6 +32,9 @@ class AlnoRioApplication : Application(), GeneratedComponentManagerHolder {
         // Injected before anything else runs, as a Hilt application does.
         (generatedComponent() as AlnoRioApplication_GeneratedInjector).injectAlnoRioApplication(this)
         super.onCreate()
+        // The default FirebaseApp (Analytics) from the google-services values; where the
+        // manifests are merged, FirebaseInitProvider has done this already and this returns it.
+        FirebaseApp.initializeApp(this)
         // TrackableImpl and others read the application context from here.
         AlnoRioApplicationContextProvider.applicationContent = this
         pushModel.initOnesignal()
