@@ -17,7 +17,7 @@ internal class TrackableImpl : Trackable {
 
     init {
         val entryPoint = EntryPointAccessors.fromApplication(
-            AlnoRioApplicationContextProvider.getApplicationContent(),
+            AlnoRioApplicationContextProvider.applicationContent,
             CoreModule.TrackableEntryPoint::class.java
         )
         trackScreenUseCase = entryPoint.trackScreenUseCase

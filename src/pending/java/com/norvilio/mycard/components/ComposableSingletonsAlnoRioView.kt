@@ -9,6 +9,6 @@ internal object `ComposableSingletons$AlnoRioViewKt` {
      * Drag handle drawn in neutral200; one shared instance is reused on every use.
      */
     internal val `lambda_1`: @Composable () -> Unit = {
-        BottomSheetDefaults.DragHandle(color = AlnoRioColors.neutral200)
+        BottomSheetDefaults.DragHandle(color = AlnoRioColors.Neutral200)
     }
 }

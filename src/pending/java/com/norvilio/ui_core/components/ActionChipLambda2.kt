@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import com.norvilio.ui_core.R
+import com.norvilio.R
 
 /* Compiled from 'ActionChip.kt' */
 internal object ActionChipLambda2 : Function2<Composer, Int, Unit> {

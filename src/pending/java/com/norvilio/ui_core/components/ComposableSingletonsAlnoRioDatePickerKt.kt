@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.norvilio.ui_core.R
+import com.norvilio.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 // Shared composable lambdas for the date picker icon and dialog buttons.

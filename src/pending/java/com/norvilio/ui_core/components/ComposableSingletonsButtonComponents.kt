@@ -2,7 +2,7 @@ package com.norvilio.ui_core.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import com.norvilio.ui_core.R
+import com.norvilio.R
 
 object `ComposableSingletons$ButtonComponentsKt` {
 

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import com.norvilio.ui_core.R
+import com.norvilio.R
 
 // Shared composable lambdas for the journey date picker buttons and its preview.
 @Suppress("Unused")

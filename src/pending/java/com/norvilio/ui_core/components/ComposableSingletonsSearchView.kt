@@ -10,7 +10,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.norvilio.ui_core.R
+import com.norvilio.R
 import com.norvilio.ui_core.theme.noeBlue
 
 internal object `ComposableSingletons$SearchViewKt` {

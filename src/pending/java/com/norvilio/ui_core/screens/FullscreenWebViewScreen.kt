@@ -43,7 +43,7 @@ fun FullscreenWebViewScreen(
 
         AppToolbar(
             title = toolbarTitle,
-            onNavigateBack = onNavigateBack
+            onBackButtonClicked = onNavigateBack
         )
 
         WebViewContainer(
@@ -51,7 +51,7 @@ fun FullscreenWebViewScreen(
             modifier = Modifier
                 .fillMaxSize(),
             url = data.url,
-            onTitleAvailable = { toolbarTitle = it },
+            onTitleChanged = { toolbarTitle = it },
             openLogin = openLogin
         )
     }

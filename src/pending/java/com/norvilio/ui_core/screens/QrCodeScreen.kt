@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.core.utils.safeConvertBase64ToBitmap
-import com.norvilio.ui_core.R
+import com.norvilio.R
 import com.norvilio.ui_core.components.AppToolbar
 import com.norvilio.ui_core.theme.secondaryE
 import com.norvilio.ui_core.viewModels.QrCodeViewModel
@@ -67,10 +67,9 @@ fun QrCodeScreen(
     ) {
         // The label and the card number are joined with a single space.
         AppToolbar(
-            containerColor = secondaryE,
+            color = secondaryE,
             title = "${stringResource(R.string.my_cards_label_card_number)} ${state.toolbarTitle}",
-            heightPadding = 0.dp,
-            onButtonClick = onNavigateBack
+            onBackButtonClicked = onNavigateBack
         )
 
         Box(

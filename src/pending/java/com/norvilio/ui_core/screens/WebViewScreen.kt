@@ -39,7 +39,7 @@ fun WebViewScreen(
         horizontalAlignment = Alignment.Start
     ) {
         AppToolbar(
-            backgroundColor = secondaryE,
+            color = secondaryE,
             title = title,
             elevation = 0.dp,
         )

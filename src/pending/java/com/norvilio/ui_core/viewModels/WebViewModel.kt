@@ -42,7 +42,7 @@ open class WebViewModel(
     private fun getArguments() {
         val paramsRetrieved = paramsRetriever(savedStateHandle)
 
-        state.update { it.copy(webViewUrl = paramsRetrieved.second, title = paramsRetrieved.first.orEmpty()) }
+        state.update { it.copy(url = paramsRetrieved.second, title = paramsRetrieved.first.orEmpty()) }
         // A null screen skips tracking; otherwise the screen is tracked once per ViewModel
         // instance.
         paramsRetrieved.third?.let { trackable.trackScreen(it) }

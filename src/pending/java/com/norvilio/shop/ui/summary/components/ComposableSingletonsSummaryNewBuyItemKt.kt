@@ -16,7 +16,7 @@ object ComposableSingletonsSummaryNewBuyItemKt {
      * The drag handle is drawn in neutral200 instead of the default handle colour.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        BottomSheetDefaults.DragHandle(color = AlnoRioColors.neutral200)
+        BottomSheetDefaults.DragHandle(color = AlnoRioColors.Neutral200)
     }
 
     /**

@@ -171,7 +171,7 @@ fun WebViewContainer(
                         cookieManager.setAcceptThirdPartyCookies(this, true)
                         cookieManager.acceptCookie()
 
-                        val urlWithParams = appendDefaultQueryParams(url)
+                        val urlWithParams = url.appendDefaultQueryParams()
 
                         Timber.d("loadUrl: $urlWithParams")
 
@@ -188,13 +188,13 @@ fun WebViewContainer(
             )
             WebViewNavBar(
                 modifier = Modifier.fillMaxWidth(),
-                backEnabled = backEnabled.value,
-                forwardEnabled = forwardEnabled.value,
-                onBackClick = { webViewRef.value?.goBack() },
-                onForwardClick = { webViewRef.value?.goForward() },
-                onReloadClick = {
+                canGoBack = backEnabled.value,
+                canGoForward = forwardEnabled.value,
+                onGoBack = { webViewRef.value?.goBack() },
+                onGoForward = { webViewRef.value?.goForward() },
+                onRefresh = {
                     webViewRef.value?.url?.let { url ->
-                        webViewRef.value?.loadUrl(appendDefaultQueryParams(url))
+                        webViewRef.value?.loadUrl(url.appendDefaultQueryParams())
                     }
                 }
             )

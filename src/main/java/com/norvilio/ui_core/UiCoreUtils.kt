@@ -1,6 +1,7 @@
 package com.norvilio.ui_core
 
 import androidx.compose.ui.text.AnnotatedString
+import com.norvilio.R
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.TextLinkStyles

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-import com.norvilio.ui_core.R
+import com.norvilio.R
 
 /**
  * Graebenbach covers four weights (Normal, Medium, Bold, Black), each in upright and italic.
@@ -375,7 +375,7 @@ fun typographyDefaults(
             h4 = headlinesGraebenbachH4
         ),
     ),
-    buttons = ButtonsTypographyBlock(
+    button = ButtonsTypographyBlock(
         md = buttonMd,
         sm = buttonSm
     ),

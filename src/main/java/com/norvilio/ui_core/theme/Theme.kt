@@ -53,8 +53,8 @@ fun AlnoRioTheme(
     ) {
         MaterialTheme(
             colors = LightColorPalette,
-            typography =  typography,
-            shapes = shapes,
+            typography =  Typography,
+            shapes = Shapes,
             content = content
         )
     }

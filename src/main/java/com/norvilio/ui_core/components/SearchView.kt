@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.norvilio.ui_core.R
+import com.norvilio.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import com.norvilio.ui_core.theme.noeBlue
 

@@ -32,9 +32,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.norvilio.ui_core.R
+import com.norvilio.R
 import com.norvilio.ui_core.constants.UiConstants
-import com.norvilio.ui_core.theme.NoeBlue
+import com.norvilio.ui_core.theme.noeBlue
 
 /**
  * AppToolbar is a custom toolbar with an optional back arrow, a single-line title and a row of
@@ -66,8 +66,8 @@ fun AppToolbar(
     Surface(
         modifier = modifier.shadow(
             elevation = 12.dp,
-            ambientColor = NoeBlue,
-            spotColor = NoeBlue
+            ambientColor = noeBlue,
+            spotColor = noeBlue
         ),
         color = color,
         contentColor = Color.Black,

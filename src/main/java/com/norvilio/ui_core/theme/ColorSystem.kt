@@ -135,7 +135,7 @@ fun defaultColorSystem(
         secondary = buttonsSecondary,
         hover = buttonsHover,
         pressed = buttonsPressed,
-        focused = buttonsFocused,
+        focus = buttonsFocused,
         disabled = buttonsDisabled,
         disabledDark = buttonsDisabledDark,
     )

@@ -103,7 +103,7 @@ fun DefaultScreenUI(
                                 description = resolvedDescription,
                                 icon = resolvedIcon,
                                 showDuration = first.showDuration,
-                                type = first.type,
+                                toastType = first.type,
                                 onRemoveHeadFromQueue = onRemoveHeadFromQueue,
                             )
                         }

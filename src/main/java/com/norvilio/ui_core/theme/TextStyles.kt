@@ -14,14 +14,14 @@ object TextStyles {
         color = Color.Unspecified,
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = graebenbach,
+        fontFamily = Graebenbach,
         lineHeight = 16.sp,
     )
     val hint = TextStyle(
         color = Color.Unspecified,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = graebenbach,
+        fontFamily = Graebenbach,
         lineHeight = 18.sp
     )
 }

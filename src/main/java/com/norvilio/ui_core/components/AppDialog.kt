@@ -25,10 +25,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.norvilio.ui_core.theme.NoeBlue
+import com.norvilio.ui_core.theme.noeBlue
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.SecondaryD
-import com.norvilio.ui_core.theme.SecondaryF
+import com.norvilio.ui_core.theme.secondaryD
+import com.norvilio.ui_core.theme.secondaryF
 
 /**
  * Dialog with the possibility to set a title, 2 buttons (each is shown depending on different
@@ -55,7 +55,7 @@ fun AppDialog(
     negButtonTitle: String? = null,
     posButtonIcon: Painter? = null,
     negButtonIcon: Painter? = null,
-    negButtonColor: Color = NoeBlue,
+    negButtonColor: Color = noeBlue,
     onPosButtonClicked: (() -> Unit)? = null,
     onNegButtonClicked: (() -> Unit)? = null,
     fillButtonWidth: Boolean = false,
@@ -129,10 +129,10 @@ fun AppDialog(
                                 // caller has to close the dialog itself.
                                 OutlinedButtonSmall(
                                     modifier = Modifier.weight(1f, fillButtonWidth),
-                                    buttonTitle = negButtonTitle,
-                                    buttonIcon = negButtonIcon,
+                                    title = negButtonTitle,
+                                    icon = negButtonIcon,
                                     iconGravity = ButtonIconGravity.Start,
-                                    values = buttonValues,
+                                    contentPadding = buttonValues,
                                     color = negButtonColor,
                                     onClick = { onNegButtonClicked?.invoke() }
                                 )
@@ -152,10 +152,10 @@ fun AppDialog(
                                 // unless the caller closes it.
                                 PrimaryButtonSmall(
                                     modifier = Modifier.weight(1f, fillButtonWidth),
-                                    buttonTitle = posButtonTitle,
-                                    buttonIcon = posButtonIcon,
+                                    title = posButtonTitle,
+                                    icon = posButtonIcon,
                                     iconGravity = ButtonIconGravity.Start,
-                                    values = buttonValues,
+                                    contentPadding = buttonValues,
                                     onClick = { onPosButtonClicked?.invoke() }
                                 )
                             }
@@ -169,10 +169,10 @@ fun AppDialog(
 
 @Composable
 fun DialogHeaderWithUnderline(title: String) {
-    // The SecondaryF background covers both the title and the 2dp divider, so the underline sits
+    // The secondaryF background covers both the title and the 2dp divider, so the underline sits
     // at the bottom edge of the coloured band.
     Column(
-        modifier = Modifier.background(color = SecondaryF),
+        modifier = Modifier.background(color = secondaryF),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -189,7 +189,7 @@ fun DialogHeaderWithUnderline(title: String) {
         // custom divider as underline
         Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = SecondaryD,
+            color = secondaryD,
             thickness = 2.dp
         )
     }
@@ -198,7 +198,7 @@ fun DialogHeaderWithUnderline(title: String) {
 @Preview(
     name = "new Dialog light Mode B",
     group = "Dialog light Mode B",
-    apiLevel = [28],
+    apiLevel = 28,
     showBackground = true,
     widthDp = 360,
     heightDp = 780
@@ -222,7 +222,7 @@ private fun NewAppDialogPreview() {
 @Preview(
     name = "new Dialog light Mode B",
     group = "Dialog light Mode B",
-    apiLevel = [28],
+    apiLevel = 28,
     showBackground = true,
     widthDp = 360,
     heightDp = 780
@@ -246,7 +246,7 @@ private fun NewAppDialogNegativeButtonPreview() {
 @Preview(
     name = "new Dialog light Mode B",
     group = "Dialog light Mode B",
-    apiLevel = [28],
+    apiLevel = 28,
     showBackground = true,
     widthDp = 360,
     heightDp = 780
