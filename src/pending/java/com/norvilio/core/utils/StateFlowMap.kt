@@ -1,9 +1,0 @@
-package com.norvilio.core.utils
-
-import kotlinx.coroutines.flow.StateFlow
-
-/**
- * The result stays a StateFlow, so callers can still read its current value.
- */
-fun <T, R> StateFlow<T>.mapState(transform: (T) -> R): StateFlow<R> =
-    MappedStateFlow(this, transform)
