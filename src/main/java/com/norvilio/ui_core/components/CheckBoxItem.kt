@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norvilio.ui_core.theme.NoeBlue
+import com.norvilio.ui_core.theme.noeBlue
 
 /**
  * A checkbox with its label on the right, as in the filter dialog's "opened today" row.
@@ -33,8 +33,8 @@ fun CheckBoxItem(
             onCheckedChange = onCheckedChange,
             modifier = Modifier.padding(end = 6.dp),
             colors = CheckboxDefaults.colors(
-                checkedColor = NoeBlue,
-                uncheckedColor = NoeBlue
+                checkedColor = noeBlue,
+                uncheckedColor = noeBlue
             )
         )
         Text(
