@@ -2,12 +2,15 @@ package com.norvilio.auth
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import com.norvilio.app.di.DatabaseModule
 import com.norvilio.app.di.NetworkModule
 import com.norvilio.auth.domain.RegisterVerifyOtpInfo
 import com.norvilio.auth.domain.TokenInfo
 import com.norvilio.auth.interactors.AuthInteractors
 import com.norvilio.core.DataState2
+import com.norvilio.navigation.RouteNew
+import com.norvilio.navigation.navtypes.RouteNavType
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import testsupport.StubBackend
+import java.net.URI
+import java.net.URLEncoder
 import javax.inject.Provider
 
 /**
@@ -55,6 +60,27 @@ class AuthTestGraph(context: Context) {
     companion object {
         private var counter = 0
         fun newEmail(job: String) = "$job.${System.nanoTime()}.${counter++}@example.com"
+
+        /**
+         * A destination's saved state as navigation fills it from the route: each argument under its
+         * name, a RouteNew argument as RouteNavType writes it (absent when null).
+         */
+        fun routeState(vararg args: Pair<String, Any?>) = SavedStateHandle(
+            args.filter { it.second != null }
+                .associate { (name, value) -> name to if (value is RouteNew) RouteNavType().serializeAsValue(value) else value }
+        )
+
+        /** The link token the server last mailed ([kind] reset|register|invite...). */
+        fun lastToken(kind: String, email: String): String {
+            val body = URI("${StubBackend.url}/__last-token?kind=$kind&email=" + URLEncoder.encode(email, "UTF-8")).toURL().readText()
+            return Regex("\"token\"\\s*:\\s*\"([^\"]+)").find(body)!!.groupValues[1]
+        }
+
+        /** The client id of the code the server last issued for [email]. */
+        fun lastClientId(email: String): String {
+            val body = URI("${StubBackend.url}/__last-otp?email=" + URLEncoder.encode(email, "UTF-8")).toURL().readText()
+            return Regex("\"clientId\"\\s*:\\s*\"([^\"]+)").find(body)!!.groupValues[1]
+        }
 
         /** Runs the main looper (view model scope) until [done] holds. */
         fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
