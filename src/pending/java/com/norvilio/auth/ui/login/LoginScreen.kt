@@ -90,7 +90,7 @@ fun LoginScreen(
                 is LoginSideEffect.ShowErrorSnackbar ->
                     snackbarHostState.showSnackbar(
                         title = sideEffect.title?.resolve(context),
-                        text = sideEffect.desc.resolve(context),
+                        message = sideEffect.desc.resolve(context),
                         style = SnackbarStyle.Error,
                         iconRes = R.drawable.ic_tab_info
                     )
@@ -115,7 +115,7 @@ fun LoginScreen(
             .navigationBarsPadding(),
         topBar = {
             AppToolbar(
-                navigationOnClick = onNavigateBack,
+                onBackButtonClicked = onNavigateBack,
                 title = stringResource(R.string.checkout_pre_login_navbar_title)
             )
         },
@@ -272,7 +272,7 @@ private fun LoginScreenContent(
             // Enabled only for a non-empty password. The IME Done action above repeats this check.
             PrimaryButton(
                 modifier = Modifier,
-                buttonText = stringResource(R.string.login_button_login),
+                title = stringResource(R.string.login_button_login),
                 enabled = state.password.isNotEmpty(),
                 onClick = { onTriggerEvent(LoginEvents.OnLoginButtonClicked) }
             )
@@ -301,7 +301,7 @@ private fun LoginScreenContent(
             // OTP button
             Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
             SecondaryButton(
-                buttonText = stringResource(R.string.login_button_otp_code),
+                title = stringResource(R.string.login_button_otp_code),
                 onClick = { onTriggerEvent(LoginEvents.StartOTP) }
             )
 
