@@ -30,10 +30,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norvilio.app.R
 import com.norvilio.app.ui.cardInfo.components.CardSavingsSeason
+import com.norvilio.card.datasource.domain.CardSaving
 import com.norvilio.core.NetworkState
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.core.utils.DisposableEffectWithLifeCycle
+import com.norvilio.excursions.domain.Excursion
 import com.norvilio.excursions.ui.components.ExcursionListItem
 import com.norvilio.excursions.ui.visited_excursions.components.VisitedExcursionSection
 import com.norvilio.excursions.ui.visited_excursions.components.BridaVikHeader
@@ -74,8 +76,8 @@ fun CardInfoScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             AppToolbar(
-                navBarTitle = stringResource(R.string.info_navbar_title),
-                onBackClicked = onBackClicked
+                title = stringResource(R.string.info_navbar_title),
+                onBackButtonClicked = onBackClicked
             )
         },
         containerColor = AlnoRioTheme.colorSystem.surface.primary
@@ -241,7 +243,7 @@ private fun CardInfoEmptyScreen(
             Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
             PrimaryButton(
                 modifier = Modifier,
-                text = stringResource(R.string.info_visited_excursions_empty_button_discover),
+                title = stringResource(R.string.info_visited_excursions_empty_button_discover),
                 onClick = {},
             )
         }
@@ -297,12 +299,8 @@ private fun UserSettingsScreePreview() {
             state = CardInfoDataState(
                 progressBarState = ProgressBarState.Idle,
                 loadingState = CardInfoLoadingState.LOADED,
-                bridaVik = getDummyExcursionsVisited(),
-                cardSavings = CardSavings(
-                    cardOwner = "Alex",
-                    savings = 21,
-                    overallSavings = 41
-                )
+                bridaVik = listOf(Excursion.previewExcursion()),
+                cardSavings = CardSaving(3456789L, "Alex", true, 41, 21, 0)
             ),
             openExcursionDetails = { _,_,_,_ -> }
         )
@@ -324,7 +322,7 @@ private fun UserSettingsScreenEmptyPreview() {
                 progressBarState = ProgressBarState.Idle,
                 loadingState = CardInfoLoadingState.LOADED,
                 bridaVik = emptyList(),
-                cardSavings = CardSavings(savings = 0, overallSavings = 0)
+                cardSavings = CardSaving(3456789L, "Alex", true, 0, 0, 0)
             ),
             openExcursionDetails = { _,_,_,_ -> }
         )
@@ -349,7 +347,7 @@ private fun UserSettingsScreenEmptyWithSavingsPreview() {
                 progressBarState = ProgressBarState.Idle,
                 loadingState = CardInfoLoadingState.LOADED,
                 bridaVik = emptyList(),
-                cardSavings = CardSavings(savings = 21, overallSavings = 41)
+                cardSavings = CardSaving(3456789L, "Alex", true, 41, 21, 0)
             ),
             openExcursionDetails = { _,_,_,_ -> }
         )
@@ -374,7 +372,7 @@ private fun UserSettingsScreenLoadingErrorPreview() {
                 progressBarState = ProgressBarState.Idle,
                 loadingState = CardInfoLoadingState.ERROR,
                 bridaVik = emptyList(),
-                cardSavings = CardSavings(savings = 0, overallSavings = 0)
+                cardSavings = CardSaving(3456789L, "Alex", true, 0, 0, 0)
             ),
             openExcursionDetails = { _,_,_,_ -> }
         )

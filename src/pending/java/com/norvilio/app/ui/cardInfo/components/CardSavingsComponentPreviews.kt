@@ -1,9 +1,7 @@
 package com.norvilio.app.ui.cardInfo.components
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
@@ -22,7 +20,7 @@ fun CardSavingsHeaderPreview() {
 @Composable
 fun CardSavingsSeasonPreview() {
     AlnoRioTheme {
-        CardSavingsSeason("Zomer 2022")
+        CardSavingsSeason("Zomer 2022", 853)
     }
 }
 
@@ -30,16 +28,25 @@ fun CardSavingsSeasonPreview() {
 @Composable
 fun CardSavingsItemPreview() {
     AlnoRioTheme {
-        // Sample data only. The item's savings takes a fractional amount, unlike the whole-number
-        // total given to CardSavingsHeader.
-        CardSavingForm(
-            item = SavingUiItem(
-                company = "Continente",
-                savings = 41.17
-            ),
-            position = 1,
-            paddingValues = PaddingValues(16.dp),
-            hideSeparator = true
+        // Sample data only.
+        CardSavingsItem(
+            cardName = "Continente",
+            amount = 41
         )
+    }
+}
+
+/**
+ * Sample values for previewing each savings composable on its own.
+ */
+object CardSavingsComponentPreviewsKt {
+    internal val lambda1KT: @Composable () -> Unit = {
+        CardSavingsHeader(25284)
+    }
+    internal val lambda2KT: @Composable () -> Unit = {
+        CardSavingsSeason("John Doe", 90123)
+    }
+    internal val lambda3KT: @Composable () -> Unit = {
+        CardSavingsItem("John Doe", 1470)
     }
 }

@@ -68,7 +68,7 @@ fun BridaVikScreen(
 
             BridaVikHeader(
                 modifier = Modifier.padding(horizontal = 15.dp),
-                excursionCount = state.bridaVik.size
+                totalNumber = state.bridaVik.size
             )
 
             val listState = rememberLazyListState()

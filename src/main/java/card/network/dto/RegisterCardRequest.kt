@@ -1,10 +1,15 @@
 package card.network.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+/**
+ * Fixed serial name keeps the serialized identity if this class moves.
+ */
 @Serializable
+@SerialName("com.norvilio.card.datasource.network.dto.RegisterCardRequest")
 data class RegisterCardRequest(
-    val registerData: RegisterData,
+    val registerData: RegisterCardData,
     val assignmentData: AssignmentData?,
 ) {
     /**
