@@ -46,7 +46,7 @@ object MyCardsModule {
         // HttpClient, AlnoRioDao and Context.
         return MyCardsInteractors.Factory.build(
             httpClient = httpClient,
-            alnoRioDao = alnoRioDao,
+            cardDao = alnoRioDao,
             context = context,
         )
     }

@@ -1,5 +1,6 @@
 package com.norvilio.mycard.editcarddata
 
+import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.toFieldValidationResult
 import com.norvilio.countrypicker.data.CountryData
 
@@ -80,7 +81,7 @@ class EditCardDataFormForm(
             addressLine2 = rules.addressLine2.validate(form.addressLine2, form).toFieldValidationResult(
                 EditCardDataFormFieldId.addressLine2
             ),
-            addressLine3 = rules.addressLine3.validate(form.addressLine3, form).toFieldValidationResult(
+            addressLine3 = rules.addressLine3.orNull().validate(form.addressLine3, form).toFieldValidationResult(
                 EditCardDataFormFieldId.addressLine3
             ),
             zipCode = rules.zipCode.validate(form.zipCode, form).toFieldValidationResult(
@@ -92,7 +93,7 @@ class EditCardDataFormForm(
             country = rules.country.validate(form.country, form).toFieldValidationResult(
                 EditCardDataFormFieldId.country
             ),
-            profilePicBase64 = rules.profilePicBase64.validate(form.profilePicBase64, form).toFieldValidationResult(
+            profilePicBase64 = rules.profilePicBase64.orNull().validate(form.profilePicBase64, form).toFieldValidationResult(
                 EditCardDataFormFieldId.profilePicBase64
             ),
             marketingConsent = rules.marketingConsent.validate(form.marketingConsent, form).toFieldValidationResult(
@@ -100,4 +101,9 @@ class EditCardDataFormForm(
             ),
         )
     }
+
+    // The nullable fields (third address line, picture) go to their rule as they are: optional
+    // rules pass null, NoRule passes anything.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ValidationRule<T, EditCardDataForm>.orNull() = this as ValidationRule<T?, EditCardDataForm>
 }

@@ -9,7 +9,7 @@ fun EditCardDataForm.makeForm(rulesBuilder: EditCardDataFormFormBuilder.() -> Un
     val rules = builder.build()
 
     return EditCardDataFormForm(
-        data = this,
+        initialValues = this,
         rules = rules
     )
 }

@@ -106,13 +106,13 @@ class EditCardDataViewModel @Inject constructor(
                         propagateFormDataToStateFlow(editCardDataForm)
                         _state.update {
                             it.copy(
-                                isLoaded = true,
+                                dataLoaded = true,
                                 cardNumber = card.cardNumber,
                                 ageGroup = card.ageGroup,
-                                gender = person.gender,
-                                firstName = person.firstName,
-                                lastName = person.lastName,
-                                dateOfBirth = LocalDate.parse(person.dateOfBirth, DateTimeFormat.forPattern("dd.MM.yyyy")),
+                                salutation = person.gender,
+                                firstname = person.firstName,
+                                lastname = person.lastName,
+                                birthdate = LocalDate.parse(person.dateOfBirth, DateTimeFormat.forPattern("dd.MM.yyyy")),
                                 email = person.email ?: ""
                             )
                         }
@@ -167,7 +167,7 @@ class EditCardDataViewModel @Inject constructor(
     }
 
     private fun showLoadingError() {
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(loadingError = true) }
     }
 
     fun onTriggerEvent(event: EditCardDataScreenEvents) {
@@ -192,7 +192,7 @@ class EditCardDataViewModel @Inject constructor(
                 propagateFormDataToStateFlow(editCardDataForm)
             }
             is EditCardDataScreenEvents.SetZipcode -> {
-                _state.update { it.copy(zipCodeError = null) }
+                _state.update { it.copy(zipcodeError = null) }
                 editCardDataForm.updateZipCode(event.zipcode)
                 propagateFormDataToStateFlow(editCardDataForm)
             }
@@ -243,17 +243,17 @@ class EditCardDataViewModel @Inject constructor(
         val registerCardRequest: RegisterCardRequest = createRegisterCardRequest(_state.value)
 
         viewModelScope.launch {
-            // Both calls get the card number from state as cardId, not the route's cardId.
+            // Both calls get the card number from state, not the route's cardId.
             val updateRegisterCardFlow: Flow<DataState2<Unit>> = if(_state.value.deleteProfilePicture) {
                 registerCard.executeWithDeleteImage(
-                    cardId = state.value.cardNumber,
-                    updateCardData = registerCardRequest
+                    cardNumber = state.value.cardNumber,
+                    request = registerCardRequest
                 )
             }
             else {
                 registerCard.execute(
-                    cardId = state.value.cardNumber,
-                    updateCardData = registerCardRequest
+                    cardNumber = state.value.cardNumber,
+                    request = registerCardRequest
                 )
             }
 
@@ -294,29 +294,29 @@ class EditCardDataViewModel @Inject constructor(
         // Under 15 no consent value is sent; otherwise the user's choice is sent when the option
         // was shown, and false when it was hidden.
         val customerConsent: Boolean? =
-            if (screenState.isBirthdaySmaller15) null
+            if (screenState.isBirthdaySmaller15()) null
             else if (screenState.marketingConsentVisible) screenState.marketingConsent
             else false
 
         val updateCardData = RegisterCardData(
-            icCardNumber = null,
-            origin = null,
+            firstName = null,
+            lastName = null,
             gender = null,
-            country = null,
-            dateOfBirth = null,
-            customerConsent = customerConsent,
-            street = screenState.addressLine1,
-            streetNumber = screenState.addressLine2,
-            streetNumberSuffix = screenState.addressLine3.ifEmpty { null },
-            city = screenState.city,
-            zip = screenState.zipcode,
-            sonyCountryIsoCode = screenState.country.countryIso,
-            base64Image = screenState.profilePictureBase64.takeIf { screenState.hasPictureChanges }.takeIf { !screenState.deleteProfilePicture }
+            birthDate = null,
+            email = null,
+            marketingInfo = customerConsent,
+            contactStreet = screenState.addressLine1,
+            contactStreetNumber = screenState.addressLine2,
+            contactStreetNumberSuffix = screenState.addressLine3.ifEmpty { null },
+            contactCity = screenState.city,
+            contactPostalCode = screenState.zipcode,
+            contactCountry = screenState.country.countryIso.code,
+            profileImage = screenState.profilePictureBase64.takeIf { screenState.hasPictureChanges }.takeIf { !screenState.deleteProfilePicture }
         )
 
         return RegisterCardRequest(
-            data = updateCardData,
-            country = null
+            registerData = updateCardData,
+            assignmentData = null
         )
     }
 
@@ -361,7 +361,7 @@ class EditCardDataViewModel @Inject constructor(
                     maxLengthError = ::maxLengthError,
                     minLengthError = ::minLengthError
                 ),
-                zipCodeError = result.zipCode.errorMsgOrNullWithError(
+                zipcodeError = result.zipCode.errorMsgOrNullWithError(
                     emptyError = { TextConfig.Resource(R.string.edit_card_error_zip_code) },
                     maxLengthError = ::maxLengthError,
                     minLengthError = ::minLengthError
@@ -423,9 +423,9 @@ class EditCardDataViewModel @Inject constructor(
                 is MaxLengthError -> maxLengthError(error)
                 is MinLengthError -> minLengthError(error)
                 is RegexMatchError -> regexMatchError()
-                is ValueNotEqualError -> valuesNotEqualError()
+                is ValueNotEqualError<*> -> valuesNotEqualError()
                 is ValueNotTrueError -> valuesNotTrueError()
-                is ValueNotDifferentError -> valuesNotDifferentError()
+                is ValueNotDifferentError<*> -> valuesNotDifferentError()
                 else -> TextConfig.Raw("Unknown Error")
             }
         } else {

@@ -26,7 +26,7 @@ class GetCachedCard(private val context: Context, private val dao: AlnoRioDao) {
                 val image = FilesUtils.getCardImage(context, card.id.toString())
                 // The card comes back even without a stored image file; its image is then whatever
                 // decodeFile gives for a null path.
-                emit(DataState2.Data(card.copy(image = BitmapFactory.decodeFile(image?.absolutePath))))
+                emit(DataState2.Data(card.copy(compressedBitmap = BitmapFactory.decodeFile(image?.absolutePath))))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -47,7 +47,7 @@ class GetCards(
                 )?.absolutePath
 
                 // Cards without a decodable image file get a null bitmap.
-                card.copy(bitmap = BitmapFactory.decodeFile(path))
+                card.copy(compressedBitmap = BitmapFactory.decodeFile(path))
             }
 
             emit(

@@ -44,7 +44,7 @@ class GetCardsFromApi constructor(
             val data = mappedCards.map {
                 val imageFile = FilesUtils.getCardImage(context, it.id.toString())
                 // A card whose image is missing or can't be decoded gets a null bitmap.
-                it.copy(bitmap = BitmapFactory.decodeFile(imageFile?.absolutePath))
+                it.copy(compressedBitmap = BitmapFactory.decodeFile(imageFile?.absolutePath))
             }
 
             emit(DataState2.Data(data))

@@ -122,7 +122,7 @@ class GetCardsWithImages(
             if (card.id in imagesLoaded) {
                 val cardImage = FilesUtils.getCardImage(context, card.id.toString())
 
-                card.copy(image = BitmapFactory.decodeFile(cardImage?.absolutePath))
+                card.copy(compressedBitmap = BitmapFactory.decodeFile(cardImage?.absolutePath))
             } else {
                 card
             }

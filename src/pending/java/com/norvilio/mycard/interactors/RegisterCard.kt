@@ -49,7 +49,7 @@ class RegisterCard(
             service.deleteProfileImage(cardNumber)
             // The image is cleared so the registration does not send one.
             val modifiedRequest = request.copy(
-                registerData = request.registerData.copy(image = null)
+                registerData = request.registerData.copy(profileImage = null)
             )
             val res = service.registerCard(cardNumber, modifiedRequest)
             if (res.error != null) {

@@ -31,7 +31,7 @@ class ReorderCard(private val dao: AlnoRioDao, private val service: CardService)
                 insertCard(alnoRioEntity)
             }
 
-            emit(DataState2.Data(toAlnoRioList(reordered)))
+            emit(DataState2.Data(reordered.toAlnoRioList()))
         } catch (e: Exception) {
             e.printStackTrace()
             emit(DataState2.Error(e))

@@ -28,7 +28,7 @@ data class RegisterCardForm(
     val marketingConsent: Boolean = false,
 )
 
-fun createRegisterCardForm() = makeForm(RegisterCardForm()) {
+fun createRegisterCardForm() = RegisterCardForm().makeForm {
     firstname {
         notEmpty()
         minLength(2)

@@ -1,5 +1,6 @@
 package com.norvilio.mycard.registercard
 
+import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.toFieldValidationResult
 import com.norvilio.card.datasource.domain.AgeGroup
 import com.norvilio.core.entities.domain.Salutation
@@ -134,7 +135,7 @@ class RegisterCardFormForm(
             ).toFieldValidationResult(
                 RegisterCardFormFieldId.ageGroup
             ),
-            salutation = salutationRule.validate(
+            salutation = salutationRule.orNull().validate(
                 salutation,
                 form
             ).toFieldValidationResult(
@@ -158,7 +159,7 @@ class RegisterCardFormForm(
             ).toFieldValidationResult(
                 RegisterCardFormFieldId.email
             ),
-            birthday = birthdayRule.validate(
+            birthday = birthdayRule.orNull().validate(
                 birthday,
                 form
             ).toFieldValidationResult(
@@ -176,7 +177,7 @@ class RegisterCardFormForm(
             ).toFieldValidationResult(
                 RegisterCardFormFieldId.addressLine2
             ),
-            addressLine3 = addressLine3Rule.validate(
+            addressLine3 = addressLine3Rule.orNull().validate(
                 addressLine3,
                 form
             ).toFieldValidationResult(
@@ -200,13 +201,13 @@ class RegisterCardFormForm(
             ).toFieldValidationResult(
                 RegisterCardFormFieldId.country
             ),
-            profilePicBase64 = profilePicBase64Rule.validate(
+            profilePicBase64 = profilePicBase64Rule.orNull().validate(
                 profilePicBase64,
                 form
             ).toFieldValidationResult(
                 RegisterCardFormFieldId.profilePicBase64
             ),
-            accountAssignment = accountAssignmentRule.validate(
+            accountAssignment = accountAssignmentRule.orNull().validate(
                 accountAssignment,
                 form
             ).toFieldValidationResult(
@@ -226,4 +227,9 @@ class RegisterCardFormForm(
             ),
         )
     }
+
+    // Nullable fields (salutation, birthday, third address line, picture, assignment) go to their
+    // rule as they are: optional rules pass null, NoRule passes anything.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ValidationRule<T, RegisterCardForm>.orNull() = this as ValidationRule<T?, RegisterCardForm>
 }

@@ -80,7 +80,7 @@ class RegisterCardViewModel @Inject constructor(
             // waits for a pause in typing before calling checkMarketingConsentVisibility.
             state.map { it.email }
                 .distinctUntilChanged()
-                .filter { isValidEmail(it) }
+                .filter { it.isValidEmail() }
                 .debounce(500L)
                 .collectLatest { email ->
                     checkMarketingConsentVisibility(email)
@@ -186,7 +186,7 @@ class RegisterCardViewModel @Inject constructor(
                 propagateFormDataToStateFlow(form = registerCardForm)
             }
             is RegisterCardScreenEvents.SetZipcode -> {
-                _state.update { it.copy(zipCodeError = null) }
+                _state.update { it.copy(zipcodeError = null) }
                 registerCardForm.updateZipCode(event.zipcode)
                 propagateFormDataToStateFlow(form = registerCardForm)
             }
@@ -220,15 +220,15 @@ class RegisterCardViewModel @Inject constructor(
                     // assignment the list is empty.
                     true -> AccountAssignmentState.Invites(
                         true,
-                        accountAssignment?.accountInvites
+                        accountAssignment?.getAccountInvites()
                             ?.minus(state.value.accountEmail)
                             ?.take(2)
                             .orEmpty()
                     )
                     // Turning self-assignment off keeps any existing invites as plain invites. If
                     // there are none, the assignment becomes null, which counts as no choice made.
-                    false -> if (accountAssignment != null && accountAssignment.accountInvites.isNotEmpty()) {
-                        AccountAssignmentState.Invites(false, accountAssignment.accountInvites)
+                    false -> if (accountAssignment != null && accountAssignment.getAccountInvites().isNotEmpty()) {
+                        AccountAssignmentState.Invites(false, accountAssignment.getAccountInvites())
                     } else {
                         null
                     }
@@ -257,12 +257,12 @@ class RegisterCardViewModel @Inject constructor(
                 val accountAssignment = registerCardForm.values.value.accountAssignment
                 // With no assignment yet there is no limit to check, so adding is allowed.
                 val canAddAccount = accountAssignment?.canAddAccount() ?: true
-                val inviteEmails = accountAssignment?.accountInvites.orEmpty()
+                val inviteEmails = accountAssignment?.getAccountInvites().orEmpty()
                 val inviteEmail = state.value.inviteEmail
-                val emailInputIsValid = isValidEmail(inviteEmail)
+                val emailInputIsValid = inviteEmail.isValidEmail()
                 // The account's own email is rejected only while self-assigned. Without
                 // self-assignment it may be added as an invite.
-                val isOwnEmailWhileSelfAssigned = accountAssignment?.isSelfAssigned == true && inviteEmail == state.value.accountEmail
+                val isOwnEmailWhileSelfAssigned = accountAssignment?.isSelfAssigned() == true && inviteEmail == state.value.accountEmail
 
                 // Branch order matters. A full list (!canAddAccount) is checked before the
                 // own-email and duplicate checks, so at the limit the input is closed and cleared
@@ -278,7 +278,7 @@ class RegisterCardViewModel @Inject constructor(
                         // The new invite is appended and the self-assigned flag is kept. From a
                         // null assignment this yields Invites(false, [email]).
                         registerCardForm.updateAccountAssignment(AccountAssignmentState.Invites(
-                            accountAssignment?.isSelfAssigned ?: false,
+                            accountAssignment?.isSelfAssigned() ?: false,
                             inviteEmails + inviteEmail
                         ))
                         propagateFormDataToStateFlow(form = registerCardForm)
@@ -309,12 +309,12 @@ class RegisterCardViewModel @Inject constructor(
             }
             is RegisterCardScreenEvents.RemoveInviteEmail -> {
                 val accountAssignment = registerCardForm.values.value.accountAssignment
-                val inviteEmails = accountAssignment?.accountInvites.orEmpty().minus(event.email)
+                val inviteEmails = accountAssignment?.getAccountInvites().orEmpty().minus(event.email)
                 val newAccountAssignment = when {
                     // Removing the last invite keeps Invites(true, []) while self-assigned.
                     // Otherwise the assignment resets to null.
-                    accountAssignment != null && (inviteEmails.isNotEmpty() || accountAssignment.isSelfAssigned) -> AccountAssignmentState.Invites(
-                        accountAssignment.isSelfAssigned,
+                    accountAssignment != null && (inviteEmails.isNotEmpty() || accountAssignment.isSelfAssigned()) -> AccountAssignmentState.Invites(
+                        accountAssignment.isSelfAssigned(),
                         inviteEmails,
                     )
                     else -> null
@@ -348,13 +348,13 @@ class RegisterCardViewModel @Inject constructor(
         // form through propagateFormDataToStateFlow, so the two hold the same values.
         val registerCardRequest = createRegisterCardRequest(state = state.value)
         viewModelScope.launch {
-            registerCard.execute(cardNumber = state.value.cardNumber, registerCardRequest = registerCardRequest)
+            registerCard.execute(cardNumber = state.value.cardNumber, request = registerCardRequest)
                 .collect { dataState ->
                     if (dataState is DataState2.Data) {
                         // A MutableSharedFlow with no replay or buffer drops this event when
                         // nothing is collecting. Otherwise emit suspends until every collector has
                         // received it.
-                        _sideEffect.emit(RegisterCardScreenSideEffect.CardRegistered)
+                        _sideEffect.emit(RegisterCardScreenSideEffect.NavigateToMyCards)
                     }
                 }
         }
@@ -362,25 +362,25 @@ class RegisterCardViewModel @Inject constructor(
 
     private fun createRegisterCardRequest(state: RegisterCardScreenState): RegisterCardRequest {
         return RegisterCardRequest(
-            profile = RegisterCardData(
-                firstname = state.firstname,
-                lastname = state.lastname,
-                salutation = state.salutation?.apiKey,
-                birthday = state.birthdate?.run { toString("yyyy-MM-dd") }.orEmpty(),
+            registerData = RegisterCardData(
+                firstName = state.firstname,
+                lastName = state.lastname,
+                gender = state.salutation?.apiKey,
+                birthDate = state.birthdate?.run { toString("yyyy-MM-dd") }.orEmpty(),
                 email = state.email.takeIf { state.isEmailRequired },
-                sendEmail = (if (state.marketingConsentVisible) state.marketingConsent else false).takeIf { !state.isEmailRequired },
-                addressLine1 = state.addressLine1,
-                addressLine2 = state.addressLine2,
-                addressLine3 = state.addressLine3.takeIf { it.isNotEmpty() },
-                city = state.city,
-                zipCode = state.zipcode,
-                countryIso = state.country.countryIso,
-                base64ProfileImage = state.profilePictureBase64,
+                marketingInfo = (if (state.marketingConsentVisible) state.marketingConsent else false).takeIf { !state.isEmailRequired },
+                contactStreet = state.addressLine1,
+                contactStreetNumber = state.addressLine2,
+                contactStreetNumberSuffix = state.addressLine3.takeIf { it.isNotEmpty() },
+                contactCity = state.city,
+                contactPostalCode = state.zipcode,
+                contactCountry = state.country.countryIso.code,
+                profileImage = state.profilePictureBase64,
             ),
-            assignment = AssignmentData(
-                selfAssigned = state.accountAssignmentState?.isSelfAssigned ?: false,
-                skip = state.accountAssignmentState == AccountAssignmentState.NoAccount,
-                accountEmails = state.accountAssignmentState?.accountInvites.orEmpty(),
+            assignmentData = AssignmentData(
+                selfAssigned = state.accountAssignmentState?.isSelfAssigned() ?: false,
+                unAssigned = state.accountAssignmentState == AccountAssignmentState.NoAccount,
+                emailInvites = state.accountAssignmentState?.getAccountInvites().orEmpty(),
             )
         )
     }
@@ -433,12 +433,12 @@ class RegisterCardViewModel @Inject constructor(
             maxLengthError = ::maxLengthError,
             minLengthError = ::minLengthError,
         )
-        val birthdateValidationResult = result.lastname.errorMsgOrNull(
+        val birthdateValidationResult = result.birthday.errorMsgOrNull(
             emptyError = { TextConfig.Resource(R.string.register_card_error_birthdate) },
         )
         val emailValidationResult = result.email.errorMsgOrNull(
             emptyError = { TextConfig.Resource(R.string.register_card_error_email) },
-            invalidPhoneError = { TextConfig.Resource(R.string.checkout_error_email_invalid) },
+            invalidEmailError = { TextConfig.Resource(R.string.checkout_error_email_invalid) },
             maxLengthError = ::maxLengthError,
             minLengthError = ::minLengthError,
         )
@@ -485,7 +485,7 @@ class RegisterCardViewModel @Inject constructor(
             addressLine1Error = addressLine1ValidationResult,
             addressLine2Error = addressLine2ValidationResult,
             addressLine3Error = addressLine3ValidationResult,
-            zipCodeError = zipcodeValidationResult,
+            zipcodeError = zipcodeValidationResult,
             cityError = cityValidationResult,
             accountAssignmentError = accountAssignmentError,
             termsConsentError = termsConsentError,
@@ -548,9 +548,9 @@ class RegisterCardViewModel @Inject constructor(
             is MaxLengthError -> maxLengthError(error as MaxLengthError)
             is MinLengthError -> minLengthError(error as MinLengthError)
             is RegexMatchError -> regexMatchError()
-            is ValueNotEqualError -> valuesNotEqualError()
+            is ValueNotEqualError<*> -> valuesNotEqualError()
             is ValueNotTrueError -> valuesNotTrueError()
-            is ValueNotDifferentError -> valuesNotDifferentError()
+            is ValueNotDifferentError<*> -> valuesNotDifferentError()
             is ValueIsMandatoryError -> emptyError()
             else -> TextConfig.Raw("Unknown Error") // Should never happen, used only to use 'when-else'
         }

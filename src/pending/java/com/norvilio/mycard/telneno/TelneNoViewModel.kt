@@ -98,7 +98,7 @@ class TelneNoViewModel @Inject constructor(
         // nothing else.
         if (validatedBirthdate == null) {
             _state.update {
-                it.copy(errorMessage = TextConfig.Resource(R.string.general_error_label_description))
+                it.copy(birthdateError = TextConfig.Resource(R.string.general_error_label_description))
             }
             return
         }
@@ -138,12 +138,12 @@ class TelneNoViewModel @Inject constructor(
                                         // only when the server sends no message.
                                         errorException.errorObj.message?.let { msg ->
                                             _state.update {
-                                                it.copy(errorMessage = msg)
+                                                it.copy(birthdateError = msg)
                                             }
                                         } ?: run {
                                             _sideEffect.emit(
                                                 TelneNoScreenSideEffect.ShowErrorSnackbar(
-                                                    message = TextConfig.Resource(R.string.general_error_label_description)
+                                                    textConfig = TextConfig.Resource(R.string.general_error_label_description)
                                                 )
                                             )
                                         }
@@ -151,7 +151,7 @@ class TelneNoViewModel @Inject constructor(
                                     else -> {
                                         _sideEffect.emit(
                                             TelneNoScreenSideEffect.ShowErrorSnackbar(
-                                                message = errorException.errorObj.message
+                                                textConfig = errorException.errorObj.message
                                             )
                                         )
                                     }
@@ -160,7 +160,7 @@ class TelneNoViewModel @Inject constructor(
                             else -> {
                                 _sideEffect.emit(
                                     TelneNoScreenSideEffect.ShowErrorSnackbar(
-                                        message = TextConfig.Resource(R.string.general_error_label_description)
+                                        textConfig = TextConfig.Resource(R.string.general_error_label_description)
                                     )
                                 )
                             }

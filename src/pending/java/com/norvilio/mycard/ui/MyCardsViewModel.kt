@@ -61,7 +61,7 @@ class MyCardsViewModel @Inject constructor(
             OnMyPurchasesShown -> {
                 // The flag is cleared once the purchases view has been shown.
                 state.update { it.copy(
-                    myPurchasesShown = false
+                    showPurchases = false
                 ) }
 
             }
@@ -71,9 +71,9 @@ class MyCardsViewModel @Inject constructor(
                 // Loading and error are reset so the sheet does not show the outcome of an earlier
                 // revoke attempt.
                 it.copy(
-                    revokeInviteData = event.invite,
-                    revokeInviteLoadingState = ProgressBarState.Idle,
-                    revokeInviteDataState = null
+                    revokeInviteConfirm = event.invite,
+                    revokeInviteConfirmProgressBarState = ProgressBarState.Idle,
+                    revokeInviteConfirmError = null
                 )
             }
             is RevokeInvite -> {
@@ -81,7 +81,7 @@ class MyCardsViewModel @Inject constructor(
             }
             FetchData -> {
                 viewModelScope.launch {
-                    state.update { it.copy(loadingState = ProgressBarState.Loading) }
+                    state.update { it.copy(progressBarState = ProgressBarState.Loading) }
                     // The invite is verified before loadCards runs, so the card list is fetched
                     // only after verification has finished.
                     inviteVerificationToken?.let {
@@ -95,9 +95,9 @@ class MyCardsViewModel @Inject constructor(
             }
             HideRevokeInviteSheet -> state.update {
                 it.copy(
-                    revokeInviteData = null,
-                    revokeInviteLoadingState = ProgressBarState.Idle,
-                    revokeInviteDataState = null
+                    revokeInviteConfirm = null,
+                    revokeInviteConfirmProgressBarState = ProgressBarState.Idle,
+                    revokeInviteConfirmError = null
                 )
             }
             is OnExtendCardClicked -> handleExtendCardClicked(event.card)
@@ -129,7 +129,7 @@ class MyCardsViewModel @Inject constructor(
                             sideEffects.emit(
                                 createDefaultErrorSnackbarSideEffect()
                                     .copy(
-                                        description = description
+                                        message = description
                                     )
                             )
                             continuation.resume(Unit)
@@ -147,11 +147,11 @@ class MyCardsViewModel @Inject constructor(
                     is DataState2.Data -> {
                         // On success the sheet data is cleared and the card list is reloaded to
                         // reflect the revoked invite.
-                        state.update { it.copy(revokeInviteData = null, revokeInviteDataState = null) }
+                        state.update { it.copy(revokeInviteConfirm = null, revokeInviteConfirmError = null) }
                         launchCardLoad()
                     }
 
-                    is DataState2.Loading -> state.update { it.copy(revokeInviteLoadingState = dataState.progressBarState) }
+                    is DataState2.Loading -> state.update { it.copy(revokeInviteConfirmProgressBarState = dataState.progressBarState) }
                     is DataState2.Error -> {
                         val description = when (val exception = dataState.exception) {
                             is ApiErrorException -> {
@@ -163,7 +163,7 @@ class MyCardsViewModel @Inject constructor(
 
                         // Revoke errors are kept in state for the sheet rather than sent as a
                         // snackbar.
-                        state.update { it.copy(revokeInviteDataState = description) }
+                        state.update { it.copy(revokeInviteConfirmError = description) }
                     }
                 }
             }
@@ -181,12 +181,12 @@ class MyCardsViewModel @Inject constructor(
     }
 
     private fun removeCard(id: Int) {
-        // Removal progress drives the main loadingState, and a successful removal triggers a fresh
+        // Removal progress drives the main progressBarState, and a successful removal triggers a fresh
         // card load.
         removeCard.execute(id).onEach { dataState ->
             when (dataState) {
                 is DataState2.Data -> launchCardLoad()
-                is DataState2.Loading -> state.update { it.copy(loadingState = dataState.progressBarState) }
+                is DataState2.Loading -> state.update { it.copy(progressBarState = dataState.progressBarState) }
                 is DataState2.Error -> sideEffects.emit(createDefaultErrorSnackbarSideEffect())
             }
         }.launchIn(viewModelScope)
@@ -221,7 +221,7 @@ class MyCardsViewModel @Inject constructor(
                         )
                     }
                 }
-                is DataState2.Loading -> state.update { it.copy(loadingState = dataState.progressBarState) }
+                is DataState2.Loading -> state.update { it.copy(progressBarState = dataState.progressBarState) }
                 is DataState2.Error -> {
                     Timber.d(dataState.toString())
                     // The snackbar is emitted in a separate coroutine, so the card flow is not
@@ -238,14 +238,14 @@ class MyCardsViewModel @Inject constructor(
 
     private fun handleExtendCardClicked(card: AlnoRio) {
         viewModelScope.launch {
-            state.update { it.copy(loadingState = ProgressBarState.Loading) }
+            state.update { it.copy(progressBarState = ProgressBarState.Loading) }
             // Shop content is fetched only when no renew screen state exists yet. If the fetch
             // fails, loading is reset and a snackbar is shown instead of navigating.
-            if (shopRepository.getShopRenewScreenState().value == null) {
+            if (shopRepository.shopRenewScreenState.value == null) {
                 try {
                     shopRepository.updateShopContent()
                 } catch (e: Exception) {
-                    state.update { it.copy(loadingState = ProgressBarState.Idle) }
+                    state.update { it.copy(progressBarState = ProgressBarState.Idle) }
                     this@MyCardsViewModel.sideEffects.emit(createDefaultErrorSnackbarSideEffect())
                     return@launch
                 }
@@ -253,19 +253,19 @@ class MyCardsViewModel @Inject constructor(
 
             val renewalProductCardMapping = getRenewProductForCard.execute(card)
             // A card with no matching renew product gets a specific error instead of navigation.
-            // Every exit path resets loadingState to Idle.
+            // Every exit path resets progressBarState to Idle.
             if (renewalProductCardMapping == null) {
-                state.update { it.copy(loadingState = ProgressBarState.Idle) }
+                state.update { it.copy(progressBarState = ProgressBarState.Idle) }
                 this@MyCardsViewModel.sideEffects.emit(
                     createDefaultErrorSnackbarSideEffect()
                         .copy(
-                            description = TextConfig.Resource(R.string.my_cards_renew_error_no_renew_product_found)
+                            message = TextConfig.Resource(R.string.my_cards_renew_error_no_renew_product_found)
                         )
                 )
                 return@launch
             }
 
-            state.update { it.copy(loadingState = ProgressBarState.Idle) }
+            state.update { it.copy(progressBarState = ProgressBarState.Idle) }
             sideEffects.emit(
                 MyCardsSideEffects.NavigateRenew(renewalProductCardMapping)
             )
@@ -290,9 +290,9 @@ class MyCardsViewModel @Inject constructor(
     private fun createDefaultErrorSnackbarSideEffect(): MyCardsSideEffects.ShowSnackbar {
         return MyCardsSideEffects.ShowSnackbar(
             title = TextConfig.Resource(R.string.general_error_label_title),
-            description = TextConfig.Resource(R.string.general_error_label_description),
+            message = TextConfig.Resource(R.string.general_error_label_description),
             style = SnackbarStyle.Error,
-            icon = R.drawable.ic_tab_info
+            iconRes = R.drawable.ic_tab_info
         )
     }
 

@@ -52,7 +52,7 @@ class CardInfoViewModel @Inject constructor(
      */
     private fun getBridaVik() {
         if (state.value.cardId.isNotEmpty()) {
-            getBridaVik.execute(cardId = state.value.cardId).onEach { dataState ->
+            getBridaVik.execute(cardNumber = state.value.cardId).onEach { dataState ->
                 when (dataState) {
                     // success
                     is DataState2.Data -> {

@@ -61,12 +61,12 @@ class ShareCardViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                cardId = params.cardId,
+                cardId = params.cardId.toLong(),
                 cardNumber = params.cardNumber
             )
         }
 
-        return params.cardId
+        return params.cardId.toLong()
     }
 
     fun onTriggerEvent(event: ShareCardScreenEvents) {
@@ -74,7 +74,7 @@ class ShareCardViewModel @Inject constructor(
             is ShareCardScreenEvents.SetNextEmail -> {
                 // Editing the address clears any earlier validation error, so it only shows for
                 // the value that was rejected.
-                _state.update { it.copy(nextEmail = event.email, emailError = null) }
+                _state.update { it.copy(nextEmail = event.email, nextEmailError = null) }
             }
 
             is ShareCardScreenEvents.ShareCardClicked -> {
@@ -87,10 +87,10 @@ class ShareCardViewModel @Inject constructor(
                 // carry over.
                 _state.update {
                     it.copy(
-                        inviteToRevoke = event.invite,
-                        accountToRemove = null,
-                        revokeProgress = ProgressBarState.Idle,
-                        revokeError = null
+                        revokeInviteConfirm = event.invite,
+                        deleteLinkConfirm = null,
+                        revokeInviteConfirmProgressBarState = ProgressBarState.Idle,
+                        revokeInviteConfirmError = null
                     )
                 }
             }
@@ -98,10 +98,10 @@ class ShareCardViewModel @Inject constructor(
             is ShareCardScreenEvents.InitRemoveLinkedAccount -> {
                 _state.update {
                     it.copy(
-                        accountToRemove = event.account,
-                        inviteToRevoke = null,
-                        removeAccountProgress = ProgressBarState.Idle,
-                        linkedAccountError = null
+                        deleteLinkConfirm = event.account,
+                        revokeInviteConfirm = null,
+                        deleteLinkConfirmProgressBarState = ProgressBarState.Idle,
+                        deleteLinkConfirmError = null
                     )
                 }
             }
@@ -110,10 +110,10 @@ class ShareCardViewModel @Inject constructor(
             ShareCardScreenEvents.HideRemoveLinkedAccountSheet -> {
                 _state.update {
                     it.copy(
-                        accountToRemove = null,
-                        inviteToRevoke = null,
-                        removeAccountProgress = ProgressBarState.Idle,
-                        linkedAccountError = null
+                        deleteLinkConfirm = null,
+                        revokeInviteConfirm = null,
+                        deleteLinkConfirmProgressBarState = ProgressBarState.Idle,
+                        deleteLinkConfirmError = null
                     )
                 }
             }
@@ -121,10 +121,10 @@ class ShareCardViewModel @Inject constructor(
             ShareCardScreenEvents.HideRevokeInviteSheet -> {
                 _state.update {
                     it.copy(
-                        inviteToRevoke = null,
-                        accountToRemove = null,
-                        revokeProgress = ProgressBarState.Idle,
-                        revokeError = null
+                        revokeInviteConfirm = null,
+                        deleteLinkConfirm = null,
+                        revokeInviteConfirmProgressBarState = ProgressBarState.Idle,
+                        revokeInviteConfirmError = null
                     )
                 }
             }
@@ -176,13 +176,13 @@ class ShareCardViewModel @Inject constructor(
                     when (val exception = dataState.exception) {
                         is ApiErrorException -> _sideEffect.emit(
                             ShareCardScreenSideEffect.ShowErrorSnackbar(
-                                text = exception.errorObj.message
+                                textConfig = exception.errorObj.message
                             )
                         )
 
                         else -> _sideEffect.emit(
                             ShareCardScreenSideEffect.ShowErrorSnackbar(
-                                text = TextConfig.Resource(R.string.general_error_label_description)
+                                textConfig = TextConfig.Resource(R.string.general_error_label_description)
                             )
                         )
                     }
@@ -197,7 +197,7 @@ class ShareCardViewModel @Inject constructor(
         val email = state.value.nextEmail
         if (!email.isValidEmail()) {
             _state.update {
-                it.copy(emailError = TextConfig.Resource(R.string.pre_login_error_invalid_email))
+                it.copy(nextEmailError = TextConfig.Resource(R.string.pre_login_error_invalid_email))
             }
             // An invalid address sends no request and leaves progressBarState unchanged.
             return
@@ -224,9 +224,9 @@ class ShareCardViewModel @Inject constructor(
                             loadCardInviteStatus(cardId = state.value.cardId)
                             _sideEffect.emit(
                                 ShareCardScreenSideEffect.ShowSuccessSnackbar(
-                                    text = TextConfig.FormattedResource(
+                                    textConfig = TextConfig.FormattedResource(
                                         resId = R.string.share_card_success_invite_sent,
-                                        formatArgs = email
+                                        args = listOf(email)
                                     )
                                 )
                             )
@@ -236,7 +236,7 @@ class ShareCardViewModel @Inject constructor(
                                 it.copy(
                                     progressBarState = ProgressBarState.Idle,
                                     nextEmail = "",
-                                    emailError = null
+                                    nextEmailError = null
                                 )
                             }
                         }
@@ -256,13 +256,13 @@ class ShareCardViewModel @Inject constructor(
                         when (val exception = dataState.exception) {
                             is ApiErrorException -> _sideEffect.emit(
                                 ShareCardScreenSideEffect.ShowErrorSnackbar(
-                                    text = exception.errorObj.message
+                                    textConfig = exception.errorObj.message
                                 )
                             )
 
                             else -> _sideEffect.emit(
                                 ShareCardScreenSideEffect.ShowErrorSnackbar(
-                                    text = TextConfig.Resource(R.string.general_error_label_description)
+                                    textConfig = TextConfig.Resource(R.string.general_error_label_description)
                                 )
                             )
                         }
@@ -274,7 +274,7 @@ class ShareCardViewModel @Inject constructor(
 
     /**
      * The revoke response already carries the updated lists, so they are applied directly without
-     * another status request. revokeProgress follows the use case's Loading emissions only.
+     * another status request. revokeInviteConfirmProgressBarState follows the use case's Loading emissions only.
      */
     private fun handleRevokeInvite(inviteId: Long) {
         viewModelScope.launch {
@@ -289,24 +289,24 @@ class ShareCardViewModel @Inject constructor(
                                 invitePossible = dataState.data.invitePossible,
                                 linkedAccounts = dataState.data.linkedAccounts,
                                 pendingInvites = dataState.data.pendingInvites,
-                                accountToRemove = null,
-                                inviteToRevoke = null,
-                                revokeError = null,
+                                deleteLinkConfirm = null,
+                                revokeInviteConfirm = null,
+                                revokeInviteConfirmError = null,
                             )
                         }
                     }
 
                     is DataState2.Loading -> {
                         _state.update {
-                            it.copy(revokeProgress = dataState.progressBarState)
+                            it.copy(revokeInviteConfirmProgressBarState = dataState.progressBarState)
                         }
                     }
 
                     is DataState2.Error -> {
-                        // inviteToRevoke is kept, so the sheet stays open and shows the error.
+                        // revokeInviteConfirm is kept, so the sheet stays open and shows the error.
                         _state.update {
                             it.copy(
-                                revokeError = when (val exception = dataState.exception) {
+                                revokeInviteConfirmError = when (val exception = dataState.exception) {
                                     is ApiErrorException -> exception.errorObj.message
                                     else -> TextConfig.Resource(R.string.general_error_label_description)
                                 }
@@ -322,7 +322,7 @@ class ShareCardViewModel @Inject constructor(
         // Set before launching so the sheet shows progress at once; the use case's own Loading
         // emissions are ignored below.
         _state.update {
-            it.copy(removeAccountProgress = ProgressBarState.Loading)
+            it.copy(deleteLinkConfirmProgressBarState = ProgressBarState.Loading)
         }
         viewModelScope.launch {
             removeLinkedAccount.execute(
@@ -337,10 +337,10 @@ class ShareCardViewModel @Inject constructor(
                             loadCardInviteStatus(cardId = state.value.cardId)
                             _state.update {
                                 it.copy(
-                                    removeAccountProgress = ProgressBarState.Idle,
-                                    accountToRemove = null,
-                                    linkedAccountError = null,
-                                    inviteToRevoke = null,
+                                    deleteLinkConfirmProgressBarState = ProgressBarState.Idle,
+                                    deleteLinkConfirm = null,
+                                    deleteLinkConfirmError = null,
+                                    revokeInviteConfirm = null,
                                 )
                             }
                         }
@@ -351,13 +351,13 @@ class ShareCardViewModel @Inject constructor(
                     }
 
                     is DataState2.Error -> {
-                        // accountToRemove is kept, so the sheet stays open with the error.
+                        // deleteLinkConfirm is kept, so the sheet stays open with the error.
                         _state.update {
-                            it.copy(removeAccountProgress = ProgressBarState.Idle)
+                            it.copy(deleteLinkConfirmProgressBarState = ProgressBarState.Idle)
                         }
                         _state.update {
                             it.copy(
-                                linkedAccountError = when (val exception = dataState.exception) {
+                                deleteLinkConfirmError = when (val exception = dataState.exception) {
                                     is ApiErrorException -> exception.errorObj.message
                                     else -> TextConfig.Resource(R.string.general_error_label_description)
                                 },

@@ -48,7 +48,7 @@ class SendInviteViewModel @Inject constructor(
         // Runs in init, so route arguments replace the 0 defaults before any event.
         _state.update {
             it.copy(
-                cardId = args.cardId,
+                cardId = args.cardId.toLong(),
                 cardNumber = args.cardNumber
             )
         }
