@@ -12,4 +12,5 @@ data class PurchaseCheckoutItem(
     val unitPrice: Long,
     val isVoucher: Boolean,
     val cardNumber: Long?,
+    val isCancelled: Boolean = false,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both lists lack defaults and are non-null, so absent or null arrays fail decoding.
  */
 @Serializable
-internal data class CardInviteStatusDto(
+data class CardInviteStatusDto(
     val invitePossible: Boolean,
     val linkedAccounts: List<LinkedAccountDto>,
     val pendingInvites: List<PendingInviteDto>

@@ -8,5 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class InvoiceDto(
     val id: String,
-    val invoiceNumber: String
+    val invoiceNumber: String,
+    val cancellationId: String? = null,
 )

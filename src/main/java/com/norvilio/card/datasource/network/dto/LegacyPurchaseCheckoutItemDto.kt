@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * cardNumber and isChildCard accept JSON null; id must be a non-null integer.
  */
 @Serializable
-internal data class LegacyPurchaseCheckoutItemDto(
+data class LegacyPurchaseCheckoutItemDto(
     val id: Int,
     val cardNumber: Long?,
     val isChildCard: Boolean?

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field is nullable or defaulted, so a missing or null key fails decoding.
  */
 @Serializable
-internal data class LinkedAccountDto(
+data class LinkedAccountDto(
     val userId: String,
     val email: String,
     val own: Boolean

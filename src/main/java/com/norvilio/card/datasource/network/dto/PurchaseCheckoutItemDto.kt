@@ -6,10 +6,11 @@ import kotlinx.serialization.Serializable
  * With default Json settings every key must be present; cardNumber may be null.
  */
 @Serializable
-internal data class PurchaseCheckoutItemDto(
+data class PurchaseCheckoutItemDto(
     val id: String,
     val title: String,
     val unitPrice: Long,
     val isVoucher: Boolean,
     val cardNumber: Long?,
+    val isCancelled: Boolean? = null,
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * An empty items list decodes without error.
  */
 @Serializable
-internal data class PurchaseItemDataLegacyDto(val items: List<LegacyPurchaseCheckoutItemDto>) : PurchaseItemData
+data class PurchaseItemDataLegacyDto(val items: List<LegacyPurchaseCheckoutItemDto>) : PurchaseItemData

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Nullable type and data let replies carrying null values still decode.
  */
 @Serializable
-internal data class VerifyCardResponseDTO(
+data class VerifyCardResponseDTO(
     val type: String?,
     val data: VerifyCardDataDTO?,
 ) : ApiErrorWrapperDto()

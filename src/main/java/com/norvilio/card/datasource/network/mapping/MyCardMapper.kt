@@ -63,7 +63,7 @@ fun AlnoRioDto.toAlnoRio(index: Int) =
         this.id,
         cardNumber,
         index,
-        CardStatus.mapToEnum(this.status),
+        CardStatus.run { this@toAlnoRio.status.mapToEnum() },
         ticketName ?: "",
         this.validFrom,
         this.validTo,
@@ -89,7 +89,7 @@ fun AddCardInfoResponse.toAlnoRio() =
             id,
             cardNumber,
             0,
-            CardStatus.mapToEnum(status),
+            CardStatus.run { status.mapToEnum() },
             ticketName,
             validFrom,
             validTo,
@@ -117,7 +117,7 @@ fun ChangePinResponse.toCardDetails() = this.error == null
 
 fun PersonDto.toPerson() =
     Person(
-        salutation = Salutation.getSalutation(this.gender ?: ""),
+        gender = Salutation.getSalutation(this.gender ?: ""),
         firstName = this.firstName,
         lastName = this.lastName,
         dateOfBirth = this.dateOfBirth,
@@ -154,7 +154,7 @@ fun AlnoRioEntity.toAlnoRio(): AlnoRio =
         this.entryId,
         this.cardNumber,
         this.order,
-        CardStatus.mapToEnum(this.status),
+        CardStatus.run { this@toAlnoRio.status.mapToEnum() },
         this.ticketName,
         this.validFrom,
         this.validTo,
@@ -180,7 +180,7 @@ fun List<AlnoRioEntity>.toAlnoRioList(): List<AlnoRio> = this.map { it.toAlnoRio
 // from PersonEntity to Person
 fun PersonEntity.toPerson(): Person =
     Person(
-        salutation = Salutation.getSalutation(this.gender ?: ""),
+        gender = Salutation.getSalutation(this.gender ?: ""),
         firstName = this.firstName,
         lastName = this.lastName,
         dateOfBirth = this.dateOfBirth,
@@ -211,7 +211,7 @@ fun Address.toAddressEntity(): AddressEntity = AddressEntity(
     streetNumberSuffix = this.streetNumberSuffix,
     zip = this.zip,
     city = this.city,
-    countryCode = this.country.countryIso.toString(),
+    countryCode = this.country.countryIso.code,
 )
 
 /**
@@ -241,7 +241,7 @@ fun AlnoRio.toAlnoRioEntity(): AlnoRioEntity =
         validFrom = this.validFrom,
         validTo = this.validTo,
         person = this.person?.toPersonEntity(),
-        ageGroup = ageGroup.ageGroupKey,
+        ageGroup = ageGroup.getAgeGroupKey(),
         qrCode = qrCode,
         visited = visited,
         pendingInvite = this.pendingInvite?.toPendingInviteEntity(),
@@ -274,7 +274,7 @@ fun VerifyCardResponseDTO.toDomain(): VerifyCardResponse? {
     if (type == "card" && data.cardNumber != null && data.status != null && data.ageGroup != null) {
         return VerifyCardResponse.NeedRegistration(
             cardNumber = data.cardNumber,
-            status = CardStatus.mapToEnum(data.status),
+            status = CardStatus.run { data.status.mapToEnum() },
             ageGroup = AgeGroup.getAgeGroup(data.ageGroup),
             ticketName = data.ticketName ?: "",
         )
@@ -308,11 +308,11 @@ fun PurchaseDto.toDomain(): Purchase = when (this) {
  */
 fun PurchaseStripeDto.toDomain() = Purchase.Stripe(
     date = date,
-    sessionId = data.id,
+    id = data.id,
     orderNumber = data.orderNumber,
     status = PaymentSessionStatus.fromString(data.status),
-    totalEuros = data.totalAmount / 100.0,
-    method = PaymentMethod.fromString(data.paymentMethod),
+    totalAmount = data.totalAmount / 100.0,
+    paymentMethod = PaymentMethod.fromString(data.paymentMethod),
     items = data.items.map { it.toDomain() },
     invoices = data.invoices?.map { it.toDomain() } ?: emptyList(),
     billingAddress = data.billingAddress.toDomain(),
@@ -326,8 +326,8 @@ fun PurchaseStripeDto.toDomain() = Purchase.Stripe(
 @OptIn(ExperimentalUuidApi::class)
 fun PurchaseLegacyDto.toDomain() = Purchase.Legacy(
     date = date,
-    legacyId = Uuid.random().toHexString(),
-    legacyItems = data.items.map { it.toDomain() },
+    id = Uuid.random().toHexString(),
+    items = data.items.map { it.toDomain() },
 )
 
 fun PurchaseAddressDto.toDomain() = PurchaseAddress(
@@ -348,6 +348,7 @@ fun CompanyAddressDTO.toDomain() = CompanyAddress(
 fun InvoiceDto.toDomain() = Invoice(
     id = id,
     invoiceNumber = invoiceNumber,
+    cancellationId = cancellationId,
 )
 
 fun PurchaseCheckoutItemDto.toDomain() = PurchaseCheckoutItem(
@@ -356,6 +357,7 @@ fun PurchaseCheckoutItemDto.toDomain() = PurchaseCheckoutItem(
     unitPrice = unitPrice,
     isVoucher = isVoucher,
     cardNumber = cardNumber,
+    isCancelled = isCancelled ?: false,
 )
 
 fun LegacyPurchaseCheckoutItemDto.toDomain() = LegacyPurchaseCheckoutItem(

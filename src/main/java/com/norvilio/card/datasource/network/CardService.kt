@@ -57,25 +57,24 @@ interface CardService {
     suspend fun deleteProfileImage(cardNumber: Long)
 
     /**
-     * The result may be null, so callers must handle that case as well as a status.
+     * A failed request throws ApiErrorException with the server's error.
      */
-    suspend fun getCardInviteStatus(cardId: Long): CardInviteStatusDto?
+    suspend fun getCardInviteStatus(cardId: Long): CardInviteStatusDto
 
     suspend fun sendCardInvite(cardId: Long, email: String)
 
     suspend fun verifyCardInvite(inviteToken: String)
 
-    suspend fun revokeCardInvite(inviteId: Long): CardInviteStatusDto?
+    suspend fun revokeCardInvite(inviteId: Long): CardInviteStatusDto
 
     suspend fun removeLinkedAccountFromCard(cardId: Long, userId: String)
 
     suspend fun getPurchasesPage(page: Int, limit: Int): List<PurchaseDto>
 
     /**
-     * Receipt and voucher lookups may return null, so callers check the result before using its
-     * URL.
+     * Receipt and voucher lookups throw ApiErrorException when the request fails.
      */
-    suspend fun getPurchaseReceipt(id: String): InvoiceReceiptUrlDto?
+    suspend fun getPurchaseReceipt(id: String): InvoiceReceiptUrlDto
 
-    suspend fun getVoucher(id: String): VoucherUrlDto?
+    suspend fun getVoucher(id: String): VoucherUrlDto
 }

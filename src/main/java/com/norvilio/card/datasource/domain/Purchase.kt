@@ -73,9 +73,10 @@ sealed class Purchase {
                             unitPrice = it.unitPrice,
                             isVoucher = it.isVoucher,
                             cardNumber = it.cardNumber,
+                            isCancelled = it.isCancelled,
                         )
                     },
-                    invoices = arg.invoices.map { Invoice(id = it.id, invoiceNumber = it.invoiceNumber) },
+                    invoices = arg.invoices.map { Invoice(id = it.id, invoiceNumber = it.invoiceNumber, cancellationId = it.cancellationId) },
                     billingAddress = PurchaseAddress.fromNavArg(arg.billingAddress),
                     shippingAddress = PurchaseAddress.fromNavArg(arg.shippingAddress),
                 )
@@ -115,12 +116,14 @@ sealed class Purchase {
                         unitPrice = it.unitPrice,
                         isVoucher = it.isVoucher,
                         cardNumber = it.cardNumber,
+                        isCancelled = it.isCancelled,
                     )
                 },
                 invoices = this.invoices.map {
                     InvoiceNavArg(
                         id = it.id,
-                        invoiceNumber = it.invoiceNumber
+                        invoiceNumber = it.invoiceNumber,
+                        cancellationId = it.cancellationId
                     )
                 },
                 billingAddress = this.billingAddress.toNavArg(),

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * Decoding picks the concrete subtype from the JSON "type" field.
  */
 @Serializable(with = PurchaseDtoSerializer::class)
-internal sealed interface PurchaseDto {
+sealed interface PurchaseDto {
     val date: DateTime
     val data: PurchaseItemData
 }

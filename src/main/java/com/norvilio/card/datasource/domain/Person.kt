@@ -32,7 +32,7 @@ data class Person(
                 streetNumberSuffix = this.address.streetNumberSuffix,
                 zip = this.address.zip,
                 city = this.address.city,
-                country = this.address.country.countryIso
+                country = this.address.country.countryIso.code
             )
         )
     }

@@ -83,16 +83,16 @@ data class AlnoRio(
             id = 0, cardNumber = 123412432344, order = 0, status = CardStatus.VALID, ticketName = "",
             validFrom = "", validTo = "",
             person = Person(
-                salutation = Salutation.MAN,
+                gender = Salutation.MAN,
                 firstName = "Max",
                 lastName = "Mustermann",
-                birthdate = "01.01.2000",
+                dateOfBirth = "01.01.2000",
                 email = "max@mustermann.at",
                 address = Address(
                     street = "Street",
                     streetNumber = "1",
-                    postfix = "",
-                    postalCode = "1010",
+                    streetNumberSuffix = "",
+                    zip = "1010",
                     city = "Wien",
                     country = CountryData.Austria
                 )
@@ -104,7 +104,7 @@ data class AlnoRio(
             id = arg.id,
             cardNumber = arg.cardNumber,
             order = arg.order,
-            status = CardStatus.mapToEnum(arg.status),
+            status = CardStatus.run { arg.status.mapToEnum() },
             ticketName = arg.ticketName,
             validFrom = arg.validFrom,
             validTo = arg.validTo,

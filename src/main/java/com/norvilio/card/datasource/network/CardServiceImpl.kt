@@ -50,7 +50,7 @@ class CardServiceImpl(
      * The reply is decoded straight into a list of AlnoRioDto, with no status check first.
      */
     override suspend fun getCards(): List<AlnoRioDto> =
-        httpClient.get("https://service.example/api/v1/card").body()
+        httpClient.get(Endpoints.CARD).body()
 
 
     /**
@@ -60,7 +60,7 @@ class CardServiceImpl(
     override suspend fun addCard(
         cardInfo: AddCardInfo
     ): AddCardInfoResponse =
-        httpClient.post("https://service.example/api/v1/card") {
+        httpClient.post(Endpoints.CARD) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(cardInfo.toAddCardInfoDto())
@@ -70,7 +70,7 @@ class CardServiceImpl(
      * Returns nothing on success; a non-2xx reply is the only way this call reports failure.
      */
     override suspend fun addCardNumber(body: AddCardNumberRequestBody) {
-        val apiResponse = httpClient.post("https://service.example/api/v1/card/add-card-number") {
+        val apiResponse = httpClient.post(Endpoints.ADD_CARD_NUMBER) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(body)
@@ -88,7 +88,7 @@ class CardServiceImpl(
     }
 
     override suspend fun retrieveCard(body: RetrieveCardRequestBody): AlnoRioDto {
-        val apiResponse = httpClient.post("https://service.example/api/v1/card/retrieve-card") {
+        val apiResponse = httpClient.post(Endpoints.RETRIEVE_CARD) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(body)
@@ -111,7 +111,7 @@ class CardServiceImpl(
      */
     override suspend fun verifyCard(cardNumber: Long): VerifyCardResponseDTO {
         return httpClient
-            .post("https://service.example/api/v1/card/verify-number") {
+            .post(Endpoints.VERIFY_CARD) {
                 header(HttpHeaders.ContentType, ContentType.Application.Json)
                 contentType(ContentType.Application.Json)
                 setBody(VerifyCardRequest(cardNumber))
@@ -164,7 +164,7 @@ class CardServiceImpl(
      * ChangePinResponse without a status check.
      */
     override suspend fun changePin(info: ChangePinInfo): ChangePinResponse {
-        return httpClient.post("https://service.example/api/v1/card/update-pin") {
+        return httpClient.post(Endpoints.CHANGE_PIN) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(info.toChangePinInfoDto())
@@ -172,7 +172,7 @@ class CardServiceImpl(
     }
 
     override suspend fun addDigitalCard(orderId: String): AddDigitalCardResponse {
-        return httpClient.post("https://service.example/api/v1/card/add-purchase") {
+        return httpClient.post(Endpoints.ADD_DIGITAL_CARD) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(AddDigitalCardRequest(orderId))
@@ -180,7 +180,7 @@ class CardServiceImpl(
     }
 
     override suspend fun getPictures(): List<AlnoRioPictureWrapperDto> {
-        return httpClient.get("https://service.example/api/v1/card/picture") {
+        return httpClient.get(Endpoints.PICTURES) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
         }.body<List<AlnoRioPictureWrapperDto>>()
@@ -209,7 +209,7 @@ class CardServiceImpl(
         cardId: Long,
         email: String,
     ) {
-        val apiResponse = httpClient.post("https://service.example/api/v1/card/invite") {
+        val apiResponse = httpClient.post(Endpoints.CARD_INVITE) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(SendCardInviteRequestBody(cardId, email))
@@ -238,7 +238,7 @@ class CardServiceImpl(
     }
 
     override suspend fun verifyCardInvite(inviteToken: String) {
-        val apiResponse = httpClient.post("https://service.example/api/v1/card/invite/verify") {
+        val apiResponse = httpClient.post(Endpoints.CARD_INVITE_VERIFY) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(VerifyCardInviteRequestBody(inviteToken))
@@ -271,7 +271,7 @@ class CardServiceImpl(
      * The two positions are sent as given, with no range check on this side.
      */
     override suspend fun reorderCard(from: Int, to: Int) {
-        val apiResponse = httpClient.post("https://service.example/api/v1/card/reorder") {
+        val apiResponse = httpClient.post(Endpoints.REORDER_CARD) {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             setBody(ReorderCardRequestBody(from, to))
