@@ -12,6 +12,8 @@ object StubBackend {
     val url: String by lazy {
         val given = System.getProperty("stub.server.url").orEmpty()
         val url = if (given.startsWith("http")) given else start()
+        // Robolectric loads this object again in each sandbox: they all share the one server
+        System.setProperty("stub.server.url", url)
         System.setProperty("alnorio.base.url", url)
         url
     }
