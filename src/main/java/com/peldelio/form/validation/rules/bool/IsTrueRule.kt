@@ -7,7 +7,7 @@ import com.peldelio.form.validation.errors.ValueNotTrueError
 /**
  * Only true passes; false returns the shared ValueNotTrueError instance.
  */
-class IsTrueRule<C : Any> : ValidationRule<Boolean, C> {
+class IsTrueRule<C> : ValidationRule<Boolean, C> {
     override fun validate(value: Boolean, context: C): ValidationResult = if (value) ValidationResult.Success
     else ValidationResult.Error(ValueNotTrueError)
 }

@@ -3,7 +3,7 @@ package com.peldelio.form.validation.rules.common
 import com.peldelio.form.validation.ValidationResult
 import com.peldelio.form.validation.ValidationRule
 
-class CompositeRule<T, C : Any>(
+class CompositeRule<T, C>(
     private val rules: List<ValidationRule<T, C>>
 ) : ValidationRule<T, C> {
     override fun validate(value: T, context: C): ValidationResult {

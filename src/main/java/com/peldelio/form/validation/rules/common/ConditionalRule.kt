@@ -3,7 +3,7 @@ package com.peldelio.form.validation.rules.common
 import com.peldelio.form.validation.ValidationResult
 import com.peldelio.form.validation.ValidationRule
 
-class ConditionalRule<T, C : Any>(
+class ConditionalRule<T, C>(
     private val condition: (C) -> Boolean,
     private val rule: ValidationRule<T, C>
 ) : ValidationRule<T, C> {

@@ -7,7 +7,7 @@ import com.peldelio.form.validation.errors.ValueNotDifferentError
 /**
  * Validation rule that ensures the field value is different from another value.
  */
-class DifferentRule<T, C : Any>(
+class DifferentRule<T, C>(
     private val otherValue: T
 ) : ValidationRule<T, C> {
     /**

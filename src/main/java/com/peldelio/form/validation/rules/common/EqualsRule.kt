@@ -7,7 +7,7 @@ import com.peldelio.form.validation.errors.ValueNotEqualError
 /**
  * Validation rule that ensures the field value equals another value.
  */
-class EqualsRule<T, C : Any>(
+class EqualsRule<T, C>(
     private val otherValue: T
 ) : ValidationRule<T, C> {
     /**

@@ -7,7 +7,7 @@ import com.peldelio.form.validation.errors.ValueIsMandatoryError
 /**
  * Validation rule that ensures the field value is not null.
  */
-class NotNullRule<T : Any?, C : Any> : ValidationRule<T, C> {
+class NotNullRule<T : Any?, C> : ValidationRule<T, C> {
     /**
      * Only null fails; an empty string, zero or an empty collection passes.
      */

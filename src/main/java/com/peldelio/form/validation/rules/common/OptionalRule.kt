@@ -3,7 +3,7 @@ package com.peldelio.form.validation.rules.common
 import com.peldelio.form.validation.ValidationResult
 import com.peldelio.form.validation.ValidationRule
 
-class OptionalRule<T, C : Any>(
+class OptionalRule<T, C>(
     private val rule: ValidationRule<T, C>
 ) : ValidationRule<T?, C> {
     /**

@@ -10,7 +10,7 @@ import com.peldelio.form.validation.errors.GreaterThanError
  * @param C The context type
  * @property referenceValue The value that the checked value should be greater than
  */
-class GreaterThanRule<T : Number, C : Any>(
+class GreaterThanRule<T : Number, C>(
     private val referenceValue: T
 ) : ValidationRule<T, C> where T : Comparable<T> {
 

@@ -10,7 +10,7 @@ import com.peldelio.form.validation.errors.SmallerThanError
  * @param C The context type
  * @property referenceValue The value that the checked value should be smaller than
  */
-class SmallerThanRule<T : Number, C : Any>(
+class SmallerThanRule<T : Number, C>(
     private val referenceValue: T
 ) : ValidationRule<T, C> where T : Comparable<T> {
 

@@ -4,7 +4,7 @@ import com.peldelio.form.validation.ValidationResult
 import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.errors.MaxLengthError
 
-class MaxLengthRule<C: Any>(private val maxLength: Int) : ValidationRule<String, C> {
+class MaxLengthRule<C>(private val maxLength: Int) : ValidationRule<String, C> {
 
     override fun validate(
         value: String,

@@ -4,7 +4,7 @@ import com.peldelio.form.validation.ValidationResult
 import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.errors.MinLengthError
 
-class MinLengthRule<C: Any>(private val minLength: Int) : ValidationRule<String, C> {
+class MinLengthRule<C>(private val minLength: Int) : ValidationRule<String, C> {
 
     override fun validate(
         value: String,

@@ -4,7 +4,7 @@ import com.peldelio.form.validation.ValidationResult
 import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.errors.EmptyError
 
-class NotEmptyRule<C: Any> : ValidationRule<String, C> {
+class NotEmptyRule<C> : ValidationRule<String, C> {
 
     override fun validate(
         value: String,

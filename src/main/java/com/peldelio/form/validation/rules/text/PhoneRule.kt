@@ -5,7 +5,7 @@ import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.errors.InvalidPhoneError
 import java.util.regex.Pattern
 
-class PhoneRule<C: Any> : ValidationRule<String, C> {
+class PhoneRule<C> : ValidationRule<String, C> {
 
     /**
      * Only 10 to 15 digits 0-9 pass; a leading plus, spaces or dashes make the value fail.

@@ -5,7 +5,7 @@ import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.errors.RegexMatchError
 import java.util.regex.Pattern
 
-class RegexRule<C: Any>(regex: String) : ValidationRule<String, C> {
+class RegexRule<C>(regex: String) : ValidationRule<String, C> {
 
     /**
      * The pattern is compiled once at construction, so an invalid regex throws when the rule is

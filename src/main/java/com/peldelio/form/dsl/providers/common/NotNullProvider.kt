@@ -5,6 +5,7 @@ import com.peldelio.form.dsl.base.RuleAdder
 import com.peldelio.form.dsl.base.RuleBuilder
 import com.peldelio.form.validation.rules.common.NotNullRule
 import com.peldelio.form.validation.rules.common.OptionalRule
+import com.peldelio.form.validation.ValidationRule
 
 interface NotNullProvider<TYPE, CONTEXT, BUILDER : RuleBuilder<TYPE, CONTEXT>> :
     RequireTransitionBuilderCreator<TYPE, CONTEXT, BUILDER>,
@@ -16,7 +17,7 @@ interface NotNullProvider<TYPE, CONTEXT, BUILDER : RuleBuilder<TYPE, CONTEXT>> :
             val builder = createRequiredBuilder()
             builder.ruleBuilder()
             val rule = builder.build()
-            addRole(OptionalRule(rule))
+            @Suppress("UNCHECKED_CAST") addRole(OptionalRule(rule) as ValidationRule<TYPE, CONTEXT>)
             return
         }
 
