@@ -3,6 +3,6 @@ package com.peldelio.simplehtml.utils
 /**
  * Callback receiving the clicked link string; a lambda can be passed directly.
  */
-internal fun interface LinkClickedListener {
+fun interface LinkClickedListener {
     fun onClick(link: String)
 }

@@ -38,8 +38,8 @@ object SimpleHtmlParser {
                             currentListIndex = index + 1
                             // Items are numbered from 0 in document order: three items in one list
                             // get 0, 1, 2.
-                            elements.add(convertedElement.copy(index = index))
-                        } ?: elements.add(convertedElement.copy(index = 0))
+                            elements.add(convertedElement.copy(elementIndex = index))
+                        } ?: elements.add(convertedElement.copy(elementIndex = 0))
                     }
 
                     else -> {
@@ -100,8 +100,8 @@ object SimpleHtmlParser {
             CrossedOutStart.tagString -> CrossedOutStart
             UnorderedListStart.tagString -> UnorderedListStart
             OrderedListStart.tagString -> OrderedListStart
-            "li" -> ListElementStart(index = 0)
-            "a" -> LinkStart(url = attributes["href"].orEmpty())
+            "li" -> ListElementStart(elementIndex = 0)
+            "a" -> LinkStart(href = attributes["href"].orEmpty())
             BreakStart.tagString -> BreakStart
             else -> Unknown(tag)
         }

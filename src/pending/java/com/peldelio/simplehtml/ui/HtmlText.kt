@@ -55,11 +55,11 @@ fun HtmlText(
     ) {
         SimpleHtmlConverter.convertHtmlToAnnotatedString(
             html = htmlText,
-            measurer = measurer,
+            textMeasurer = measurer,
             density = density,
             styles = styles,
             paragraphStyles = paragraphStyles,
-            linkClickListener = { link -> currentOnLinkClick(link) }
+            linkClickedListener = { link -> currentOnLinkClick(link) }
         )
     }
 
