@@ -16,7 +16,7 @@ data class ToastMessage(
     val description: String? = null,
     val iconResId: Int? = null,
     val showDuration: Long? = 2500L,
-    val type: AppContent,
+    val type: ToastType,
 ) : UIComponent() {
     override fun toString(): String =
         "Toast(titleResId=$titleResId, titleFormatArgs=$titleFormatArgs, descriptionResId=$descriptionResId" +

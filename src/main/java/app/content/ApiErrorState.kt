@@ -1,6 +1,6 @@
 package app.content
 
-import api.model.ApiError
+import com.norvilio.core.entities.domain.ApiError
 
 /**
  * Failure LoadResult carrying the ApiError as received.
