@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 class ShopTestApp : Application(), GeneratedComponentManager<Any> {
     private val component by lazy {
-        FirebaseApp.initializeApp(
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(
             this,
             FirebaseOptions.Builder().setApplicationId("1:1000000000:android:0000000000000000")
                 .setApiKey("test").setProjectId("test").build(),

@@ -6,6 +6,7 @@ import com.norvilio.app.di.DatabaseModule
 import com.norvilio.app.di.NetworkModule
 import com.norvilio.auth.domain.LoginInfo
 import com.norvilio.auth.interactors.AuthInteractors
+import com.norvilio.shop.di.ShopModule
 import com.norvilio.shop.network.ShopService
 import io.ktor.client.HttpClient
 import javax.inject.Provider
@@ -35,7 +36,11 @@ class ShopTestGraph(context: Context) {
         runBlocking { auth.clearToken.execute() }
     }
 
-    val shopService: ShopService = ShopService.build(client)
+    val shopService: ShopService = ShopModule.provideShopService(client)
+    private val productRepository = ShopModule.provideProductRepository(shopService)
+    val interactors = ShopModule.provideShopInteractors(shopService, productRepository, client, dao)
+    val cartRepository = ShopModule.provideCartRepository(shopService, ShopModule.provideRetrieveCoupon(interactors))
+    val shopRepository = ShopModule.provideShopRepository(shopService)
 
     companion object {
         /** Runs the main looper (view model scope) until [done] holds. */

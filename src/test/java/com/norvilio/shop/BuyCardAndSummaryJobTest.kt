@@ -1,0 +1,84 @@
+package com.norvilio.shop
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.norvilio.shop.ShopTestGraph.Companion.awaitUntil
+import com.norvilio.shop.ShopTestGraph.Companion.collect
+import com.norvilio.shop.domain.PromoCode
+import com.norvilio.shop.domain.ShopProductType
+import com.norvilio.shop.ui.buycard.ui.BuyCardScreenEvents
+import com.norvilio.shop.ui.buycard.ui.BuyCardViewModel_Factory
+import com.norvilio.shop.ui.summary.ui.ShopSummaryScreenEvents
+import com.norvilio.shop.ui.summary.ui.ShopSummaryScreenSideEffect
+import com.norvilio.shop.ui.summary.ui.ShopSummaryViewModel_Factory
+import com.norvilio.shop.utils.Cart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J31: buy cards (products and quantities into the cart) and the cart summary with promo codes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ShopTestApp::class)
+class BuyCardAndSummaryJobTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val graph = ShopTestGraph(context)
+
+    private fun buyAdultCards(count: Int) {
+        runBlocking { graph.shopRepository.updateShopContent() }
+        val model = BuyCardViewModel_Factory.newInstance(graph.shopRepository, graph.cartRepository)
+        collect(model.state)
+        awaitUntil { model.state.value.productsForSegment.isNotEmpty() }
+        val adult = model.state.value.productsForSegment.first { it.type == ShopProductType.AdultCardPurchase }
+        repeat(count) { model.onTriggerEvent(BuyCardScreenEvents.AddCard(adult)) }
+        awaitUntil { model.state.value.cart[adult] == count }
+        model.onTriggerEvent(BuyCardScreenEvents.PropagateCart)
+    }
+
+    private fun summary() = ShopSummaryViewModel_Factory.newInstance(
+        SavedStateHandle(), graph.auth.getToken, graph.interactors.checkProduct, graph.cartRepository,
+        graph.interactors.getAdditionalProducts,
+    )
+
+    @Test
+    fun boughtCardsGoToTheCartAndAPromoCodeLowersTheirPrice() {
+        buyAdultCards(2)
+        val items = graph.cartRepository.cartData.value.cartItems
+        assertEquals(2, items.filterIsInstance<Cart.Item.BuyNewCard>().size)
+        val fullPrice = items.first().product.displayPrice
+
+        val model = summary()
+        collect(model.state)
+        val effects = collect(model.sideEffect)
+        model.onTriggerEvent(ShopSummaryScreenEvents.UpdatePromoCode("SOMMER10"))
+        model.onTriggerEvent(ShopSummaryScreenEvents.AddPromoCode(PromoCode("SOMMER10")))
+        awaitUntil { graph.cartRepository.cartData.value.activePromoCodes.isNotEmpty() }
+        val discounted = graph.cartRepository.cartData.value.cartItems
+        assertTrue(discounted.all { it.appliedCouponCode == PromoCode("SOMMER10") && it.product.displayPrice < fullPrice })
+        awaitUntil { effects.any { it is ShopSummaryScreenSideEffect.ShowSnackbar } }
+        val shown = (effects.first { it is ShopSummaryScreenSideEffect.ShowSnackbar } as ShopSummaryScreenSideEffect.ShowSnackbar)
+        assertEquals("Der Aktionscode SOMMER10 wurde hinzugefügt.", shown.message.resolve(context))
+
+        // Removing the code gives the cart its full prices back and releases the code's lock.
+        model.onTriggerEvent(ShopSummaryScreenEvents.RemovePromoCode(PromoCode("SOMMER10")))
+        assertTrue(graph.cartRepository.cartData.value.activePromoCodes.isEmpty())
+        assertTrue(graph.cartRepository.cartData.value.cartItems.all { it.appliedCouponCode == null && it.product.displayPrice == fullPrice })
+    }
+
+    @Test
+    fun anUnknownPromoCodeShowsTheGeneralErrorAndChangesNothing() {
+        buyAdultCards(1)
+        val model = summary()
+        collect(model.state)
+        val effects = collect(model.sideEffect)
+        model.onTriggerEvent(ShopSummaryScreenEvents.AddPromoCode(PromoCode("GIBTSNICHT99")))
+        awaitUntil { effects.isNotEmpty() }
+        val shown = effects.single() as ShopSummaryScreenSideEffect.ShowSnackbar
+        assertEquals(context.getString(com.norvilio.shop.R.string.general_error_label_description), shown.message.resolve(context))
+        assertTrue(graph.cartRepository.cartData.value.activePromoCodes.isEmpty())
+    }
+}
