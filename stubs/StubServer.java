@@ -645,7 +645,7 @@ public class StubServer {
         if (r.is("GET", "/payment/invoice/*") || r.is("GET", "/payment/invoice/*/cancellation/*")) {
             User u = user(r); String id = r.a.get(0);
             if (findInvoice(u, id) == null) throw err(404, "Rechnung " + id + " nicht gefunden.");
-            String url = BASE + "/documents/invoice/" + id + (r.a.size() > 1 ? "/cancellation/" + r.a.get(1) : "");
+            String url = BASE + "/documents/invoice/" + findInvoice(u, id).get("id") + (r.a.size() > 1 ? "/cancellation/" + r.a.get(1) : "");
             return obj("invoiceUrl", url);
         }
         // GET /payment/voucher/{id} (bearer) -> VoucherUrlDto{voucherUrl}
@@ -665,6 +665,8 @@ public class StubServer {
 
     static Map<String, Object> findInvoice(User u, String id) {
         for (Map<String, Object> p : u.purchases) for (Object i : list(map(p.get("data")).get("invoices"))) if (id.equals(map(i).get("id"))) return map(i);
+        // The app asks with the purchase's id (Purchase.id): that purchase's first invoice.
+        for (Map<String, Object> p : u.purchases) if (id.equals(map(p.get("data")).get("id")) && !list(map(p.get("data")).get("invoices")).isEmpty()) return map(list(map(p.get("data")).get("invoices")).get(0));
         return null;
     }
 

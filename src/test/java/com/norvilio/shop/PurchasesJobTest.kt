@@ -1,0 +1,63 @@
+package com.norvilio.shop
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.norvilio.card.datasource.domain.Purchase
+import com.norvilio.mycard.di.MyCardsModule
+import com.norvilio.mycard.purchases.detail.PurchaseDetailScreenEvents
+import com.norvilio.mycard.purchases.detail.PurchaseDetailViewModel_Factory
+import com.norvilio.mycard.purchases.detail.PurchseDetailScreenSideEffect
+import com.norvilio.mycard.purchases.list.ListState
+import com.norvilio.mycard.purchases.list.PurchasesListScreenEvents
+import com.norvilio.mycard.purchases.list.PurchasesListScreenSideEffect
+import com.norvilio.mycard.purchases.list.PurchasesListViewModel_Factory
+import com.norvilio.navigation.navtypes.PurchaseNavType
+import com.norvilio.shop.ShopTestGraph.Companion.awaitUntil
+import com.norvilio.shop.ShopTestGraph.Companion.collect
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J22: the purchases list (both kinds, paged), a purchase's detail, its invoice and voucher links. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ShopTestApp::class)
+class PurchasesJobTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val graph = ShopTestGraph(context)
+    private val cards = MyCardsModule.provideMyCardsInteractors(graph.client, graph.dao, context)
+
+    @Test
+    fun purchasesListDetailInvoiceAndVoucher() {
+        graph.logInDemo()
+        val list = PurchasesListViewModel_Factory.newInstance(SavedStateHandle(), cards.getPurchasesPage, cards.downloadPurchaseReceipt)
+        val listEffects = collect(list.sideEffect)
+        awaitUntil { list.state.value.listState == ListState.PAGINATION_EXHAUST }
+        val purchases = list.state.value.purchases
+        assertEquals(1, purchases.filterIsInstance<Purchase.Legacy>().size)
+        // Newest first; the seed's two shop purchases keep their order (checkouts of other tests may come before).
+        val orders = purchases.filterIsInstance<Purchase.Stripe>().map { it.orderNumber }
+        assertTrue(orders.indexOf("NR-2025-001001") in 0 until orders.indexOf("NR-2024-000950"))
+        // The last page was shorter than a page: asking for more loads nothing.
+        list.onTriggerEvent(PurchasesListScreenEvents.LoadNextPage)
+        assertEquals(ListState.PAGINATION_EXHAUST, list.state.value.listState)
+
+        val voucherPurchase = purchases.filterIsInstance<Purchase.Stripe>().first { p -> p.items.any { it.isVoucher } }
+        list.onTriggerEvent(PurchasesListScreenEvents.DownloadPurchaseReceipt(voucherPurchase))
+        awaitUntil { listEffects.isNotEmpty() }
+        assertTrue((listEffects.single() as PurchasesListScreenSideEffect.DownloadInvoiceReceipt).url.startsWith("http"))
+
+        val handle = SavedStateHandle(mapOf("purchase" to PurchaseNavType().serializeAsValue(voucherPurchase.toNavArg())))
+        val detail = PurchaseDetailViewModel_Factory.newInstance(handle, cards.downloadPurchaseReceipt, cards.downloadVoucher)
+        assertEquals(voucherPurchase, detail.state.value.purchase)
+        val detailEffects = collect(detail.sideEffect)
+        detail.onTriggerEvent(PurchaseDetailScreenEvents.DownloadVoucher(voucherPurchase.items.first { it.isVoucher }.id))
+        detail.onTriggerEvent(PurchaseDetailScreenEvents.DownloadReceipt)
+        awaitUntil { detailEffects.size == 2 }
+        assertTrue(detailEffects.any { it is PurchseDetailScreenSideEffect.DownloadVoucher && it.url.startsWith("http") })
+        assertTrue(detailEffects.any { it is PurchseDetailScreenSideEffect.DownloadPurchseReceipt && it.url.startsWith("http") })
+    }
+}
