@@ -105,9 +105,9 @@ fun MainContent(
     }
 
     // Check for deeplink navigations
-    LaunchedEffect(mainState.value.deeplinkNavRoutes) {
-        if (mainState.value.deeplinkNavRoutes.isNotEmpty()) {
-            for (route in mainState.value.deeplinkNavRoutes) {
+    LaunchedEffect(mainState.value.deeplinkNavigations) {
+        if (mainState.value.deeplinkNavigations.isNotEmpty()) {
+            for (route in mainState.value.deeplinkNavigations) {
                 Timber.d("Route Deeplink: $route")
                 when (route) {
                     is DeeplinkNavigations.BottomBarNavigation -> {

@@ -15,6 +15,6 @@ data class MainContentDataState(
     val errorQueue: Queue<UIComponent> = Queue(mutableListOf()),
     val isNetworkAvailable: Boolean = true,
     val showWelcomeScreen: Boolean = false,
-    val deeplinkNavRoutes: List<DeeplinkNavigations> = emptyList(),
+    val deeplinkNavigations: List<DeeplinkNavigations> = emptyList(),
     val bottomBarState: BottomBarState = BottomBarState.GONE,
 )

@@ -124,9 +124,9 @@ class MainContentViewModel @Inject constructor(
     private fun onAccountDeleted() {
         appendToMessageQueue(
             UIComponent.Toast(
-                text = R.string.account_settings_alert_delete_account_success_label_message,
-                duration = 2500L,
-                toastType = UIComponent.Toast.ToastType.SUCCESS
+                titleResId = R.string.account_settings_alert_delete_account_success_label_message,
+                showDuration = 2500L,
+                type = UIComponent.Toast.ToastType.SUCCESS
             )
         )
     }
@@ -221,9 +221,9 @@ class MainContentViewModel @Inject constructor(
                 it.copy(
                     deeplinkNavigations = listOf(
                         if(state.value.isUserLoggedIn)
-                            DeeplinkNavigations.BottomBarNavigation(RouteNew.MyCard(token = token))
+                            DeeplinkNavigations.BottomBarNavigation(RouteNew.MyCard(inviteVerificationToken = token))
                         else
-                            DeeplinkNavigations.BottomBarNavigation(RouteNew.PreLogin(token = token))
+                            DeeplinkNavigations.BottomBarNavigation(RouteNew.PreLogin(inviteVerificationToken = token))
                     )
                 )
             }
