@@ -1,23 +1,17 @@
 package app.splash;
 
-import app.financial.Close;
-
-import app.theme.ThemeKt;
+import com.norvilio.ui_core.theme.ThemeKt;
 
 import app.elements.UiHelpers;
 
-import Y.Composer;
-import Y.ComposerImpl;
-import Y.l;
-
-import g0.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.norvilio.app.ui.splash.SplashActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * One class backs two lambdas. Kind 0 draws the splash screen; any other kind wraps a kind-0
@@ -38,35 +32,35 @@ public final class SplashContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int flags = ((Number) obj2).intValue();
-                // The body is bypassed, calling P() instead, only when the low two flag bits are 2
-                // and C() returns true.
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).C()) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.V(-1811269308);
+                // The body is bypassed, skipping to the group end instead, only when the low two flag bits are 2
+                // and the composer is skipping.
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
+                    Composer composerImpl = composer;
+                    composerImpl.startReplaceGroup(-1811269308);
                     SplashActivity splashActivity = this.activity;
-                    boolean changed = composerImpl.f(splashActivity);
-                    Object remembered = composerImpl.L();
-                    // A new Close is stored only when f reports a different activity or L returns
-                    // l.a; otherwise the stored one is reused.
-                    if (changed || remembered == l.a) {
-                        remembered = new Close(splashActivity, 25);
-                        composerImpl.f0(remembered);
+                    boolean changed = composerImpl.changedInstance(splashActivity);
+                    Object remembered = composerImpl.rememberedValue();
+                    // A new callback is stored only when a different activity comes or nothing is
+                    // remembered yet; otherwise the stored one is reused.
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
+                        remembered = (Function0<Unit>) splashActivity::openMainActivity;
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    KFunction kFunction = (KFunction) remembered;
-                    composerImpl.q(false);
-                    UiHelpers.SplashScreen((Function0) kFunction, composerImpl, 0);
+                    Function0 kFunction = (Function0) remembered;
+                    composerImpl.endReplaceGroup();
+                    UiHelpers.SplashScreen(kFunction, composerImpl, 0);
                 } else {
-                    ((ComposerImpl) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
-                if ((flags2 & 3) != 2 || !((ComposerImpl) composer2).C()) {
+                if ((flags2 & 3) != 2 || !composer2.getSkipping()) {
                     // Always builds the inner content with kind 0, which the first case handles.
-                    ThemeKt.ProvideAppTheme(false, ComposableLambdaKt.c(-560004489, new SplashContent(this.activity, 0), composer2), composer2, 48);
+                    ThemeKt.AlnoRioTheme(false, ComposableLambdaKt.rememberComposableLambda(-560004489, true, new SplashContent(this.activity, 0), composer2), composer2, 48, 0);
                 } else {
-                    ((ComposerImpl) composer2).P();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.norvilio.ui_core.R
+import com.norvilio.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import com.norvilio.ui_core.theme.NoeWhite
 

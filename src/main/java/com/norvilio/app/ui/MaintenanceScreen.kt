@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.norvilio.core.entities.domain.MaintenanceConfig
-import com.norvilio.ui_core.R
+import com.norvilio.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import com.norvilio.ui_core.theme.noeBlue
 import com.norvilio.ui_core.theme.secondaryE
@@ -38,7 +38,7 @@ fun MaintenanceScreen(config: MaintenanceConfig) {
     // These calls run again on every recomposition; the status bar stays transparent with dark
     // icons while this screen is shown.
     systemUiController.setStatusBarColor(Color.Transparent)
-    systemUiController.setStatusBarDarkContentEnabled(true)
+    systemUiController.statusBarDarkContentEnabled = true
 
     MaintenanceContent(config)
 }

@@ -41,7 +41,7 @@ fun WelcomeScreen(
     // Transparent bar with dark icons lets the header art show behind the status bar while its
     // icons stay readable.
     systemUiController.setStatusBarColor(color = Color.Transparent)
-    systemUiController.setStatusBarDarkContentEnabled(true)
+    systemUiController.statusBarDarkContentEnabled = true
 
     WelcomeContent(onNext)
 }
@@ -115,7 +115,7 @@ fun WelcomeContent(onNext: () -> Unit) {
         // Both this button and back navigation use the same onNext callback.
         PrimaryButton(
             modifier = Modifier.padding(bottom = 20.dp),
-            text = stringResource(R.string.general_button_next),
+            title = stringResource(R.string.general_button_next),
             onClick = onNext
         )
     }

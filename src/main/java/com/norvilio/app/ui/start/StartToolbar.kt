@@ -70,8 +70,8 @@ fun StartToolbar(
                     maxLines = 1,
                 )
                 ActionChip(
-                    imageResource = R.drawable.ic_search,
-                    iconPadding = 10.dp,
+                    imageRes = R.drawable.ic_search,
+                    imagePadding = 10.dp,
                     modifier = Modifier.size(35.dp),
                     onClick = { onStartSearch() },
                 )

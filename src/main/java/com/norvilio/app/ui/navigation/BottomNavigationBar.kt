@@ -21,8 +21,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.norvilio.navigation.getBottomNavItems
 import com.norvilio.navigation.isSameRouteAs
-import com.norvilio.navigation.navRoute
-import com.norvilio.ui_core.components.BottomNavigationItem
+import com.norvilio.navigation.getNavRoute
+import androidx.compose.material.BottomNavigationItem
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import com.norvilio.ui_core.theme.noeBlue
 
@@ -55,7 +55,7 @@ fun BottomNavigationBar(modifier: Modifier = Modifier, navController: NavControl
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         // This is null until a destination is on the back stack. Every comparison below checks `==
         // true`, so a null route leaves all items unselected and lets any tap navigate.
-        val currentNavRoute = navBackStackEntry?.navRoute
+        val currentNavRoute = navBackStackEntry?.getNavRoute()
 
         // Get bottom navigation items based on login status
         val navigationItems = getBottomNavItems(isUserLoggedIn)

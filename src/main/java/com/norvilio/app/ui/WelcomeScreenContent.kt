@@ -17,7 +17,7 @@ fun WelcomeScreenContent(
     // The welcome flag is dismissed first, then Welcome is popped inclusively so Back from My Card
     // cannot return to it.
     WelcomeScreen(
-        onContinue = {
+        onNext = {
             viewModel.onTriggerEvent(MainContentEvents.DismissWelcomeScreen)
             navController.popBackStack<RouteNew.Welcome>(inclusive = true)
             navController.navigateTopLevel(RouteNew.MyCard())

@@ -31,7 +31,7 @@ import timber.log.Timber
  * paramsRetriever returns the URL and an optional screen to track; the primary constructor lets it
  * be supplied directly instead of reading the route.
  */
-internal class AuthWebViewModel(
+open class AuthWebViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val getToken: GetToken,
     private val saveToken: SaveToken,
