@@ -13,7 +13,7 @@ internal class QrCodeDestination(
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         // Back only pops this entry; nothing is handed back to the previous screen.
-        QrCodeScreen(onBackClick = {
+        QrCodeScreen(onNavigateBack = {
             navController.popBackStack()
         })
     }

@@ -24,9 +24,9 @@ internal class MainContentComposable33(
             { _: Boolean -> navController.navigate(route = RouteNew.PreLoginFullscreen()) }
         }
         WebViewScreen(
-            viewModel = viewModel,
+            model = viewModel,
             networkState = networkState,
-            goBack = navigateBack,
+            openLogin = navigateBack,
         )
     }
 }

@@ -49,8 +49,8 @@ internal class MainContentFullscreenWebViewDestination(
         }
         com.norvilio.ui_core.screens.FullscreenWebViewScreen(
             networkState = networkState,
-            onBack = onBack,
-            onNavigate = onNavigate,
+            onNavigateBack = onBack,
+            openLogin = onNavigate,
         )
     }
 }

@@ -29,7 +29,7 @@ internal class MainContentWebViewDestination(
         }
         WebViewScreen(
             networkState = networkState,
-            onNavigate = onNavigate,
+            openLogin = onNavigate,
         )
     }
 }
