@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Scaffold
@@ -15,6 +17,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import account.data.DatabaseSession
+import app.navigation3.ComponentActivityBase
+import com.norvilio.app.push.PushModel
+import com.norvilio.core.connectivity.ConnectionManager
+import com.norvilio.core.permissions.PermissionManager
+import com.norvilio.ui_core.theme.AlnoRioTheme
+import com.stripe.android.PaymentConfiguration
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -36,6 +50,63 @@ import com.norvilio.ui_core.components.AppDialog
 import com.norvilio.ui_core.components.DefaultScreenUI
 import timber.log.Timber
 
+/**
+ * The app's one activity (ComponentActivityBase is the base Hilt generates for it). It shows
+ * MainContent with the network state, the remote AppConfig, the permission check and the deep link
+ * of the intent it was started (or later reached) with, and starts push and the payment SDK.
+ */
+class MainActivity : ComponentActivityBase() {
+    @Inject
+    lateinit var connectionManager: ConnectionManager
+
+    @Inject
+    lateinit var pushModel: PushModel
+
+    private val permissionManager = PermissionManager(this)
+    private val databaseSession by lazy { DatabaseSession() }
+    private var deeplink by mutableStateOf<Intent?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(permissionManager)
+        connectionManager.registerConnectionObserver(this)
+        pushModel.initOnesignal()
+        // Stripe's servers can't be reached here: any publishable key of the test kind will do.
+        PaymentConfiguration.init(applicationContext, STRIPE_PUBLISHABLE_KEY)
+        deeplink = intent
+        // Asks for the push permission once the activity is created (again after each return).
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) { pushModel.requestPushPermissionIfNeeded() }
+        }
+        setContent {
+            AlnoRioTheme {
+                val config by databaseSession.state.collectAsState()
+                MainContent(
+                    networkState = connectionManager.networkState.value,
+                    config = config,
+                    checkPermission = permissionManager::checkPermission,
+                    deeplink = deeplink,
+                )
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        deeplink = intent
+    }
+
+    override fun onDestroy() {
+        connectionManager.unregisterConnectionObserver(this)
+        super.onDestroy()
+    }
+
+    private companion object {
+        const val STRIPE_PUBLISHABLE_KEY = "pk_test_alnorio"
+    }
+}
+
 @Composable
 fun MainContent(
     viewModel: MainContentViewModel = hiltViewModel(),
@@ -48,7 +119,8 @@ fun MainContent(
     val navController = rememberNavController()
     val currentBackStackEntry by navController.currentBackStackEntryAsState()
 
-    var currentDestination: RouteNew? by remember { mutableStateOf(null) }
+    val currentDestinationState = remember { mutableStateOf<RouteNew?>(null) }
+    var currentDestination: RouteNew? by currentDestinationState
     var showUpdate by remember { mutableStateOf(false) }
     var updateDismissed by remember { mutableStateOf(false) }
 
@@ -80,8 +152,8 @@ fun MainContent(
 
     // Runs again when the login status flips, so a login or logout immediately moves the user off
     // a screen that no longer fits.
-    LaunchedEffect(key1 = mainState.value.isUserLoggedIn()) {
-        Timber.d("isUserLoggedIn: ${mainState.value.isUserLoggedIn()}")
+    LaunchedEffect(key1 = mainState.value.isUserLoggedIn) {
+        Timber.d("isUserLoggedIn: ${mainState.value.isUserLoggedIn}")
         checkDestination(navController, currentDestination, mainState)
     }
 
@@ -175,22 +247,21 @@ fun MainContent(
                 .fillMaxSize()
                 .navigationBarsPadding(),
             bottomBar = {
-                mainActivityBottomBar(
+                MainContentBottomBar(
                     navController = navController,
-                    mainState = mainState,
+                    state = mainState,
                 )
             },
             content = {
-                mainActivityContent(
-                    it = it,
+                createMainContent(
                     navController = navController,
-                    model = viewModel,
+                    viewModel = viewModel,
                     networkState = networkState,
                     checkPermission = checkPermission,
+                    state = mainState,
                     context = context,
-                    currentDestination = currentDestination,
-                    mainState = mainState
-                )
+                    currentDestination = currentDestinationState
+                )(it)
             }
         )
     }
@@ -198,15 +269,15 @@ fun MainContent(
     // maintenance screen and the update dialog can be visible at the same time.
     config?.let {
         //show maintenance screen if maintenance is active
-        if (config.maintenance?.isMaintenanceActive() == true) {
+        if (config.maintenance?.isMaintenanceActive == true) {
             // The non-null assertion relies on the isMaintenanceActive check just above.
-            MaintenanceScreen(maintenanceConfig = config.maintenance!!)
+            MaintenanceScreen(config = config.maintenance!!)
         }
         if (showUpdate && !updateDismissed) {
             AppDialog(
                 title = stringResource(id = R.string.app_update_dialog_label_title),
-                positiveButtonText = stringResource(id = R.string.app_update_dialog_button_update),
-                negativeButtonText = if (config.appUpdateConfig?.updatePriority == 0) {
+                posButtonTitle = stringResource(id = R.string.app_update_dialog_button_update),
+                negButtonTitle = if (config.appUpdateConfig?.updatePriority == 0) {
                     // Only priority 0 gets a cancel label. onDismissRequest does nothing, so
                     // tapping outside never closes the dialog.
                     stringResource(id = R.string.general_button_cancel)
@@ -214,7 +285,7 @@ fun MainContent(
                     ""
                 },
 
-                onPositiveAction = {
+                onPosButtonClicked = {
 
                     val url = "http://play.google.com/store/apps/details?id=com.example.membercard"
                     navController.context.startActivity(
@@ -224,7 +295,7 @@ fun MainContent(
                         )
                     )
                 },
-                onNegativeAction = { updateDismissed = true },
+                onNegButtonClicked = { updateDismissed = true },
                 onDismissRequest = {
                     /* nothing happens on dismiss */
                 }
@@ -242,7 +313,7 @@ private fun checkDestination(
     currentDestination: RouteNew?,
     mainState: State<MainContentDataState>,
 ) {
-    Timber.d("checkDestination: dest=${currentDestination}, isUserLoggedId=${mainState.value.isUserLoggedIn()}")
+    Timber.d("checkDestination: dest=${currentDestination}, isUserLoggedId=${mainState.value.isUserLoggedIn}")
     //don't bring the user in this screens
     if (mainState.value.showWelcomeScreen && currentDestination is RouteNew.PreLogin) return
     //no change in nav until the progress bar loading is stopped
@@ -250,7 +321,7 @@ private fun checkDestination(
         Timber.d("checkDestination: Loading")
     }
 
-    else if (mainState.value.isUserLoggedIn() && currentDestination is RouteNew.PreLogin) {
+    else if (mainState.value.isUserLoggedIn && currentDestination is RouteNew.PreLogin) {
         Timber.d("checkDestination: Prelogin but logged in -> MyCard")
 
         //user is logged in -> prelogin should redirect to card screen
@@ -266,7 +337,7 @@ private fun checkDestination(
         }
     }
 
-    else if (!mainState.value.isUserLoggedIn() && currentDestination is RouteNew.MyCard) {
+    else if (!mainState.value.isUserLoggedIn && currentDestination is RouteNew.MyCard) {
         // MyCard is removed from the stack so back cannot reach the card screen while logged out.
         Timber.d("checkDestination: MyCard bu not logged in -> PreLogin")
 

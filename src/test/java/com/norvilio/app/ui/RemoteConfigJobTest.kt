@@ -1,0 +1,59 @@
+package com.norvilio.app.ui
+
+import account.data.DatabaseSession
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import com.norvilio.auth.TrackingTestApplication
+import com.norvilio.core.entities.domain.AppUpdateConfig
+import com.norvilio.core.entities.domain.MaintenanceConfig
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.StubBackend
+
+/** J2: the remote config (node "prod" from the server) and the maintenance screen it switches on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TrackingTestApplication::class)
+class RemoteConfigJobTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun theProdNodeOfTheServerBecomesTheAppConfig() {
+        StubBackend.url
+        val session = DatabaseSession()
+        val until = System.currentTimeMillis() + 5_000
+        while (session.state.value.appUpdateConfig == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        assertEquals(AppUpdateConfig(updatePriority = 0, versionCode = 1, versionNumber = "1.0.0"), session.state.value.appUpdateConfig)
+        assertEquals("Wartungsarbeiten", session.state.value.maintenance?.title)
+        assertFalse(session.state.value.maintenance!!.isMaintenanceActive)
+    }
+
+    @Test
+    fun maintenanceIsActiveOnlyInsideItsWindowAndShowsItsTexts() {
+        val now = DateTime.now()
+        val active = MaintenanceConfig("Bis 12 Uhr", now.minusHours(1), now.plusHours(1), true, "Wartung")
+        assertTrue(active.isMaintenanceActive)
+        assertFalse(active.copy(maintenance = false).isMaintenanceActive)
+        assertFalse(active.copy(endDate = now.minusMinutes(1)).isMaintenanceActive)
+        assertFalse(active.copy(startDate = now.plusMinutes(1)).isMaintenanceActive)
+
+        compose.setContent { MaintenanceScreen(config = active) }
+        compose.onNodeWithText("Wartung").assertExists()
+        compose.onNodeWithText("Bis 12 Uhr").assertExists()
+    }
+}
