@@ -33,26 +33,26 @@ class PushModel(private val context: Context) {
                 // The observer is registered before the request so the resulting change is not
                 // missed. The flag is cleared only here, so it stays true until a change is
                 // reported.
-                OneSignal.getNotifications().addPermissionObserver(object : IPermissionObserver {
+                OneSignal.Notifications.addPermissionObserver(object : IPermissionObserver {
                     override fun onNotificationPermissionChange(permission: Boolean) {
                         Timber.d("push permissions granted: $permission")
                         onPushPermissionRequested()
                         updatePushState()
                     }
                 })
-                OneSignal.getNotifications().canRequestPermission
-                OneSignal.getNotifications().requestPermission(false)
+                OneSignal.Notifications.canRequestPermission
+                OneSignal.Notifications.requestPermission(false)
             }
         }
     }
 
     private fun updatePushState() {
         // Does nothing if called before initWithContext.
-        if (OneSignal.isInitialized()) {
+        if (OneSignal.isInitialized) {
             if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                OneSignal.getUser().pushSubscription.optIn()
+                OneSignal.User.pushSubscription.optIn()
             } else {
-                OneSignal.getUser().pushSubscription.optOut()
+                OneSignal.User.pushSubscription.optOut()
             }
         }
     }

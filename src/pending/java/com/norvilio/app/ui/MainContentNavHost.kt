@@ -60,192 +60,192 @@ private class MainContentNavHost(
             // why several entries use typeOf<RouteNew?>() instead of typeOf<RouteNew>().
             val builder: NavGraphBuilder.() -> Unit = {
                 composable<RouteNew.Welcome> { backStackEntry ->
-                    WelcomeScreen(viewModel, navController)
+                    WelcomeScreenContent(this, backStackEntry, viewModel, navController)
                 }
 
                 composable<RouteNew.Start> {
-                    StartScreen(networkState, navController)
+                    MainContentDestination2(networkState, navController)(this, it)
                 }
 
                 composable<RouteNew.Search> {
-                    SearchScreen(navController)
+                    MainContentExcursionSearchDestination(navController)(this, it)
                 }
 
                 composable<RouteNew.LocationSearch> {
-                    LocationSearchScreen(navController)
+                    with(LocationSearchDestination(navController)) { invoke(it) }
                 }
 
                 composable<RouteNew.Excursions> {
                     // Only the excursions list is given checkPermission, so permission requests
                     // from this graph start here.
-                    ExcursionsScreen(networkState, navController, checkPermission)
+                    with(ExcursionDestination(networkState, navController, checkPermission)) { invoke(it) }
                 }
 
                 composable<RouteNew.Bookmarks> {
-                    BookmarksScreen(networkState, navController)
+                    MainContentExcursions(networkState, navController)(this, it)
                 }
 
                 composable<RouteNew.MyCard> {
-                    MyCardScreen(networkState, navController)
+                    MainContentMyCards(networkState, navController)(this, it)
                 }
 
                 composable<RouteNew.AddCard> {
-                    AddCardScreen(navController)
+                    MainContentAddCard(navController)(this, it)
                 }
 
                 composable<RouteNew.RegisterCard> {
-                    RegisterCardScreen(navController)
+                    RegisterCardDestination(navController)(this, it)
                 }
 
                 composable<RouteNew.TelneNo> {
-                    TelneNoScreen(navController)
+                    TelneNoContent(this, it, navController)
                 }
 
                 composable<RouteNew.ShareCard> {
-                    ShareCardScreen(navController)
+                    ShareCardContent(this, it, navController)
                 }
 
                 composable<RouteNew.SendInvite> {
-                    SendInviteScreen(navController)
+                    SendInviteContent(this, it, navController)
                 }
 
                 composable<RouteNew.ReorderCard> {
-                    ReorderCardScreen(navController)
+                    ReorderCardsContent(this, it, navController)
                 }
 
                 composable<RouteNew.PurchasesList> {
-                    PurchasesListScreen(navController)
+                    PurchasesListRoute(navController)
                 }
 
                 composable<RouteNew.PurchaseDetail>(
                     typeMap = mapOf(typeOf<PurchaseNavArg>() to PurchaseNavType())
                 ) {
-                    PurchaseDetailScreen(navController)
+                    PurchaseDetailRoute(navController)
                 }
 
                 composable<RouteNew.EditCardData> {
-                    EditCardDataScreen(navController)
+                    EditCardDataRoute(navController)
                 }
 
                 composable<RouteNew.GeneralSettings> {
-                    GeneralSettingsScreen(navController)
+                    GeneralSettingsRoute(navController)
                 }
 
                 composable<RouteNew.CardInfo>(
                     typeMap = mapOf(typeOf<CardSavingNavArg>() to CardSavingNavType())
                 ) {
-                    CardInfoScreen(networkState, navController)
+                    CardInfoRoute(networkState, navController)
                 }
 
                 composable<RouteNew.EditData> {
-                    EditDataScreen(networkState, navController)
+                    EditMyCardRoute(networkState, navController)
                 }
 
                 composable<RouteNew.AccountSettings> { backStackEntry ->
-                    AccountSettingsScreen(navController, viewModel)
+                    MainContentDestination20(navController, viewModel)(this, backStackEntry)
                 }
 
                 composable<RouteNew.ExcursionDetail> {
-                    ExcursionDetailScreen(networkState, navController)
+                    MainContentDestination21(networkState, navController)(this, it)
                 }
 
                 composable<RouteNew.PreLogin> {
-                    PreLoginScreen(navController)
+                    MainContentDestination22(navController)(this, it)
                 }
 
                 composable<RouteNew.PreLoginFullscreen>(
                     typeMap = mapOf(typeOf<RouteNew?>() to RouteNavType())
                 ) {
-                    PreLoginFullscreenScreen(navController)
+                    MainContentDestination23(navController)(this, it)
                 }
 
                 composable<RouteNew.Login>(
                     typeMap = mapOf(typeOf<RouteNew?>() to RouteNavType())
                 ) {
-                    LoginScreen(navController)
+                    with(LoginDestination(navController)) { invoke(it) }
                 }
 
                 composable<RouteNew.OtpLogin>(
                     typeMap = mapOf(typeOf<RouteNew?>() to RouteNavType())
                 ) {
-                    OtpLoginScreen(navController)
+                    with(OtpLoginDestination(navController)) { invoke(it) }
                 }
 
                 composable<RouteNew.Registration>(
                     typeMap = mapOf(typeOf<RouteNew?>() to RouteNavType())
                 ) {
-                    RegistrationScreen(navController)
+                    with(RegistrationDestination(navController)) { invoke(it) }
                 }
 
                 composable<RouteNew.OtpRegister>(
                     typeMap = mapOf(typeOf<RouteNew?>() to RouteNavType())
                 ) {
-                    OtpRegisterScreen(navController)
+                    with(OtpRegisterDestination(navController)) { invoke(it) }
                 }
 
                 composable<RouteNew.WebView> {
-                    WebViewScreen(networkState, navController)
+                    MainContentWebViewDestination(networkState, navController)(this, it)
                 }
 
                 composable<RouteNew.FullscreenWebView> {
                     // This screen receives the MutableState holder rather than its current value,
                     // so any read or write goes to the same state the caller owns.
-                    FullscreenWebViewScreen(networkState, navController, currentDestination)
+                    MainContentFullscreenWebViewDestination(networkState, navController, currentDestination)(this, it)
                 }
 
                 composable<RouteNew.AuthFullscreenWebView> {
                     // This screen shares the same currentDestination holder as FullscreenWebView.
-                    AuthFullscreenWebViewScreen(networkState, navController, currentDestination)
+                    MainContentAuthFullscreenWebViewDestination(networkState, navController, currentDestination)(this, it)
                 }
 
                 composable<RouteNew.ResetPassword> {
-                    ResetPasswordScreen(navController)
+                    MainContentResetPasswordDestination(navController)(this, it)
                 }
 
                 composable<RouteNew.SetPassword> {
-                    SetPasswordScreen(navController)
+                    MainContentComposable32(navController)(this, it)
                 }
 
                 composable<RouteNew.Info> {
-                    InfoScreen(networkState, navController)
+                    MainContentComposable33(networkState, navController)(this, it)
                 }
 
                 composable<RouteNew.ShopOverview> { backStackEntry ->
-                    ShopOverviewScreen(navController, state, context)
+                    MainContentComposable34(navController, state, context)(this, backStackEntry)
                 }
 
                 composable<RouteNew.BuyCard> {
-                    BuyCardScreen(navController)
+                    BuyCardDestination(navController)(this, it)
                 }
 
                 composable<RouteNew.BuyCardHints> {
-                    BuyCardHintsScreen(navController)
+                    BuyCardHintsDestination(navController)(this, it)
                 }
 
                 composable<RouteNew.RenewCard>(
                     typeMap = mapOf(typeOf<RenewalProductCardMappingNavArg?>() to RenewalProductCardMappingNavType())
                 ) {
-                    RenewCardScreen(navController)
+                    RenewCardDestination(navController)(this, it)
                 }
 
                 composable<RouteNew.ShopSummary> {
-                    ShopSummaryScreen(navController)
+                    ShopSummaryDestination(navController)(this, it)
                 }
 
                 composable<RouteNew.ShopCheckoutLogin> {
-                    ShopCheckoutLoginScreen(navController, context)
+                    ShopCheckoutLoginDestination(navController, context)(this, it)
                 }
 
                 composable<RouteNew.ShopCheckout> {
-                    ShopCheckoutScreen(navController)
+                    with(ShopCheckoutDestination(navController)) { invoke(it) }
                 }
 
                 composable<RouteNew.ShopCheckoutSuccess> {
-                    ShopCheckoutSuccessScreen(navController)
+                    with(ShopCheckoutSuccessDestination(navController)) { invoke(it) }
                 }
 
                 composable<RouteNew.QrCode> {
-                    QrCodeScreen(navController)
+                    with(QrCodeDestination(navController)) { invoke(it) }
                 }
             }
             // The lambda itself, not its result, is what remember stores and hands to NavHost.

@@ -16,10 +16,10 @@ import com.norvilio.shop.ui.checkoutlogin.ShopCheckoutLoginScreen
 class ShopCheckoutLoginDestination(
     private val navController: NavHostController,
     private val context: Context,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {

@@ -12,10 +12,10 @@ import com.norvilio.shop.ui.summary.ui.ShopSummaryScreen
  */
 class ShopSummaryDestination(
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {

@@ -3,8 +3,6 @@ package com.norvilio.app.ui
 import account.data.DatabaseSession
 import android.content.Context
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.core.entities.domain.AppUpdateConfig
@@ -13,21 +11,18 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.ComposeScreen
 import testsupport.StubBackend
 
 /** J2: the remote config (node "prod" from the server) and the maintenance screen it switches on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class RemoteConfigJobTest {
-    @get:Rule
-    val compose = createComposeRule()
-
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
@@ -52,8 +47,7 @@ class RemoteConfigJobTest {
         assertFalse(active.copy(endDate = now.minusMinutes(1)).isMaintenanceActive)
         assertFalse(active.copy(startDate = now.plusMinutes(1)).isMaintenanceActive)
 
-        compose.setContent { MaintenanceScreen(config = active) }
-        compose.onNodeWithText("Wartung").assertExists()
-        compose.onNodeWithText("Bis 12 Uhr").assertExists()
+        val texts = ComposeScreen.show { MaintenanceScreen(config = active) }.texts()
+        assertTrue(texts.containsAll(listOf("Wartung", "Bis 12 Uhr")))
     }
 }
