@@ -10,7 +10,8 @@ import java.net.URLEncoder
  */
 object StubBackend {
     val url: String by lazy {
-        val given = System.getProperty("stub.server.url").orEmpty()
+        // Robolectric loads this object once per sandbox: a server another copy started is reused.
+        val given = System.getProperty("stub.server.url").orEmpty().ifEmpty { System.getProperty("alnorio.base.url").orEmpty() }
         val url = if (given.startsWith("http")) given else start()
         System.setProperty("alnorio.base.url", url)
         url

@@ -51,7 +51,7 @@ suspend fun SnackbarHostState.showSnackbar(
  * taking them as message and actionLabel. Pass title by name or add style or iconRes.
  */
 suspend fun SnackbarHostState.showSnackbar(
-    title: String,
+    title: String?,
     message: String,
     actionLabel: String? = null,
     withDismissAction: Boolean = false,

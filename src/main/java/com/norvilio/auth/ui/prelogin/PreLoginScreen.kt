@@ -2,6 +2,7 @@ package com.norvilio.auth.ui.prelogin
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -68,9 +69,9 @@ import kotlinx.coroutines.launch
 fun PreLoginScreen(
     modifier: Modifier = Modifier,
     viewModel: PreLoginViewModelInterface = hiltViewModel<PreLoginViewModel>(),
-    navigateLogin: (email: String, successDestination: RouteNew) -> Unit,
-    navigateToOtp: (email: String, clientId: String, successDestination: RouteNew) -> Unit,
-    navigateRegister: (email: String, registrationPin: String?, successDestination: RouteNew) -> Unit,
+    navigateLogin: (email: String, successDestination: RouteNew?) -> Unit,
+    navigateToOtp: (email: String, clientId: String, successDestination: RouteNew?) -> Unit,
+    navigateRegister: (email: String, registrationPin: String?, successDestination: RouteNew?) -> Unit,
     openWebScreen: (url: String, trackingEvent: TrackingScreen) -> Unit,
     content: (@Composable () -> Unit)? = null,
 ) {
@@ -108,9 +109,9 @@ fun PreLoginScreen(
                 // only after this call returns.
                 snackbarHostState.showSnackbar(
                     title = title,
-                    desc = desc,
+                    message = desc,
                     style = SnackbarStyle.Error,
-                    icon = R.drawable.ic_tab_info
+                    iconRes = R.drawable.ic_tab_info
                 )
             }
         }
@@ -146,6 +147,7 @@ fun PreLoginScreen(
  * This composable is stateless. It receives state and callbacks, which lets the previews render it
  * without a view model.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PreLoginContent(
     state: PreLoginDataState,
@@ -294,7 +296,7 @@ fun PreLoginContent(
             val keyboard = LocalSoftwareKeyboardController.current
             PrimaryButton(
                 modifier = Modifier.width(176.dp),
-                text = stringResource(R.string.pre_login_button_next),
+                title = stringResource(R.string.pre_login_button_next),
                 enabled = state.email.isNotEmpty(),
                 onClick = {
                     keyboard?.hide()
@@ -381,7 +383,7 @@ private fun PreLoginWithEmailPreview() {
         PreLoginContent(
             state = PreLoginDataState(
                 email = "user@mail.example",
-                progressBarState = ProgressBarState.ButtonLoading,
+                progressBarState = ProgressBarState.Loading,
             ),
             onTriggerEvent = {},
             openWebScreen = { _, _ -> }

@@ -46,7 +46,7 @@ fun OtpLoginScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(id = R.string.login_label_login),
-                onNavigateBack = onNavigateBack
+                onBackButtonClicked = onNavigateBack
             )
         },
         containerColor = AlnoRioTheme.colorSystem.surface.primary

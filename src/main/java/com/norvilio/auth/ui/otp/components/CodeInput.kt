@@ -30,9 +30,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.graebenbach
+import com.norvilio.ui_core.theme.Graebenbach
 
 @Preview(showBackground = true, name = "Code Input Preview")
 @Composable
@@ -229,7 +230,7 @@ private fun CharView(
             color = AlnoRioTheme.colorSystem.text.primary,
             fontSize = 28.sp,
             fontWeight = FontWeight(400),
-            fontFamily = graebenbach,
+            fontFamily = Graebenbach,
             lineHeight = 35.sp
         )
     }

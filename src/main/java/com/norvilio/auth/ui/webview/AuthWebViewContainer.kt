@@ -49,15 +49,14 @@ fun AuthWebViewContainer(
         modifier,
         url,
         onPageUrl,
-        javaScriptInterface = WebViewContainerJavaScriptInterface(
+        jsInterface = WebViewContainerJavaScriptInterface(
             onUpdateToken,
             { url -> openShareIntent(context, url) },
             { onNavigateToLogin(false) },
             onOpenMap,
             trackEvent
         ),
-        onReceivedErrorCode = null,
-        action,
-        onNavigateToLogin,
+        action = action,
+        openLogin = onNavigateToLogin,
     )
 }

@@ -370,7 +370,7 @@ private fun LoginScreenContentErrorPreview() {
         LoginScreenContent(
             state = LoginDataState(
                 password = "",
-                passwordError = TextConfig.Value("Password is required")
+                passwordError = TextConfig.Raw("Password is required")
             )
         )
     }

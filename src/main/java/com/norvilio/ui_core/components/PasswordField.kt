@@ -42,7 +42,7 @@ fun PasswordField(
     var isPasswordVisible by remember { mutableStateOf(false) }
     // Stays null when there is no error, so the supporting slot gets no content; the inner lambda
     // defers building ErrorMessage until the slot composes it.
-    val supportingText = error?.let { { ErrorMessage(modifier = Modifier.fillMaxWidth(), error) } }
+    val supportingText = error?.let { @Composable { ErrorMessage(modifier = Modifier.fillMaxWidth(), error) } }
     val visualTransformation = if (isPasswordVisible) VisualTransformation.None
     else PasswordVisualTransformation()
     // ImeAction.Done makes the keyboard send onDone, which only the caller's actions can handle.

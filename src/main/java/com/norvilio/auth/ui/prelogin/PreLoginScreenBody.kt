@@ -24,7 +24,7 @@ internal fun PreLoginScreenBody(
     val state = stateDelegate.value
     PreLoginContent(
         state = state,
-        buttonTriggerEvent = remember(viewModel) { viewModel::onTriggerEvent },
+        onTriggerEvent = remember(viewModel) { viewModel::onTriggerEvent },
         openWebScreen = openWebScreen,
         modifier = Modifier
             .fillMaxSize()
@@ -35,9 +35,9 @@ internal fun PreLoginScreenBody(
     if (stateDelegate.value.showDigitalCardDialog) {
         AppDialog(
             title = stringResource(R.string.my_cards_label_add_purchase_dialog_title),
-            paddingValues = PaddingValues(horizontal = 20.dp),
-            confirmButtonTitle = stringResource(R.string.general_button_next),
-            buttonAction = remember(viewModel) {
+            buttonPaddingValues = PaddingValues(horizontal = 20.dp),
+            posButtonTitle = stringResource(R.string.general_button_next),
+            onPosButtonClicked = remember(viewModel) {
                 {
                     // Closing depends on the view model clearing showDigitalCardDialog after this
                     // event.

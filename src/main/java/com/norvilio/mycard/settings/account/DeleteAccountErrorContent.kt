@@ -52,7 +52,7 @@ internal fun ColumnScope.DeleteAccountErrorContent(
         // accent. Resolving the message needs the context passed in.
         Text(
             modifier = Modifier,
-            text = state.deleteAccountError.resolve(context),
+            text = state.deleteAccountError?.resolve(context).orEmpty(),
             color = AlnoRioTheme.colorSystem.text.primary,
             style = AlnoRioTheme.typography.body.base.regular,
         )

@@ -19,9 +19,9 @@ import com.norvilio.ui_core.components.AppToolbar
 @Composable
 fun FullScreenPreLoginScreen(
     model: FullScreenPreLoginViewModel = hiltViewModel(),
-    navigateLogin: (String, RouteNew) -> Unit,
-    navigateToOtp: (String, String, RouteNew) -> Unit,
-    navigateRegister: (String, String, RouteNew) -> Unit,
+    navigateLogin: (String, RouteNew?) -> Unit,
+    navigateToOtp: (String, String, RouteNew?) -> Unit,
+    navigateRegister: (String, String?, RouteNew?) -> Unit,
     openWebScreen: (String, TrackingScreen) -> Unit,
     onNavigateBack: () -> Unit
 ) {
@@ -29,15 +29,15 @@ fun FullScreenPreLoginScreen(
         modifier = Modifier
             .fillMaxSize()
             .navigationBarsPadding(),
-        model = model,
+        viewModel = model,
         navigateLogin = navigateLogin,
         navigateToOtp = navigateToOtp,
         navigateRegister = navigateRegister,
         openWebScreen = openWebScreen,
-        toolbar = {
+        content = {
             AppToolbar(
                 title = stringResource(R.string.checkout_pre_login_navbar_title),
-                onBackPressed = onNavigateBack
+                onBackButtonClicked = onNavigateBack
             )
         }
     )

@@ -7,9 +7,9 @@ import com.norvilio.ui_core.components.ErrorMessage
 
 @Composable
 internal fun PreLoginEmailErrorMessage(state: PreLoginDataState) {
-    // ErrorMessage takes an array of messages; only the email error is passed.
+    // ErrorMessage takes a list of messages; only the email error is passed, when there is one.
     ErrorMessage(
         modifier = Modifier.fillMaxWidth(),
-        message = arrayOf(state.emailError),
+        errors = listOfNotNull(state.emailError),
     )
 }

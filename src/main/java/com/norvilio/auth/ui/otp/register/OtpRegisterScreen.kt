@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 @Composable
 fun OtpRegisterScreen(
     model: OtpRegisterViewModel = hiltViewModel(),
-    navigateToRegisterSuccess: (RouteNew) -> Unit,
+    navigateToRegisterSuccess: (RouteNew?) -> Unit,
     onNavigateBack: () -> Unit,
 ) {
     // Collection pauses below the STARTED state, so the state shown always comes from the view
@@ -51,7 +51,7 @@ fun OtpRegisterScreen(
         containerColor = AlnoRioTheme.colorSystem.surface.primary,
         topBar = {
             AppToolbar(
-                onNavigateBack = onNavigateBack,
+                onBackButtonClicked = onNavigateBack,
                 title = stringResource(R.string.registration_label_title),
             )
         },

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -100,7 +101,7 @@ fun AccountSettingsScreen(
                 snackbarHostState.showSnackbar(
                     message = sideEffect.textConfig.resolve(context),
                     style = SnackbarStyle.Error,
-                    icon = AuthR.drawable.ic_tab_info
+                    iconRes = AuthR.drawable.ic_tab_info
                 )
             }
 
@@ -122,11 +123,11 @@ fun AccountSettingsScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(id = R.string.account_settings_nav_bar_title),
-                onBackPressed = onBackClicked
+                onBackButtonClicked = onBackClicked
             )
         },
         snackbarHost = {
-            AlnoRioSnackbar(hostState = snackbarHostState)
+            AlnoRioSnackbar(snackbarHostState = snackbarHostState)
         }
     ) { paddingValues ->
         AccountSettingsScreenContent(
@@ -143,6 +144,7 @@ fun AccountSettingsScreen(
  * This takes state and an event callback only, with no ViewModel. The empty default callback lets
  * previews render it without a model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AccountSettingsScreenContent(
     modifier: Modifier = Modifier,
@@ -203,7 +205,7 @@ private fun AccountSettingsScreenContent(
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
             PrimaryButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(id = R.string.account_settings_button_change_password),
+                title = stringResource(id = R.string.account_settings_button_change_password),
                 onClick = { onTriggerEvent(AccountSettingsScreenEvents.OnChangePasswordButtonClicked) }
             )
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
@@ -229,7 +231,7 @@ private fun AccountSettingsScreenContent(
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
             SecondaryButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(id = R.string.account_settings_button_delete_account),
+                title = stringResource(id = R.string.account_settings_button_delete_account),
                 enabled = true,
                 onClick = { onTriggerEvent(AccountSettingsScreenEvents.OnDeleteAccountButtonClicked) }
             )
@@ -328,7 +330,7 @@ fun ChangePasswordSheetContent(
             // sixth character. Six is the code length this screen treats as complete.
             CodeInput(
                 modifier = Modifier.fillMaxWidth(),
-                value = state.changePwOtp,
+                code = state.changePwOtp,
                 onValueChange = {
                     onTriggerEvent(AccountSettingsScreenEvents.OnChangePwOtpChanged(it))
                     if (it.length == 6) {
@@ -386,9 +388,9 @@ fun ChangePasswordSheetContent(
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
             PasswordField(
                 modifier = Modifier.fillMaxWidth(),
-                value = state.newPassword,
-                onValueChange = { onTriggerEvent(AccountSettingsScreenEvents.OnNewPasswordChanged(it)) },
-                placeholder = stringResource(id = R.string.account_settings_change_password_placeholder_new_password),
+                password = state.newPassword,
+                onPasswordChanged = { onTriggerEvent(AccountSettingsScreenEvents.OnNewPasswordChanged(it)) },
+                label = stringResource(id = R.string.account_settings_change_password_placeholder_new_password),
                 error = state.newPasswordError?.resolve(context)
             )
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
@@ -396,15 +398,15 @@ fun ChangePasswordSheetContent(
             // is left to the model, which supplies newPasswordConfirmError.
             PasswordField(
                 modifier = Modifier.fillMaxWidth(),
-                value = state.newPasswordConfirm,
-                onValueChange = {
+                password = state.newPasswordConfirm,
+                onPasswordChanged = {
                     onTriggerEvent(
                         AccountSettingsScreenEvents.OnNewPasswordConfirmChanged(
                             it
                         )
                     )
                 },
-                placeholder = stringResource(id = R.string.account_settings_change_password_placeholder_confirm_new_password),
+                label = stringResource(id = R.string.account_settings_change_password_placeholder_confirm_new_password),
                 error = state.newPasswordConfirmError?.resolve(context)
             )
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
@@ -483,7 +485,7 @@ fun ChangePasswordSheetContent(
             // indicator or any error shown afterwards.
             PrimaryButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(id = R.string.account_settings_change_password_button_change_password),
+                title = stringResource(id = R.string.account_settings_change_password_button_change_password),
                 onClick = {
                     keyboardController?.hide()
                     onTriggerEvent(AccountSettingsScreenEvents.OnExecutePasswordChangeButtonClicked)
@@ -579,7 +581,7 @@ fun DeleteAccountDialog(
             // sent first, then the keyboard is hidden and focus is cleared.
             CodeInput(
                 modifier = Modifier.fillMaxWidth(),
-                value = state.deleteAccountOtp,
+                code = state.deleteAccountOtp,
                 onValueChange = {
                     onTriggerEvent(AccountSettingsScreenEvents.OnDeleteAccountOtpChanged(it))
                     if (it.length == 6) {
@@ -632,14 +634,14 @@ fun DeleteAccountDialog(
                 // dismissing the dialog.
                 OutlinedButtonSmall(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(id = R.string.account_settings_delete_account_dialog_button_delete),
+                    title = stringResource(id = R.string.account_settings_delete_account_dialog_button_delete),
                     onClick = { onTriggerEvent(AccountSettingsScreenEvents.OnExecuteDeleteAccountButtonClicked) },
-                    borderColor = AlnoRioTheme.colorSystem.border.error
+                    color = AlnoRioTheme.colorSystem.border.error
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 PrimaryButtonSmall(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(id = R.string.account_settings_delete_account_dialog_button_cancel),
+                    title = stringResource(id = R.string.account_settings_delete_account_dialog_button_cancel),
                     onClick = { onTriggerEvent(AccountSettingsScreenEvents.HideDeleteAccountDialog) }
                 )
             }
@@ -680,7 +682,7 @@ private fun ChangePasswordSheetErrorPreview() {
         // card stays hidden.
         ChangePasswordSheetContent(
             state = AccountSettingsScreenState(
-                changePwError = TextConfig("Too many unsuccessful attempt to change password")
+                changePwError = TextConfig.Raw("Too many unsuccessful attempt to change password")
             ),
             modifier = Modifier.fillMaxWidth()
         )
@@ -704,7 +706,7 @@ private fun DeleteAccountDialogErrorPreview() {
     AlnoRioTheme {
         DeleteAccountDialog(
             state = AccountSettingsScreenState(
-                deleteAccountError = TextConfig("Too many unsuccessful attempt to delete account")
+                deleteAccountError = TextConfig.Raw("Too many unsuccessful attempt to delete account")
             ),
             onTriggerEvent = {}
         )

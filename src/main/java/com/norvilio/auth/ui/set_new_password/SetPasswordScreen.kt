@@ -48,7 +48,7 @@ import com.norvilio.ui_core.components.DefaultScreenUI
 import com.norvilio.ui_core.components.AlnoRioPasswordInputField
 import com.norvilio.ui_core.components.PrimaryButton
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.NoeYellow
+import com.norvilio.ui_core.theme.noeYellow
 
 @Composable
 fun SetPasswordScreen(
@@ -74,11 +74,11 @@ fun SetPasswordScreen(
     }
 
     DefaultScreenUI(
-        errorQueue = state.errorQueue,
-        isLoading = state.progressBarState,
-        isNetworkAvailable = state.networkState,
+        queue = state.errorQueue,
+        progressBarState = state.progressBarState,
+        networkState = state.networkState,
         onRemoveHeadFromQueue = {},
-        showTopBar = false
+        includeStatusBar = false
     ) {
         // Every keystroke clears the field errors, so an error message stays visible only until
         // the user edits the password.
@@ -191,7 +191,7 @@ private fun SetPasswordContent(
                     modifier = Modifier
                         .height(5.dp)
                         .width(40.dp)
-                        .background(NoeYellow, RoundedCornerShape(6.dp))
+                        .background(noeYellow, RoundedCornerShape(6.dp))
                 )
 
                 // The field is marked as an error exactly when a message is shown below it.
@@ -211,8 +211,8 @@ private fun SetPasswordContent(
                 // keyboard Done action and this button send the same event, and both clear focus
                 // first so the keyboard closes.
                 PrimaryButton(
-                    text = stringResource(id = R.string.set_password_button_save_password),
-                    isEnabled = password.isNotEmpty(),
+                    title = stringResource(id = R.string.set_password_button_save_password),
+                    enabled = password.isNotEmpty(),
                     onClick = onSave
                 )
             }

@@ -90,7 +90,7 @@ fun ResetPasswordScreen(
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
 
             PrimaryButton(
-                text = stringResource(R.string.reset_password_success_button_back),
+                title = stringResource(R.string.reset_password_success_button_back),
                 onClick = onNavigateBack,
             )
         }

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import com.norvilio.auth.R
 import com.norvilio.auth.ui.otp.components.CodeInput
 import com.norvilio.core.ProgressBarState
-import com.norvilio.core.UiText
+import com.norvilio.core.TextConfig
 import com.norvilio.ui_core.components.LoadingIndicatorWrapper
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
@@ -152,7 +152,7 @@ fun OtpContent(
             CodeInput(
                 modifier = Modifier.fillMaxWidth(),
                 code = state.otp,
-                onCodeChanged = {
+                onValueChange = {
                     onTriggerEvent(OtpEvents.OnOtpChanged(otp = it))
                     // Full code entered: dismiss the keyboard
                     if (it.length == 6) {
@@ -251,7 +251,7 @@ private fun OtpContentPreviewError() {
             state = OtpDataState(
                 email = "user@mail.example",
                 otp = "123456",
-                error = UiText.DynamicString("Login ou mot de passe invalide."),
+                error = TextConfig.Raw("Login ou mot de passe invalide."),
                 progressBarState = ProgressBarState.Idle
             ),
         )
