@@ -13,6 +13,8 @@ object StubBackend {
         // Robolectric loads this object once per sandbox: a server another copy started is reused.
         val given = System.getProperty("stub.server.url").orEmpty().ifEmpty { System.getProperty("alnorio.base.url").orEmpty() }
         val url = if (given.startsWith("http")) given else start()
+        // Robolectric loads this object again in each sandbox: they all share the one server
+        System.setProperty("stub.server.url", url)
         System.setProperty("alnorio.base.url", url)
         url
     }
