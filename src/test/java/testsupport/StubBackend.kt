@@ -10,8 +10,7 @@ import java.net.URLEncoder
  */
 object StubBackend {
     val url: String by lazy {
-        // Robolectric loads this object once per sandbox: a server another copy started is reused.
-        val given = System.getProperty("stub.server.url").orEmpty().ifEmpty { System.getProperty("alnorio.base.url").orEmpty() }
+        val given = System.getProperty("stub.server.url").orEmpty()
         val url = if (given.startsWith("http")) given else start()
         // Robolectric loads this object again in each sandbox: they all share the one server
         System.setProperty("stub.server.url", url)
