@@ -30,7 +30,7 @@ internal class RegistrationScreenPaddingContent(
             state = stateDelegate.value,
             modifier = modifier,
             listState = listState,
-            triggerEvent = remember(viewModel) { viewModel::onTriggerEvent },
+            onTriggerEvent = remember(viewModel) { viewModel::onTriggerEvent },
             openWebScreen = openWebScreen,
         )
     }

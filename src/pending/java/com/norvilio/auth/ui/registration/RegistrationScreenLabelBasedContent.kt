@@ -1,5 +1,9 @@
 package com.norvilio.auth.ui.registration
 
+// The registration content of another design (name and e-mail fields, login error, debitor text,
+// LabelBased* components). RegistrationDataState carries none of it, so it waits here; the form
+// that is built is RegistrationScreenContent in RegistrationScreen.kt.
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
@@ -50,102 +54,12 @@ import com.norvilio.ui_core.snackbar.showSnackbar
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import kotlinx.coroutines.flow.onEach
 
-@Composable
-fun RegistrationScreen(
-    model: RegistrationViewModel = hiltViewModel(),
-    navigateToOtp: (String, String, String, RouteNew) -> Unit,
-    onNavigateBack: () -> Unit,
-    openWebScreen: (String, TrackingScreen) -> Unit,
-) {
-    // Keyed on Unit, so the screen is tracked once each time it enters composition, not on every
-    // recomposition.
-    LaunchedEffect(Unit) {
-        model.trackScreen(TrackingScreen.Register)
-    }
-    // Remembered so the same host survives recomposition and queued snackbars are not lost.
-    val snackbarHostState = remember { SnackbarHostState() }
-    val context = LocalContext.current
-    val state = model.state.collectAsStateWithLifecycle()
-    // Hoisted here instead of in the content so the side-effect handler and the LazyColumn share
-    // the same scroll state.
-    val listState = rememberLazyListState()
-
-    // The collected value is never read. Collecting is what runs these handlers, and only while
-    // the lifecycle is at least STARTED. Handlers run one at a time in the collecting coroutine,
-    // so a suspending call such as scrollToItem finishes before the next side effect is handled.
-    model.sideEffects.onEach { sideEffect ->
-        when (sideEffect) {
-            is RegistrationSideEffect.NavigateToOtpScreen -> {
-                // All three leading parameters are Strings, so swapping email, clientId or
-                // password still compiles. The order must match the navigateToOtp signature.
-                navigateToOtp(
-                    sideEffect.email,
-                    sideEffect.clientId,
-                    sideEffect.password,
-                    sideEffect.successDestination,
-                )
-            }
-
-            is RegistrationSideEffect.ShowErrorSnackbar -> {
-                // The title may be null. The description is always resolved against the current
-                // context.
-                snackbarHostState.showSnackbar(
-                    title = sideEffect.title?.resolve(context),
-                    desc = sideEffect.desc.resolve(context),
-                    icon = R.drawable.ic_tab_info,
-                    snackbarStyle = SnackbarStyle.Error,
-                )
-            }
-
-            is RegistrationSideEffect.ScrollToError -> {
-                // Indices of the LazyColumn items in RegistrationScreenContent
-                when (sideEffect.errorField) {
-                    // Item 1 holds the name, email and password fields together, so scrolling to
-                    // the password error also brings name and email to the top.
-                    RegistrationSideEffect.ScrollToError.RegistrationFieldId.PASSWORD -> {
-                        listState.scrollToItem(1)
-                    }
-
-                    // Item 3 is the terms checkbox. Adding, removing or reordering item blocks in
-                    // RegistrationScreenContent shifts both of these indices.
-                    RegistrationSideEffect.ScrollToError.RegistrationFieldId.AGB -> {
-                        listState.scrollToItem(3)
-                    }
-                }
-            }
-        }
-    }.collectAsStateWithLifecycle(null)
-
-    Scaffold(
-        topBar = {
-            AppToolbar(
-                title = stringResource(R.string.registration_label_title),
-                onNavigateBack = onNavigateBack,
-            )
-        },
-        snackbarHost = { AlnoRioSnackbar(snackbarHostState) },
-        containerColor = AlnoRioTheme.colorSystem.surface.primary,
-        modifier = Modifier
-            .fillMaxSize()
-            .navigationBarsPadding(),
-        content = {
-            RegistrationScreenContent(
-                modifier = Modifier.padding(it),
-                onTriggerEvent = { event -> model.reduce(event) },
-                state = state.value,
-                listState = listState,
-                openWebScreen = openWebScreen,
-            )
-        },
-    )
-}
-
 /**
  * Takes plain state and callbacks with defaults, so the previews below can render it without a
  * view model.
  */
 @Composable
-private fun RegistrationScreenContent(
+private fun RegistrationScreenLabelBasedContent(
     state: RegistrationDataState,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState(),
@@ -335,7 +249,7 @@ private fun RegistrationScreenContent(
 @Composable
 private fun LoginScreenContentPreviewEmpty() {
     AlnoRioTheme {
-        RegistrationScreenContent(
+        RegistrationScreenLabelBasedContent(
             state = RegistrationDataState(
                 clientId = "",
                 emailTextState = LabelBasedTextState(value = ""),
@@ -357,7 +271,7 @@ private fun LoginScreenContentPreviewEmpty() {
 @Composable
 private fun LoginScreenContentPreviewFilled() {
     AlnoRioTheme {
-        RegistrationScreenContent(
+        RegistrationScreenLabelBasedContent(
             state = RegistrationDataState(
                 clientId = "",
                 emailTextState = LabelBasedTextState(value = "user@example.com"),
@@ -379,7 +293,7 @@ private fun LoginScreenContentPreviewFilled() {
 @Composable
 private fun RegistrationScreenContentPreviewError() {
     AlnoRioTheme {
-        RegistrationScreenContent(
+        RegistrationScreenLabelBasedContent(
             state = RegistrationDataState(
                 clientId = "",
                 emailTextState = LabelBasedTextState(value = "user@example.com"),

@@ -52,24 +52,24 @@ class RegistrationAgbItem(
             // Clearing the minimum interactive size drops Material3's touch-target padding, so the
             // content keeps its natural size next to the text.
             CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
-                RegistrationAgbContent(
+                AgbCheckbox(
                     state = state,
-                    onEvent = onTriggerEvent
-                )
+                    onTriggerEvent = onTriggerEvent
+                )()
             }
             Spacer(Modifier.width(AlnoRioTheme.spacings.md))
             // Built once with no keys and reused on every recomposition, including the click
             // handler.
             val annotatedString = remember {
                 UiCoreUtils.linkifyString(
-                    raw = registrationText,
-                    texts = listOf(privacyPolicyText, agbText),
-                    textLinkStyles = textLinkStyle,
-                    linkInteractionListener = { link ->
+                    coreString = registrationText,
+                    buzzwords = listOf(privacyPolicyText, agbText),
+                    linkStyles = textLinkStyle,
+                    interactionListener = { link ->
                         when (link) {
                             is LinkAnnotation.Clickable -> {
                                 // Clicks are routed by matching the tag against the same resolved
-                                // strings passed as texts. A tag matching neither opens nothing.
+                                // strings passed as buzzwords. A tag matching neither opens nothing.
                                 when (link.tag) {
                                     agbText -> openWebScreen(
                                         "https://card-portal.example/agbs",

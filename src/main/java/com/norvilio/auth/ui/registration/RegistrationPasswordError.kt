@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import com.norvilio.ui_core.components.ErrorMessage
 
 /**
- * Passes passwordError, which may be null, to ErrorMessage across the full width.
+ * Passes passwordError, when there is one, to ErrorMessage across the full width.
  */
 @Composable
 fun RegistrationPasswordError(state: RegistrationDataState) {
     ErrorMessage(
         Modifier.fillMaxWidth(),
-        state.passwordError,
+        listOfNotNull(state.passwordError),
     )
 }

@@ -41,7 +41,7 @@ internal class RegistrationButtons(
             }
         }
         PrimaryButton(
-            text = contentDescription,
+            title = contentDescription,
             onClick = onClick,
         )
 
@@ -85,7 +85,7 @@ internal class RegistrationButtons(
             }
         }
         PrimaryButton(
-            text = otpContentDescription,
+            title = otpContentDescription,
             onClick = onOtpClick,
         )
 

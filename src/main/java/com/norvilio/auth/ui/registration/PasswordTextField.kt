@@ -57,7 +57,7 @@ internal class PasswordTextField(
         // passwordError is set, which also drives isError.
         val supportingText = if (state.passwordError != null) {
             @Composable {
-                PasswordErrorSupportingText(state = state)()
+                RegistrationPasswordError(state = state)
             }
         } else {
             null

@@ -26,10 +26,10 @@ internal class PasswordToggleTrailingIcon(
         IconButton(
             onClick = onClick,
             content = {
-                PasswordToggleIcon(
+                RegistrationPasswordTrailingIcon(
                     state = state,
                     isPasswordVisible = isPasswordVisible,
-                )()
+                )
             },
         )
     }
