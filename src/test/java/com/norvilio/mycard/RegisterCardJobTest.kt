@@ -1,0 +1,122 @@
+package com.norvilio.mycard
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
+import com.norvilio.auth.AuthTestGraph.Companion.collect
+import com.norvilio.auth.AuthTestGraph.Companion.routeState
+import com.norvilio.card.datasource.domain.AlnoRio
+import com.norvilio.core.DataState2
+import com.norvilio.core.entities.domain.Salutation
+import com.norvilio.countrypicker.data.CountryData
+import com.norvilio.mycard.registercard.AccountAssignmentState
+import com.norvilio.mycard.registercard.RegisterCardScreenEvents.*
+import com.norvilio.mycard.registercard.RegisterCardScreenSideEffect
+import com.norvilio.mycard.registercard.RegisterCardViewModel
+import com.norvilio.navigation.navobjs.AgeGroupNavArg
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+
+/** J16: register a new card with the form, a profile photo, terms and marketing consent, and who uses it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RegisterCardJobTest {
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    private fun viewModel(graph: MyCardTestGraph, number: Long) = RegisterCardViewModel(
+        routeState("cardNumber" to number, "ageGroup" to AgeGroupNavArg.ADULT, "ticketName" to "Card 2025/26 Erwachsene"),
+        graph.auth.interactors.getLoggedInUserEmail, graph.marketing, graph.cards.registerCard
+    )
+
+    private fun text(id: Int) = context.getString(id)
+
+    @Test
+    fun registerNewCardWithPhotoConsentAndSelfAssignment() {
+        val graph = MyCardTestGraph(context, "j16")
+        val model = viewModel(graph, 4200000001)
+        val effects = collect(model.sideEffect)
+        model.onTriggerEvent(SetSalutation(Salutation.WOMAN))
+        model.onTriggerEvent(SetFirstname("Sophie"))
+        model.onTriggerEvent(SetLastname("Neumann"))
+        model.onTriggerEvent(SetBirthdate(LocalDate(1990, 5, 5)))
+        model.onTriggerEvent(SetEmail(graph.email))
+        // the consent is offered once the e-mail has settled (the server says: not yet given)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        awaitUntil { model.state.value.marketingConsentVisible }
+        model.onTriggerEvent(SetMarketingConsent(true))
+        model.onTriggerEvent(SetAddressLine1("Domgasse"))
+        model.onTriggerEvent(SetAddressLine2("4"))
+        model.onTriggerEvent(SetZipcode("3100"))
+        model.onTriggerEvent(SetCity("St. Pölten"))
+        model.onTriggerEvent(SetCountry(CountryData.Austria))
+        val jpg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        model.onTriggerEvent(OnProfilePicSelected(Base64.encodeToString(jpg.toByteArray(), Base64.NO_WRAP)))
+        model.onTriggerEvent(OnSelfAssignmentChanged(true))
+        model.onTriggerEvent(SetTermsConsent(true))
+        model.onTriggerEvent(OnRegisterCardClicked)
+        awaitUntil { RegisterCardScreenSideEffect.NavigateToMyCards in effects }
+
+        val card = runBlocking { graph.cards.getCardsFromApi.execute().toList() }
+            .filterIsInstance<DataState2.Data<List<AlnoRio>>>().single().data.single()
+        assertEquals(4200000001L, card.cardNumber)
+        assertEquals("Sophie Neumann", card.getFullName())
+        // the photo comes back with the pictures and is kept as the card's image file
+        assertEquals(true, runBlocking { graph.cards.getPictures.execute().toList() }
+            .filterIsInstance<DataState2.Data<Boolean>>().single().data)
+        assertTrue(graph.cards.getCardImage.execute(card.id)!!.isNotEmpty())
+    }
+
+    @Test
+    fun emptyFormShowsEveryFieldsMessageAndInvitesFollowTheirRules() {
+        val graph = MyCardTestGraph(context, "j16rules")
+        val model = viewModel(graph, 4200000003)
+        model.onTriggerEvent(OnRegisterCardClicked)
+        val s = model.state.value
+        assertEquals(text(R.string.register_card_error_firstname), s.firstnameError?.resolve(context))
+        assertEquals(text(R.string.register_card_error_lastname), s.lastnameError?.resolve(context))
+        assertEquals(text(R.string.register_card_error_birthdate), s.birthdateError?.resolve(context))
+        assertEquals(text(R.string.register_card_error_street), s.addressLine1Error?.resolve(context))
+        assertEquals(text(R.string.register_card_error_city), s.cityError?.second?.resolve(context))
+        assertEquals(text(R.string.register_card_account_error_choose_once), s.accountAssignmentError?.resolve(context))
+        assertEquals(text(R.string.register_card_error_agb), s.termsConsentError?.resolve(context))
+        // editing a field clears its message only
+        model.onTriggerEvent(SetFirstname("Sophie"))
+        assertNull(model.state.value.firstnameError)
+
+        // self-assigned: the own address is refused, a repeat is refused, a wrong address is refused
+        model.onTriggerEvent(OnSelfAssignmentChanged(true))
+        fun invite(email: String) {
+            model.onTriggerEvent(SetInviteEmail(email)); model.onTriggerEvent(AddInviteAccountClicked)
+        }
+        invite(graph.email)
+        assertEquals(text(R.string.register_card_account_error_duplicate_self_assign), model.state.value.inviteEmailError?.resolve(context))
+        invite("kein-email")
+        assertEquals(text(R.string.register_card_error_email), model.state.value.inviteEmailError?.resolve(context))
+        invite("a@example.com")
+        model.onTriggerEvent(OpenInviteTextField)
+        invite("a@example.com")
+        assertEquals(text(R.string.register_card_account_error_duplicate_email), model.state.value.inviteEmailError?.resolve(context))
+        // three accounts at most, the own one counted: the fourth closes the field and is dropped
+        invite("b@example.com")
+        model.onTriggerEvent(OpenInviteTextField)
+        invite("c@example.com")
+        assertEquals(AccountAssignmentState.Invites(true, listOf("a@example.com", "b@example.com")), model.state.value.accountAssignmentState)
+        assertTrue(!model.state.value.showInviteTextField)
+        // "nobody yet" replaces the invites
+        model.onTriggerEvent(OnNoAccountAssignmentChanged(true))
+        assertEquals(AccountAssignmentState.NoAccount, model.state.value.accountAssignmentState)
+    }
+}
