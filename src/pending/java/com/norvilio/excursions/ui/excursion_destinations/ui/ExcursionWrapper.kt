@@ -76,7 +76,7 @@ fun ExcursionWrapper(
     }
 
     DisposableEffectWithLifeCycle(
-        addObservers = {
+        onResume = {
             model.onTriggerEvent(ExcursionEvents.LoadFilterOptions)
         }
     )

@@ -52,8 +52,8 @@ import com.norvilio.excursions.ui.excursion_destinations.ui.excursionmap.Excursi
 import com.norvilio.ui_core.components.AppDialog
 import com.norvilio.ui_core.components.PrimaryButtonSmall
 import com.norvilio.ui_core.screens.OfflineScreen
-import com.norvilio.ui_core.theme.NoeBlue as noeBlue
-import com.norvilio.ui_core.theme.SecondaryE as secondaryE
+import com.norvilio.ui_core.theme.noeBlue
+import com.norvilio.ui_core.theme.secondaryE
 
 import timber.log.Timber
 

@@ -42,14 +42,14 @@ fun DetailScreenWrapper(
         viewModel.trackScreen(TrackingScreen.ActivityDetail)
         // Reads the title once, when the effect first runs. Later title changes never re-send this
         // event, because the effect is keyed on Unit.
-        viewModel.trackEvent(TrackingEvent.OpenActivityDetail(eventName = dataState.value.title))
+        viewModel.trackEvent(TrackingEvent.OpenActivityDetail(title = dataState.value.title))
     }
 
     /*
         Observer & Launched Effects
      */
-    DisposableEffectWithLifeCycle(lifecycleEffectScope = {
-        viewModel.onTriggerEvent(eventType = DetailScreenEvents.GetToken)
+    DisposableEffectWithLifeCycle(onResume = {
+        viewModel.onTriggerEvent(event = DetailScreenEvents.GetToken)
     })
 
     /*
@@ -65,10 +65,10 @@ fun DetailScreenWrapper(
         Scaffold UI wrapper
      */
     DefaultScreenUI(
-        snackbarQueue = dataState.value.errorQueue,
+        queue = dataState.value.errorQueue,
         progressBarState = dataState.value.progressBarState,
-        networkState = NetworkState.NotConnected,
-        onRemoveHeadMessageFromSnackbarQueue = {
+        networkState = dataState.value.networkState,
+        onRemoveHeadFromQueue = {
             viewModel.onTriggerEvent(DetailScreenEvents.OnRemoveHeadFromQueue)
         },
     ) {
@@ -79,7 +79,7 @@ fun DetailScreenWrapper(
             topBar = {
                 DetailScreenAppBar(
                     title = dataState.value.title,
-                    onLogoClicked = onBackClicked,
+                    onBackPressed = onBackClicked,
                 )
             },
         ) {
@@ -102,23 +102,20 @@ fun DetailScreenWrapper(
                         AuthWebViewContainer(
                             networkState = networkState,
                             modifier = Modifier.fillMaxSize(),
-                            token = dataState.value.token,
+                            info = dataState.value.token,
                             cookieString = dataState.value.cookieString,
                             url = dataState.value.url,
-                            webViewAction = dataState.value.webViewAction,
-                            saveToken = { token ->
-                                viewModel.onTriggerEvent(DetailScreenEvents.OnSaveToken(token = token))
+                            action = dataState.value.webViewAction,
+                            onUpdateToken = { token ->
+                                viewModel.onTriggerEvent(DetailScreenEvents.OnSaveToken(tokenInfo = token))
                             },
-                            handleError = { _ ->
+                            onNavigateToLogin = { _ ->
                                 viewModel.onTriggerEvent(DetailScreenEvents.ClearToken)
                                 onNavigateToLogin()
                             },
-                            shouldDisplayBottomSheet = {
-                                // Do nothing on purpose
-                            },
-                            onWebTrackingEvent = { data ->
+                            trackEvent = { data ->
                                 viewModel.trackEvent(
-                                    trackingEvent = TrackingEvent.WebTrackingEvent(data = data),
+                                    trackingEvent = TrackingEvent.WebTrackingEvent(webTrackingData = data),
                                 )
                             },
                         )

@@ -49,9 +49,9 @@ import com.norvilio.excursions.domain.ExcursionRegion
 import com.norvilio.excursions.domain.FilterOptions
 import com.norvilio.ui_core.components.ActionChip
 import com.norvilio.ui_core.components.CheckBoxItem
-import com.norvilio.ui_core.theme.NoeBlue
+import com.norvilio.ui_core.theme.noeBlue as NoeBlue
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.SecondaryE
+import com.norvilio.ui_core.theme.secondaryE as SecondaryE
 import timber.log.Timber
 
 /**

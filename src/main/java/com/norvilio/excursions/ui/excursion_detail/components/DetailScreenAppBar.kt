@@ -15,6 +15,6 @@ fun DetailScreenAppBar(
     AppToolbar(
         color = color,
         title = title,
-        onBackPressed = onBackPressed
+        onBackButtonClicked = onBackPressed
     )
 }

@@ -17,7 +17,7 @@ import com.norvilio.excursions.domain.ExcursionCategory
 import com.norvilio.excursions.ui.components.ExcursionFilterChip
 import com.norvilio.excursions.ui.components.getIconResIdForCategory
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.SecondaryF as secondaryF
+import com.norvilio.ui_core.theme.secondaryF
 
 /**
  * Clicks are passed up unchanged. The caller owns the selection and must update selectedCategories

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.norvilio.core.DateSelected
 import com.norvilio.excursions.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.SecondaryF as secondaryF
+import com.norvilio.ui_core.theme.secondaryF
 
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat

@@ -44,8 +44,8 @@ import com.norvilio.excursions.domain.Excursion
 import com.norvilio.excursions.domain.ExcursionCategory
 import com.norvilio.ui_core.components.ActionChip
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.NoeYellow as noeYellow
-import com.norvilio.ui_core.theme.SecondaryE as secondaryE
+import com.norvilio.ui_core.theme.noeYellow
+import com.norvilio.ui_core.theme.secondaryE
 
 /**
  * Card row for one excursion with an image, text and a column of action chips. The favorite and

@@ -36,9 +36,9 @@ import com.norvilio.ui_core.components.ActionChip
 import com.norvilio.ui_core.components.SearchView
 import com.norvilio.ui_core.components.SelectionToggle
 import com.norvilio.ui_core.constants.UiConstants
-import com.norvilio.ui_core.theme.NoeBlue
+import com.norvilio.ui_core.theme.noeBlue as NoeBlue
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.SecondaryE
+import com.norvilio.ui_core.theme.secondaryE as SecondaryE
 
 /**
  * Toolbar including
