@@ -59,5 +59,4 @@ class GlobalSearchJobTest {
         awaitUntil { effects.isNotEmpty() }
         assertEquals(ExcursionSearchScreenSideEffect.OpenShop, effects.removeAt(0))
     }
-
 }
