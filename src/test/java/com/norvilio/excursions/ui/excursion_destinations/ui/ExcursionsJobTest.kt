@@ -7,6 +7,9 @@ import com.norvilio.excursions.ExcursionsTestGraph
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.awaitUntil
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.routeState
 import com.norvilio.excursions.ui.excursion_destinations.RoutingAction
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,5 +65,30 @@ class ExcursionsJobTest {
         assertEquals(listOf("11"), loaded.filterOptions.selectedCategoryIds)
         assertTrue(loaded.excursions.all { excursion -> excursion.categories.any { it.id == "11" } })
         assertEquals(listOf("Schifffahrt Wachau"), loaded.excursions.map { it.title })
+    }
+
+    @Test
+    fun filtersNarrowTheSearchAndAreRemovedAgain() {
+        graph.logInAsNewUser()
+        runBlocking { graph.interactors.addFavorite.execute(4).collect() }
+        val model = viewModel()
+        val options = model.loaded().filterOptions
+        fun titles() = model.state.value.excursions.map { it.title }.sorted()
+
+        // A start date alone: the end moves to the end of that day. Monday 1 June 2026, 10:15.
+        val monday = DateTime(2026, 6, 1, 10, 15)
+        model.onTriggerEvent(ExcursionEvents.ApplyFilter(options.copy(selectedFeatureIds = listOf("f1"), openFrom = monday.millis)))
+        awaitUntil { titles() == listOf("Mariazellerbahn", "Stift Göttweig", "Stift Melk") }
+        assertEquals(1, model.state.value.numberOfFilters)
+        assertEquals(monday.withTime(23, 59, 59, 0).millis, model.state.value.filterOptions.openUntil)
+
+        // Only favourites: applied to the answer, not sent.
+        model.onTriggerEvent(ExcursionEvents.ApplyFilter(model.state.value.filterOptions.copy(bookmarkedActivities = true)))
+        awaitUntil { titles() == listOf("Stift Göttweig") }
+
+        model.onTriggerEvent(ExcursionEvents.RemoveFilters)
+        awaitUntil { titles().size == 13 }
+        assertEquals(0, model.state.value.numberOfFilters)
+        assertEquals(0L, model.state.value.filterOptions.openFrom)
     }
 }
