@@ -3,9 +3,9 @@ package com.peldelio.form.dsl.providers.common
 import com.peldelio.form.dsl.base.RequireTransitionBuilderCreator
 import com.peldelio.form.dsl.base.RuleAdder
 import com.peldelio.form.dsl.base.RuleBuilder
+import com.peldelio.form.validation.ValidationRule
 import com.peldelio.form.validation.rules.common.NotNullRule
 import com.peldelio.form.validation.rules.common.OptionalRule
-import com.peldelio.form.validation.ValidationRule
 
 interface NotNullProvider<TYPE, CONTEXT, BUILDER : RuleBuilder<TYPE, CONTEXT>> :
     RequireTransitionBuilderCreator<TYPE, CONTEXT, BUILDER>,
@@ -17,7 +17,8 @@ interface NotNullProvider<TYPE, CONTEXT, BUILDER : RuleBuilder<TYPE, CONTEXT>> :
             val builder = createRequiredBuilder()
             builder.ruleBuilder()
             val rule = builder.build()
-            @Suppress("UNCHECKED_CAST") addRole(OptionalRule(rule) as ValidationRule<TYPE, CONTEXT>)
+            @Suppress("UNCHECKED_CAST")
+            addRole(OptionalRule(rule) as ValidationRule<TYPE, CONTEXT>)
             return
         }
 

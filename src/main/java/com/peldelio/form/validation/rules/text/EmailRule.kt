@@ -18,3 +18,6 @@ class EmailRule<C> : ValidationRule<String, C> {
         else ValidationResult.Error(InvalidEmailError(value))
     }
 }
+
+// The address pattern Android ships for e-mail addresses.
+private fun String.isValidEmail(): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(this).matches()
