@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.norvilio.trip.network.dto.TripLegIconDto")
-internal data class TripLegIconDto(
+data class TripLegIconDto(
     val foregroundColor: String,
     val backgroundColor: String,
     val res: String,

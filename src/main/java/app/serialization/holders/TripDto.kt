@@ -1,6 +1,6 @@
 package app.serialization.holders
 
-import app.serialization.dates.DateTimeSerializer
+import com.norvilio.core.serializer.DateTimeSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
