@@ -1,6 +1,6 @@
 package app.otp
 
-import app.content.ProgressBarState
+import com.norvilio.core.ProgressBarState
 import app.content.TextConfig
 
 data class OtpDataState(
