@@ -320,7 +320,7 @@ private fun CheckoutItemView(
             Spacer(Modifier.height(AlnoRioTheme.spacings.md))
             PrimaryButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.purchase_details_button_download_voucher),
+                title = stringResource(R.string.purchase_details_button_download_voucher),
                 onClick = { onDownloadVoucher(item.id) }
             )
         } else {
@@ -416,7 +416,7 @@ private fun DetailsBlock(
         }
         SecondaryButtonSmall(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.purchase_details_button_title),
+            title = stringResource(R.string.purchase_details_button_title),
             onClick = { onEvent(PurchaseDetailScreenEvents.DownloadReceipt) },
             enabled = stripe.invoices.isNotEmpty()
         )

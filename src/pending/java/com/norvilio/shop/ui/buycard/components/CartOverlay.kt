@@ -457,7 +457,7 @@ fun CartOverlay(
                 // Disabled whenever there are no entries, matching the empty-state text above.
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = buttonText,
+                    title = buttonText,
                     interactive = hasItems,
                     onClick = onButtonClick,
                 )

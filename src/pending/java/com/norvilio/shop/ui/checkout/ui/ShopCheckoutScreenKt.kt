@@ -140,7 +140,7 @@ fun ShopCheckoutScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(id = R.string.checkout_nav_bar_title),
-                onBackClick = onBackClicked,
+                onBackButtonClicked = onBackClicked,
             )
         }
     ) { paddingValues ->

@@ -237,7 +237,7 @@ internal fun ShopOverviewErrorScreen(
         // resume-triggered refresh.
         PrimaryButton(
             modifier = Modifier,
-            label = stringResource(R.string.offline_button_reload),
+            title = stringResource(R.string.offline_button_reload),
             onClick = { onRetry() },
         )
     }

@@ -31,7 +31,7 @@ fun RenewCardToolbar(
     // while the lifecycle is below STARTED.
     AppToolbar(
         title = stringResource(R.string.shop_nav_bar_title),
-        onBackClick = onBackClick,
+        onBackButtonClicked = onBackClick,
         actions = {
             val cartCount by repository.cartData.map { it.getCartItemsCount() }
                 .collectAsStateWithLifecycle(0)

@@ -91,7 +91,7 @@ internal class RenewCardActionsItem(
                 }
             SecondaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.renew_card_button_renew_additional_card),
+                title = stringResource(R.string.renew_card_button_renew_additional_card),
                 isEnabled = state.canAddAnotherRenewable,
                 onClick = onClickOnAddAnotherRenewable
             )

@@ -329,7 +329,7 @@ private fun EmptyScreen(
         Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
         PrimaryButton(
             modifier = Modifier,
-            text = stringResource(R.string.renew_empty_button_title),
+            title = stringResource(R.string.renew_empty_button_title),
             onClick = { onClick() }
         )
     }
@@ -369,7 +369,7 @@ private fun ErrorScreen(
         Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
         PrimaryButton(
             modifier = Modifier,
-            text = stringResource(R.string.offline_button_reload),
+            title = stringResource(R.string.offline_button_reload),
             onClick = { onClick() },
         )
     }
@@ -427,7 +427,7 @@ private fun RenewOtherCardSheetContent(
                     Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
                     PrimaryButtonSmall(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(R.string.renew_additional_locked_button_title),
+                        title = stringResource(R.string.renew_additional_locked_button_title),
                         onClick = { onEvent(RenewCardScreenEvents.RenewOtherCardEvents.OnDismissRenewOther) }
                     )
                     Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
@@ -553,7 +553,7 @@ private fun CardVerifyInputContent(
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
         PrimaryButtonSmall(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.renew_additional_birthday_button_title),
+            title = stringResource(R.string.renew_additional_birthday_button_title),
             onClick = { onEvent(RenewCardScreenEvents.RenewOtherCardEvents.OnRetrieveOtherClicked) }
         )
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
@@ -633,7 +633,7 @@ private fun CardNumberInputContent(
         // the check is sent, so it does not cover the next state of the sheet.
         PrimaryButtonSmall(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.renew_additional_card_number_button_title),
+            title = stringResource(R.string.renew_additional_card_number_button_title),
             onClick = {
                 keyboard?.hide()
                 onEvent(RenewCardScreenEvents.RenewOtherCardEvents.OnCheckCardNumberClicked)

@@ -303,7 +303,7 @@ fun SummaryNewBuyItem(
                             PrimaryButtonSmall(
                                 modifier = Modifier
                                     .fillMaxWidth(),
-                                text = stringResource(R.string.cart_online_only_button_close)
+                                title = stringResource(R.string.cart_online_only_button_close)
                             ) {
                                 // Hides the sheet with its slide-out animation first and clears
                                 // the flag only afterwards. Clearing it straight away would remove

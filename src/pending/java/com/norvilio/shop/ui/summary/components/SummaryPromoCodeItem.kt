@@ -171,7 +171,7 @@ fun SummaryPromoCodeItem(
 
                 // The button stays disabled until promoDataState.isPromoValid() returns true.
                 PrimaryButtonSmall(
-                    text = stringResource(R.string.cart_promo_code_button_search),
+                    title = stringResource(R.string.cart_promo_code_button_search),
                     enabled = promoDataState.isPromoValid(),
                     onClick = {
                         localFocusManager.clearFocus()
@@ -378,7 +378,7 @@ private fun PromoSelectionSheetContent(
         // Confirm stays disabled until an item is chosen. It sends ApplyPromoCodeSelection without
         // passing the selection, which the handler already holds.
         PrimaryButtonSmall(
-            text = stringResource(R.string.cart_promo_code_sheet_button_confirm_selection),
+            title = stringResource(R.string.cart_promo_code_sheet_button_confirm_selection),
             enabled = state.selection != null,
             modifier = Modifier.fillMaxWidth(),
             onClick = { applyPromoCode() },

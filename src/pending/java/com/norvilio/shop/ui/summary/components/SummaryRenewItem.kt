@@ -253,7 +253,7 @@ fun SummaryRenewItem(
                                         }
                                     }
                                 },
-                                text = stringResource(R.string.cart_online_only_button_close)
+                                title = stringResource(R.string.cart_online_only_button_close)
                             )
                         }
                     }

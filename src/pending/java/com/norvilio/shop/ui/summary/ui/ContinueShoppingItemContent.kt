@@ -22,7 +22,7 @@ internal class ContinueShoppingItemContent(
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
         SecondaryButtonSmall(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.cart_button_continue_shopping),
+            title = stringResource(id = R.string.cart_button_continue_shopping),
             enabled = true,
             onClick = remember(navigateToShopOverview) {
                 NavigateToShopOverviewAction(navigateToShopOverview)

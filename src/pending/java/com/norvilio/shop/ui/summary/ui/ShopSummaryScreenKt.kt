@@ -432,7 +432,7 @@ private fun EmptyCartScreen(
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.xl))
         PrimaryButton(
             modifier = Modifier,
-            text = stringResource(id = R.string.cart_empty_button_title),
+            title = stringResource(id = R.string.cart_empty_button_title),
             onClick = { onClick() }
         )
     }

@@ -15,7 +15,7 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
 fun BuyCardHintsToolbar(onBackClicked: () -> Unit = {}) {
     AppToolbar(
         title = stringResource(R.string.important_notice_nav_bar_title),
-        onBackClick = onBackClicked,
+        onBackButtonClicked = onBackClicked,
     )
 }
 

@@ -32,15 +32,15 @@ class ItemContentFunction(
                 LegacyPurchaseItem(
                     modifier = Modifier.fillMaxWidth(),
                     item = purchase,
-                    onNavigateDetail = { onNavigateDetail(purchase) }
+                    onOpenDetail = { onNavigateDetail(purchase) }
                 )
 
             is Purchase.Stripe ->
                 StripePurchaseItem(
                     modifier = Modifier.fillMaxWidth(),
                     item = purchase,
-                    onNavigateDetail = { onNavigateDetail(purchase) },
-                    onDownloadInvoice = {
+                    onOpenDetail = { onNavigateDetail(purchase) },
+                    onDownloadReceipt = {
                         onTriggerEvent(
                             PurchasesListScreenEvents.DownloadPurchaseReceipt(purchase = purchase)
                         )

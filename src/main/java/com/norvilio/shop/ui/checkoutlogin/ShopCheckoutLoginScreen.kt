@@ -82,9 +82,9 @@ internal fun ShopCheckoutLoginScreen(
                 ShopCheckoutLoginScreenSideEffect.ShowTemporaryCartError ->
                     snackbarHostState.showSnackbar(
                         title = temporaryErrorTitle,
-                        description = temporaryErrorDescription,
-                        snackbarStyle = SnackbarStyle.Error,
-                        iconResource = ic_info
+                        message = temporaryErrorDescription,
+                        style = SnackbarStyle.Error,
+                        iconRes = ic_info
                     )
             }
         }
@@ -100,7 +100,7 @@ internal fun ShopCheckoutLoginScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.checkout_pre_login_navbar_title),
-                onBack = onBackClicked
+                onBackButtonClicked = onBackClicked
             )
         },
         containerColor = AlnoRioTheme.colorSystem.surface.primary,
@@ -176,7 +176,7 @@ internal fun ShopCheckoutLoginScreen(
                 // across recompositions until the model changes.
                 PrimaryButton(
                     modifier = Modifier.width(176.dp),
-                    text = stringResource(R.string.checkout_pre_login_button_next),
+                    title = stringResource(R.string.checkout_pre_login_button_next),
                     onClick = remember(model) { { model.onTriggerEvent(ShopCheckoutLoginScreenEvents.LoginClicked) } }
                 )
 
@@ -197,7 +197,7 @@ internal fun ShopCheckoutLoginScreen(
                 Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
 
                 SecondaryButton(
-                    text = stringResource(R.string.checkout_pre_login_button_guest_continue),
+                    title = stringResource(R.string.checkout_pre_login_button_guest_continue),
                     onClick = remember(model) { { model.onTriggerEvent(ShopCheckoutLoginScreenEvents.GuestCheckoutClicked) } }
                 )
 

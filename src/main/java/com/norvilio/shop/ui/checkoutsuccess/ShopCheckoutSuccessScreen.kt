@@ -45,7 +45,7 @@ fun ShopCheckoutSuccessScreen(
             AppToolbar(
                 title = stringResource(R.string.checkout_nav_bar_title),
                 // company orders go back to the shop, all others to the card
-                onBackClick = if (companyOrder) navigateToShopOverview else navigateMyCard,
+                onBackButtonClicked = if (companyOrder) navigateToShopOverview else navigateMyCard,
             )
         },
         containerColor = AlnoRioTheme.colorSystem.surface.secondary,
@@ -103,7 +103,7 @@ fun ShopCheckoutSuccessScreen(
                 // This gap belongs to the button and is laid out only when the button is.
                 Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
                 PrimaryButton(
-                    text = stringResource(R.string.checkout_success_button_title),
+                    title = stringResource(R.string.checkout_success_button_title),
                     onClick = { navigateMyCard() },
                 )
             }

@@ -108,8 +108,8 @@ fun PurchasesListScreen(
             .systemBarsPadding(),
         topBar = {
             AppToolbar(
-                navbarTitle = stringResource(id = R.string.purchases_navbar_title),
-                onNavigationClicked = onBackClicked
+                title = stringResource(id = R.string.purchases_navbar_title),
+                onBackButtonClicked = onBackClicked
             )
         },
         snackbarHost = {
@@ -121,7 +121,7 @@ fun PurchasesListScreen(
                 .fillMaxSize()
                 .padding(innerPadding),
             state = state,
-            onTriggerEvent = model::onEvent,
+            onTriggerEvent = model::onTriggerEvent,
             onNavigateDetail = onNavigateDetail,
             navigateToShopOverview = navigateToShopOverview
         )
@@ -205,7 +205,7 @@ internal fun PurchasesListScreenContent(
                                 modifier = Modifier.fillMaxWidth(),
                                 item = purchase,
                                 onOpenDetail = { onNavigateDetail(purchase) },
-                                onDownloadReceipt = { onTriggerEvent(PurchasesListScreenEvents.DownloadInvoiceReceipt(purchase)) }
+                                onDownloadReceipt = { onTriggerEvent(PurchasesListScreenEvents.DownloadPurchaseReceipt(purchase)) }
                             )
                         }
                     }
@@ -388,13 +388,13 @@ fun StripePurchaseItem(
             PurchaseDetailsBlock(
                 modifier = Modifier.weight(1f),
                 label = stringResource(R.string.purchases_item_label_payment_type),
-                value = convertToDisplayString(item.paymentMethod)
+                value = item.paymentMethod.convertToDisplayString()
             )
 
             PurchaseDetailsBlock(
                 modifier = Modifier.weight(1f),
                 label = stringResource(R.string.purchases_item_label_purchase_status),
-                value = convertToDisplayString(item.status)
+                value = item.status.convertToDisplayString()
             )
         }
 
@@ -402,7 +402,7 @@ fun StripePurchaseItem(
 
         SecondaryButtonSmall(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.purchases_item_button_title),
+            title = stringResource(R.string.purchases_item_button_title),
             enabled = item.invoices.isNotEmpty(),
             onClick = { onDownloadReceipt() }
         )
@@ -459,7 +459,7 @@ private fun EmptyCartScreen(modifier: Modifier = Modifier, onClick: () -> Unit =
 
         Spacer(Modifier.height(AlnoRioTheme.spacings.xl))
 
-        PrimaryButton(modifier = Modifier, onClick = { onClick() }, label = stringResource(R.string.purchases_empty_button_title))
+        PrimaryButton(modifier = Modifier, onClick = { onClick() }, title = stringResource(R.string.purchases_empty_button_title))
     }
 }
 
