@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-
 import com.norvilio.shop.R
 import com.norvilio.ui_core.components.AlnoRioCountryPicker
 import com.norvilio.ui_core.theme.AlnoRioTheme
@@ -16,12 +15,12 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
  * The selected country lives in the form state. A pick only sends SetCountry, so the shown country
  * changes once the state is updated.
  */
-private class CountryPickerItem(
+internal class CountryPickerItem(
     private val state: CheckoutFormDataState,
     private val onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         itemScope: LazyItemScope,
     ) {
         AlnoRioCountryPicker(
@@ -33,5 +32,26 @@ private class CountryPickerItem(
 
         // Same md gap as below the other form items.
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
+    }
+
+    /**
+     * Holds no selection of its own; a pick is only reported as SetCountryShipping and appears once
+     * state.countryShipping changes.
+     */
+    /**
+     * The LazyItemScope receiver is unused; it limits calls to lazy list items.
+     */
+    @Composable
+    @Suppress("UnusedReceiverParameter")
+    fun LazyItemScope.shipping(): Unit {
+        AlnoRioCountryPicker(
+            modifier = Modifier.Companion.fillMaxWidth(),
+            placeholderText = stringResource(R.string.checkout_placeholder_country),
+            selectedCountry = state.countryShipping,
+            null,
+            onCountrySelected = { item ->
+                onTriggerEvent(ShopCheckoutScreenEvents.SetCountryShipping(item))
+            }
+        )
     }
 }

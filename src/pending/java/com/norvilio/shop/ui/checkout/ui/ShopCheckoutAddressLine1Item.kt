@@ -8,9 +8,12 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardCapitalization
-
 import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.norvilio.shop.R
+import com.norvilio.ui_core.components.ErrorMessage
 
 /**
  * Checkout screen item for the primary address field.
@@ -41,6 +44,42 @@ class ShopCheckoutAddressLine1Item(
             onValueChange = { onTriggerEvent(ShopCheckoutScreenEvents.SetAddressLine1(it)) }
         )
         // The trailing md gap separates this field from the next list item.
+        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
+    }
+
+    /**
+     * First shipping address line. The text is controlled by state.addressLine1Shipping, so input
+     * shows only after SetAddressLine1Shipping has been handled and the state updated.
+     */
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // isError and errorMessage both follow addressLine1ErrorShipping. Null gives no error
+        // styling and no message slot. Otherwise both appear together with that single error code,
+        // and the keyboard capitalizes each word.
+        AlnoRioTextField(
+            modifier = Modifier.fillMaxWidth(),
+            value = state.addressLine1Shipping,
+            onInput = { onTriggerEvent(ShopCheckoutScreenEvents.SetAddressLine1Shipping(it)) },
+            placeholder = {
+                Text(
+                    text = stringResource(R.string.checkout_placeholder_address)
+                )
+            },
+            isError = state.addressLine1ErrorShipping != null,
+            errorMessage = state.addressLine1ErrorShipping?.let {
+                {
+                    ErrorMessage(
+                        modifier = Modifier.fillMaxWidth(),
+                        errorCodes = *arrayOf(state.addressLine1ErrorShipping)
+                    )
+                }
+            },
+            keyboardOptions = KeyboardOptions(
+                capitalization = KeyboardCapitalization.Words
+            ),
+            singleLine = true
+        )
+
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
     }
 }

@@ -15,6 +15,8 @@ internal val SalutationLabel: @Composable (Salutation) -> String = {
         when (it) {
             // The when covers every entry with no else branch, so a new Salutation entry will not
             // compile until it gets a label.
+            // The when is exhaustive over the enum, so a new Salutation value won't compile until it
+            // is mapped to a string.
             Salutation.WOMAN -> R.string.general_salutation_label_woman
             Salutation.MAN -> R.string.general_salutation_label_man
             Salutation.NO_INFO -> R.string.general_salutation_label_no_information
