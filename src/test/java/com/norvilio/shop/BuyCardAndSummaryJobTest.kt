@@ -81,4 +81,30 @@ class BuyCardAndSummaryJobTest {
         assertEquals(context.getString(com.norvilio.shop.R.string.general_error_label_description), shown.message.resolve(context))
         assertTrue(graph.cartRepository.cartData.value.activePromoCodes.isEmpty())
     }
+
+    @Test
+    fun aCouponStaysWhileOneOfItsItemsIsInTheCartAndMoreThan49CardsAreRefused() {
+        buyAdultCards(2)
+        val model = summary()
+        collect(model.state)
+        model.onTriggerEvent(ShopSummaryScreenEvents.AddPromoCode(PromoCode("SOMMER10")))
+        awaitUntil { graph.cartRepository.cartData.value.activePromoCodes.isNotEmpty() }
+        val (first, second) = graph.cartRepository.cartData.value.cartItems
+        model.onTriggerEvent(ShopSummaryScreenEvents.RemoveCartItem(first))
+        assertEquals(1, graph.cartRepository.cartData.value.activePromoCodes.size)
+        model.onTriggerEvent(ShopSummaryScreenEvents.RemoveCartItem(second))
+        assertTrue(graph.cartRepository.cartData.value.activePromoCodes.isEmpty())
+
+        // Cart and selection together hold at most 49 cards of one product.
+        buyAdultCards(48)
+        val buy = BuyCardViewModel_Factory.newInstance(graph.shopRepository, graph.cartRepository)
+        collect(buy.state)
+        awaitUntil { buy.state.value.productsForSegment.isNotEmpty() }
+        val adult = buy.state.value.productsForSegment.first { it.type == ShopProductType.AdultCardPurchase }
+        buy.onTriggerEvent(BuyCardScreenEvents.AddCard(adult))
+        awaitUntil { buy.state.value.cart[adult] == 1 }
+        buy.onTriggerEvent(BuyCardScreenEvents.AddCard(adult))
+        awaitUntil { buy.state.value.showOverflowSnackbar }
+        assertEquals(1, buy.state.value.cart[adult])
+    }
 }
