@@ -51,6 +51,9 @@ class ComposeScreen(val activity: Activity) {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
+    /** The content descriptions on screen (images, icons). */
+    fun descriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
     /** Clicks the nearest clickable node holding [text] (itself or an ancestor). */
     fun click(text: String) {
         val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }

@@ -23,7 +23,7 @@ internal class MainContentExcursionSearchDestination(private val navController: 
         }
         val onWebLink = remember(navController) {
             { url: String ->
-                navController.navigate(RouteNew.FullscreenWebView(target = "https://tickets-portal.example" + url))
+                navController.navigate(RouteNew.FullscreenWebView(url = "https://tickets-portal.example" + url))
                 Unit
             }
         }

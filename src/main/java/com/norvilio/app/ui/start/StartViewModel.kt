@@ -25,5 +25,5 @@ class StartViewModel @Inject constructor(
     getToken = getToken,
     saveToken = saveToken,
     clearToken = clearToken,
-    paramsRetriever = { "https://card.example".appendDefaultQueryParams() to TrackingScreen.Start }
+    paramsRetriever = { "https://regional-pass.example".appendDefaultQueryParams() to TrackingScreen.Start }
 )

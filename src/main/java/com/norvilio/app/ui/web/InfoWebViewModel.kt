@@ -11,5 +11,5 @@ internal class InfoWebViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : WebViewModel(
     savedStateHandle = savedStateHandle,
-    paramsRetriever = { Triple(null, "https://portal.example/infos", TrackingScreen.Info) }
+    paramsRetriever = { Triple(null, "https://regional-pass.example/infos", TrackingScreen.Info) }
 )

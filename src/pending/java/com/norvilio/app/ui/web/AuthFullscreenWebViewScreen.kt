@@ -48,30 +48,29 @@ fun AuthFullScreenWebViewScreen(
     ) {
         AppToolbar(
             title = title,
-            backButtonClicked = onNavigateBack
+            onBackButtonClicked = onNavigateBack
         )
         // Session expiry clears the stored token before leaving for login, and passes false as the
         // sessionExpired flag. Tokens the page reports are saved through the model.
         AuthWebViewContainer(
-            state = networkState,
+            networkState = networkState,
             modifier = Modifier.fillMaxSize(),
-            authToken = state.value.token,
+            info = state.value.token,
             cookieString = state.value.cookieString,
             url = state.value.url,
-            webViewAction = state.value.webViewAction,
-            onTokenFetched = { token ->
-                model.onTriggerEvent(AuthWebScreenEvents.OnSaveToken(token = token))
+            action = state.value.webViewAction,
+            onUpdateToken = { token ->
+                model.onTriggerEvent(AuthWebScreenEvents.OnSaveToken(tokenInfo = token))
             },
-            onSessionExpired = {
+            onNavigateToLogin = {
                 model.onTriggerEvent(AuthWebScreenEvents.ClearToken)
                 onNavigateToLogin.invoke(false)
             },
-            onTitle = { screenTitle ->
+            onPageUrl = { screenTitle ->
                 title = screenTitle
             },
-            onProgressChange = onProgressChange,
-            onWebTrackingEvent = { webTrackingEvent ->
-                model.trackEvent(event = TrackingEvent.WebTrackingEvent(trackingEvent = webTrackingEvent))
+            trackEvent = { webTrackingEvent ->
+                model.trackEvent(trackingEvent = TrackingEvent.WebTrackingEvent(webTrackingData = webTrackingEvent))
             }
         )
     }

@@ -31,9 +31,9 @@ class MainContentDestination2(
         // be restored in place of the chosen category.
         StartScreen(
             networkState = networkState,
-            searchExcursion = { navController.navigate(RouteNew.PreLoginFullscreen()) },
-            searchNearby = { navController.navigate(RouteNew.Search) },
-            navigateToTickets = { categoryId ->
+            onNavigateToLogin = { navController.navigate(RouteNew.PreLoginFullscreen()) },
+            onStartSearch = { navController.navigate(RouteNew.Search) },
+            openMap = { categoryId ->
                 navController.clearBackStack<RouteNew.Excursions>()
                 navController.navigateTopLevel(RouteNew.Excursions(categoryId))
             }

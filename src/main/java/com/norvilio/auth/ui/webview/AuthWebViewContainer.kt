@@ -30,7 +30,7 @@ fun AuthWebViewContainer(
 ) {
     val cookieManager = CookieManager.getInstance()
     LaunchedEffect(info) {
-        if (url.contains("https://pass-portal.example") && info != null) {
+        if (url.contains("https://regional-pass.example") && info != null) {
             val cookieList = cookieString.split(";")
             // Set each cookie individually
             cookieList.forEach { cookie ->
@@ -49,14 +49,14 @@ fun AuthWebViewContainer(
         modifier,
         url,
         onPageUrl,
-        javaScriptInterface = WebViewContainerJavaScriptInterface(
+        jsInterface = WebViewContainerJavaScriptInterface(
             onUpdateToken,
             { url -> openShareIntent(context, url) },
             { onNavigateToLogin(false) },
             onOpenMap,
             trackEvent
         ),
-        onReceivedErrorCode = null,
+        jsInterfaceName = null,
         action,
         onNavigateToLogin,
     )

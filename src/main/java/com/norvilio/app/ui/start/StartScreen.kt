@@ -35,7 +35,7 @@ fun StartScreen(
     model: StartViewModel = hiltViewModel(),
     onNavigateToLogin: () -> Unit,
     onStartSearch: () -> Unit,
-    openMap: (Int) -> Unit
+    openMap: (Int?) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the web view gets no state
     // updates in the background.
@@ -57,25 +57,25 @@ fun StartScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        StartToolbar(onClick = onStartSearch)
+        StartToolbar(onStartSearch = onStartSearch)
 
         // On clear, the ClearToken event is sent before the login navigation callback runs.
         AuthWebViewContainer(
             networkState = networkState,
             modifier = Modifier.fillMaxSize(),
-            token = state.token,
+            info = state.token,
             cookieString = state.cookieString,
             url = state.url,
-            webViewAction = state.webViewAction,
-            onSaveToken = { tokenInfo ->
+            action = state.webViewAction,
+            onUpdateToken = { tokenInfo ->
                 model.onTriggerEvent(AuthWebScreenEvents.OnSaveToken(tokenInfo))
             },
-            onClearToken = {
+            onNavigateToLogin = {
                 model.onTriggerEvent(AuthWebScreenEvents.ClearToken)
                 onNavigateToLogin()
             },
-            openMap = openMap,
-            onTrack = { trackingData ->
+            onOpenMap = openMap,
+            trackEvent = { trackingData ->
                 model.trackEvent(TrackingEvent.WebTrackingEvent(trackingData))
             }
         )
