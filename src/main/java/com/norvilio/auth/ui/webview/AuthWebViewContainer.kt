@@ -56,8 +56,7 @@ fun AuthWebViewContainer(
             onOpenMap,
             trackEvent
         ),
-        jsInterfaceName = null,
-        action,
-        onNavigateToLogin,
+        action = action,
+        openLogin = onNavigateToLogin,
     )
 }
