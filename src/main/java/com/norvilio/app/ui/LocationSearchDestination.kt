@@ -17,8 +17,8 @@ internal class LocationSearchDestination(
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         LocationSearchScreen(
-            onBackClick = { navController.popBackStack() },
-            placeClickAction = { type: LocationType, place: Location ->
+            onNavigateBack = { navController.popBackStack() },
+            onClickedResult = { type: LocationType, place: Location ->
                 navController.previousBackStackEntry?.savedStateHandle?.let {
                     // Each type uses its own key, so start, end and stopover picks never overwrite
                     // each other.

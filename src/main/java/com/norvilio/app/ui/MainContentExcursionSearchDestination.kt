@@ -17,7 +17,7 @@ internal class MainContentExcursionSearchDestination(private val navController: 
         }
         val onExcursionSelected = remember(navController) {
             { url: String, title: String ->
-                navController.navigate(RouteNew.ExcursionDetail(url = url, popUpTitle = title))
+                navController.navigate(RouteNew.ExcursionDetail(url = url, title = title))
                 Unit
             }
         }
@@ -58,12 +58,12 @@ internal class MainContentExcursionSearchDestination(private val navController: 
             }
         }
         ExcursionSearchScreen(
-            onBack = onBack,
-            onExcursionSelected = onExcursionSelected,
-            onWebLink = onWebLink,
-            onShopOverview = onShopOverview,
-            onBuyCard = onBuyCard,
-            onRenewCard = onRenewCard,
+            onNavigateBack = onBack,
+            navigateToExcursionDetailScreen = onExcursionSelected,
+            navigateToWebScreen = onWebLink,
+            navigateToShop = onShopOverview,
+            navigateToNewBuy = onBuyCard,
+            navigateToRenew = onRenewCard,
         )
     }
 }

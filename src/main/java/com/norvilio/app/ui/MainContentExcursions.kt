@@ -22,7 +22,7 @@ internal class MainContentExcursions(
         // Opening by slug also passes title, id and the bucket-list flag on to the detail route.
         EvteRioListScreen(
             networkState = networkState,
-            onOpenExcursion = { slug, title, isBucketList, id ->
+            navigateToDetailScreen = { slug, title, isBucketList, id ->
                 navController.navigate(
                     RouteNew.ExcursionDetail(
                         id,
@@ -32,7 +32,7 @@ internal class MainContentExcursions(
                     )
                 )
             },
-            onOpenExcursionById = { id ->
+            navigateToMap = { id ->
                 navController.navigate(
                     RouteNew.Excursions(
                         excursionId = id

@@ -47,8 +47,8 @@ internal class MainContentAuthFullscreenWebViewDestination(
         }
         AuthFullScreenWebViewScreen(
             networkState = networkState,
-            onBack = onBack,
-            onNavigate = onNavigate,
+            onNavigateBack = onBack,
+            onNavigateToLogin = onNavigate,
         )
     }
 }
