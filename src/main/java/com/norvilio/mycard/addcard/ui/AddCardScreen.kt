@@ -61,7 +61,7 @@ fun AddCardScreen(
     // Keyed on Unit, so the screen is tracked once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        model.trackScreen(screen = TrackingScreen.AddCard)
+        model.trackScreen(trackingScreen = TrackingScreen.AddCard)
     }
 
     // Captured for the side-effect handler, which resolves error messages outside composition.
@@ -94,7 +94,7 @@ fun AddCardScreen(
                 snackbarHostState.showSnackbar(
                     message = sideEffect.errorMsg.resolve(context),
                     style = SnackbarStyle.Error,
-                    icon = com.norvilio.auth.R.drawable.ic_tab_info,
+                    iconRes = com.norvilio.auth.R.drawable.ic_tab_info,
                 )
             }
         }
@@ -108,13 +108,13 @@ fun AddCardScreen(
             .navigationBarsPadding(),
         topBar = {
             AppToolbar(
-                navigationCallback = onNavigateBack,
+                onBackButtonClicked = onNavigateBack,
                 title = stringResource(id = R.string.add_card_nav_bar_title)
             )
         },
         snackbarHost = {
             AlnoRioSnackbar(
-                hostState = snackbarHostState,
+                snackbarHostState = snackbarHostState,
             )
         },
         containerColor = AlnoRioTheme.colorSystem.surface.primary,
@@ -198,16 +198,16 @@ private fun AddCardContent(
             // input-method hint and does not stop other characters from being pasted.
             AlnoRioTextField(
                 value = cardId,
-                onValueChange = { onTriggerEvent(AddCardEvents.OnCardIdChanged(cardId = it)) },
+                onValueChange = { onTriggerEvent(AddCardEvents.OnCardIdChanged(newCardId = it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AlnoRioTheme.spacings.lg),
-                labelContent = {
+                label = {
                     Text(
                         text = stringResource(id = R.string.add_card_card_id_label),
                     )
                 },
-                errorMessage = if (cardIdError != null) {
+                supportingText = if (cardIdError != null) {
                     {
                         ErrorMessage(
                             Modifier.fillMaxWidth(),
@@ -229,7 +229,7 @@ private fun AddCardContent(
             // the model, which decides whether the number is valid.
             val enabled = cardId.isNotEmpty()
             PrimaryButton(
-                label = text,
+                title = text,
                 enabled = enabled,
                 onClick = { onTriggerEvent(AddCardEvents.OnCheckButtonClicked) },
             )
@@ -260,7 +260,7 @@ private fun AddCardContent(
             // Calls navigateToBuyCard directly rather than sending an event, so this path does not
             // pass through the model.
             SecondaryButton(
-                label = label,
+                title = label,
                 onClick = navigateToBuyCard,
             )
 

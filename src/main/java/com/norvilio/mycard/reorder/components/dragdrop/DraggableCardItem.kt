@@ -90,7 +90,7 @@ fun DraggableCardItem(
         ) {
             // A card without a registered name shows the not-registered label instead.
             Text(
-                text = card.fullName
+                text = card.getFullName()
                     ?: stringResource(R.string.my_cards_label_not_registered),
                 modifier = Modifier.fillMaxWidth(),
                 style = AlnoRioTheme.typography.headlines.graebenbach.h3,

@@ -57,7 +57,7 @@ fun SendInviteScreen(
             is SendInviteScreenSideEffect.ShowErrorSnackbar -> snackbarHostState.showSnackbar(
                 message = effect.textConfig.resolve(context),
                 style = SnackbarStyle.Error,
-                icon = com.norvilio.auth.R.drawable.ic_tab_info,
+                iconRes = com.norvilio.auth.R.drawable.ic_tab_info,
             )
         }
     }.collectAsStateWithLifecycle(initialValue = null)
@@ -70,7 +70,7 @@ fun SendInviteScreen(
                 title = stringResource(
                     id = R.string.share_link_nav_bar_title,
                 ),
-                onBackButtonClick = onBackClicked
+                onBackButtonClicked = onBackClicked
             )
         },
         snackbarHost = {
@@ -134,10 +134,10 @@ private fun SendInviteScreenContent(
                 // the view model and state is emitted back.
                 AlnoRioTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    text = state.email,
+                    value = state.email,
                     onValueChange = { onTriggerEvent(SendInviteScreenEvents.SetEmail(it)) },
                     placeholder = { Text(text = stringResource(R.string.share_link_input_excu_email_placeholder)) },
-                    errorMessage = if (state.emailError != null) {
+                    supportingText = if (state.emailError != null) {
                         {
                             // errorMessage is only passed while emailError is non-null, and
                             // isError tests the same value, so the red state and the message stay
@@ -158,7 +158,7 @@ private fun SendInviteScreenContent(
                 // of that event.
                 PrimaryButtonSmall(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.share_link_button_send),
+                    title = stringResource(R.string.share_link_button_send),
                     onClick = {
                         onTriggerEvent(SendInviteScreenEvents.SendInvite)
                     },

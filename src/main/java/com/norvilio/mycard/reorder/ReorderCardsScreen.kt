@@ -66,8 +66,8 @@ fun ReorderCardsScreen(
             when (it) {
                 is ReorderCardsScreenSideEffect.ShowErrorSnackbar -> snackbarHostState.showSnackbar(
                     message = it.textConfig.resolve(context),
-                    snackbarStyle = SnackbarStyle.Error,
-                    iconId = com.norvilio.auth.R.drawable.ic_tab_info,
+                    style = SnackbarStyle.Error,
+                    iconRes = com.norvilio.auth.R.drawable.ic_tab_info,
                 )
             }
         }.collectAsStateWithLifecycle(null)
@@ -140,16 +140,16 @@ private fun ReorderCardsScreenContent(
             contentPadding = PaddingValues(AlnoRioTheme.spacings.lg),
             verticalArrangement = Arrangement.spacedBy(AlnoRioTheme.spacings.sm),
         ) {
-            // The preview card takes lazy-list position 0, so each card sits one position below
+            // The header text takes lazy-list position 0, so each card sits one position below
             // its `index` in `state.cards`. The `index` passed by `itemsIndexed` and compared with
             // `draggingItemIndex` counts from 0 within `state.cards`. Nothing is shown when the
-            // list is empty, not even the preview card.
+            // list is empty, not even the header.
             if (state.cards.isNotEmpty()) {
                 item {
-                    PreviewCard()
-                    // This is added to the `spacedBy` gap, so the preview card is set slightly
+                    lambda1()
+                    // This is added to the `spacedBy` gap, so the header is set slightly
                     // further from the first card than the cards are from each other.
-                    Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.xxxs))
+                    Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.xs))
                 }
                 itemsIndexed(
                     state.cards,
@@ -190,8 +190,8 @@ private fun ReorderCardsScreenContent(
                                             },
                                         )
                                     },
-                            cardInfo = item,
-                            isDragged = dragDropState.draggingItemIndex == index,
+                            card = item,
+                            elevated = dragDropState.draggingItemIndex == index,
                         )
                     },
                 )

@@ -191,11 +191,11 @@ private fun CardInfoDataContent(
                 ) { index, excursion ->
                     ExcursionListItem(
                         excursion = excursion,
-                        openExcursion = { slug, title, id ->
+                        onSelectExcursion = { slug, title, id ->
                             openExcursionDetails(slug, title, true, id)
                         },
-                        showFavoriteIcon = false,
-                        showDistance = false
+                        showFavoriteButton = false,
+                        showLocateButton = false
                     )
                     if (index != state.bridaVik.lastIndex) {
                         Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
