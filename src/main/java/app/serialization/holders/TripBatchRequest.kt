@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.norvilio.trip.network.dto.TripBatchRequest")
-data class TripBatchRequest(
+internal data class TripBatchRequest(
     val dateTime: Long,
     val searchForArrival: Boolean,
     val origin: GeoPosition,

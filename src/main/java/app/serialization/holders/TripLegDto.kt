@@ -1,6 +1,6 @@
 package app.serialization.holders
 
-import app.serialization.dates.DateTimeSerializer
+import com.norvilio.core.serializer.DateTimeSerializer
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -12,7 +12,7 @@ import org.joda.time.DateTime
  */
 @Serializable
 @SerialName("com.norvilio.trip.network.dto.TripLegDto")
-data class TripLegDto(
+internal data class TripLegDto(
     val type: String,
     val departureName: String?,
     val arrivalName: String?,

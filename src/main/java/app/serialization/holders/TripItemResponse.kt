@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.norvilio.trip.network.dto.TripItemResponse")
-data class TripItemResponse(
+internal data class TripItemResponse(
     val key: String,
     val trip: TripDto?,
     val externalLink: String?,

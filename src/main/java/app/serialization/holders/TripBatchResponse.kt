@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.norvilio.trip.network.dto.TripBatchResponse")
-data class TripBatchResponse(
+internal data class TripBatchResponse(
     val trips: List<TripItemResponse>,
 )

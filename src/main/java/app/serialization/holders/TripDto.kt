@@ -1,6 +1,6 @@
 package app.serialization.holders
 
-import app.serialization.dates.DateTimeSerializer
+import com.norvilio.core.serializer.DateTimeSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
@@ -11,7 +11,7 @@ import org.joda.time.DateTime
  */
 @Serializable
 @SerialName("com.norvilio.trip.network.dto.TripDto")
-data class TripDto(
+internal data class TripDto(
     val durationMinutes: Long,
     @Serializable(DateTimeSerializer::class)
     val departureTime: DateTime,

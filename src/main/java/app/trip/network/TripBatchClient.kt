@@ -1,7 +1,5 @@
 package app.trip.network
 
-import api.model.ApiErrorException
-import app.auth.otp.toAppError
 import app.filter.GetTripDataResult
 import app.filter.TransportType
 import app.filter.Trip
@@ -9,7 +7,10 @@ import app.filter.TripLeg
 import app.filter.TripLegIcon
 import app.serialization.holders.TripBatchRequest
 import app.serialization.holders.TripBatchResponse
+import com.norvilio.core.Urls
+import com.norvilio.core.entities.domain.ApiErrorException
 import com.norvilio.core.entities.dto.ApiErrorWrapperDto
+import com.norvilio.core.entities.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -21,7 +22,7 @@ import io.ktor.http.isSuccess
 /**
  * Sends one request for several trips and returns the results keyed by each item's key.
  */
-class TripBatchClient(
+internal class TripBatchClient(
     private val httpClient: HttpClient
 ) : TripBatchApi {
 
@@ -30,7 +31,7 @@ class TripBatchClient(
     ): Map<String, GetTripDataResult> {
         // The request object is serialized as the JSON body; its shape comes from
         // TripBatchRequest.
-        val response = httpClient.post("https://trip-staging.example/api-trip/trip/batch-request") {
+        val response = httpClient.post(Urls.api("https://trip-staging.example/api-trip/trip/batch-request")) {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
@@ -39,7 +40,7 @@ class TripBatchClient(
         // callers never receive a partial map.
         if (!response.status.isSuccess()) {
             val error = response.body<ApiErrorWrapperDto>()
-            throw ApiErrorException(error.toAppError())
+            throw ApiErrorException(error.toApiError())
         }
 
         // Leg types are matched as exact strings, and any unrecognized value becomes UNKNOWN
@@ -79,7 +80,7 @@ class TripBatchClient(
                                 icon = TripLegIcon(
                                     foregroundColor = leg.icon.foregroundColor,
                                     backgroundColor = leg.icon.backgroundColor,
-                                    icon = leg.icon.icon
+                                    res = leg.icon.res
                                 ),
                                 name = leg.name,
                                 dist = leg.dist,
@@ -91,7 +92,7 @@ class TripBatchClient(
                 // An item without a trip still produces an entry, carrying only the optional link.
                 item.key to GetTripDataResult(
                     trip = trip,
-                    link = item.externalLinkNullable
+                    externalLink = item.externalLink
                 )
             }
     }
