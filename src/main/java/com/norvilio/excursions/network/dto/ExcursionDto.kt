@@ -29,5 +29,6 @@ data class ExcursionDto(
     val visited: DateTime? = null,
     val lengthOfStay: Float? = null,
     val uri: String? = null,
-    val score: Int? = null
+    val score: Int? = null,
+    val localTransportInfo: String? = null,
 )

@@ -27,5 +27,6 @@ data class ExcursionSearchDto(
 
     val isFavorite: Boolean = false,
     @Serializable(with = DateTimeSerializerWithoutMillis::class)
-    val visited: DateTime? = null
+    val visited: DateTime? = null,
+    val localTransportInfo: String? = null
 )

@@ -14,6 +14,7 @@ data class FilterRequestBodyDto(
     val visited: Boolean,
     val notVisited: Boolean,
     val includeTavern: Boolean,
+    val includeSelectedStay: Boolean? = null,
     val onlineBookable: Boolean,
     val opened: FilterRequestOpenedBodyDto?,
     val sortBy: FilterRequestSortBodyDto?,
