@@ -11,7 +11,7 @@ import org.joda.time.DateTime
  */
 @Serializable
 @SerialName("com.norvilio.trip.network.dto.TripDto")
-data class TripDto(
+internal data class TripDto(
     val durationMinutes: Long,
     @Serializable(DateTimeSerializer::class)
     val departureTime: DateTime,
