@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.google.android.libraries.places.api.Places
-import logging.LoggerHolder
+import timber.log.Timber
 
 /**
  * type selects what invoke does with value. value must have the type that branch casts to, or a
@@ -60,7 +60,7 @@ class ContextAction(val context: Context, val type: Int) : Function1<Any?, Any?>
                     value as Intent, null
                 )
             } catch (e: Exception) {
-                LoggerHolder.logger.log()
+                Timber.e(e)
             }
         }
         8 -> {
