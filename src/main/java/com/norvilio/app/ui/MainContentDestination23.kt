@@ -23,22 +23,22 @@ class MainContentDestination23(
         entry: NavBackStackEntry,
     ) {
         // Same targets and URL encoding as the embedded pre-login screen, e.g. a/b?c=d becomes
-        // a%2Fb%3Fc%3Dd. navigateUp also pops this fullscreen entry, returning to whichever screen
+        // a%2Fb%3Fc%3Dd. onNavigateBack also pops this fullscreen entry, returning to whichever screen
         // opened it.
         FullScreenPreLoginScreen(
-            navigateToLogin = { email, userType ->
+            navigateLogin = { email, userType ->
                 navController.navigate(RouteNew.Login(email, userType))
             },
-            navigateToOtpLogin = { email, authData, userType ->
+            navigateToOtp = { email, authData, userType ->
                 navController.navigate(RouteNew.OtpLogin(email, authData, userType))
             },
-            navigateToRegister = { email, authData, userType ->
+            navigateRegister = { email, authData, userType ->
                 navController.navigate(RouteNew.Registration(email, userType))
             },
-            navigateToWebView = { url, context ->
-                navController.navigate(RouteNew.AuthFullscreenWebView(url = URLEncoder.encode(url, "UTF-8"), context = context))
+            openWebScreen = { url, context ->
+                navController.navigate(RouteNew.AuthFullscreenWebView(url = URLEncoder.encode(url, "UTF-8"), trackingScreen = context))
             },
-            navigateUp = navController::popBackStack,
+            onNavigateBack = { navController.popBackStack() },
         )
     }
 }

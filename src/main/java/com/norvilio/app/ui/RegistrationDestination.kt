@@ -31,15 +31,15 @@ internal class RegistrationDestination(private val navController: NavHostControl
             { url: String, tracking: TrackingScreen ->
                 val secure = URLEncoder.encode(url, "UTF-8")
                 navController.navigate(
-                    RouteNew.AuthFullscreenWebView(secure, tracking = tracking)
+                    RouteNew.AuthFullscreenWebView(secure, trackingScreen = tracking)
                 )
             }
         }
 
         RegistrationScreen(
-            goToOtpRegister = onOtpRegister,
-            onBack = onBack,
-            onGotoFullscreenWebView = onGotoFullscreenWebView
+            navigateToOtp = onOtpRegister,
+            onNavigateBack = onBack,
+            openWebScreen = onGotoFullscreenWebView
         )
     }
 }

@@ -50,10 +50,10 @@ internal class LoginDestination(private val navController: NavHostController) {
         }
 
         LoginScreen(
-            onSendNavigationRoute = onSendNavigationRoute,
-            onNavigateToResetPassword = onNavigateToResetPassword,
-            onNavigateToOtpLogin = onNavigateOtpLogin,
-            onBack = onBack
+            navigateToLoginSuccess = onSendNavigationRoute,
+            navigateToResetPassword = onNavigateToResetPassword,
+            navigateToOtp = onNavigateOtpLogin,
+            onNavigateBack = onBack
         )
     }
 }

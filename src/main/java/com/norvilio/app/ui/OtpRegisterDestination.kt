@@ -36,8 +36,8 @@ internal class OtpRegisterDestination(private val navController: NavHostControll
         }
 
         OtpRegisterScreen(
-            onAccessGranted = onAccessGranted,
-            onBack = onBack
+            navigateToRegisterSuccess = onAccessGranted,
+            onNavigateBack = onBack
         )
     }
 }

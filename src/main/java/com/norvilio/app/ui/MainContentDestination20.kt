@@ -24,8 +24,8 @@ class MainContentDestination20(
         // After deletion the event goes to the view model before navigating. Then everything above
         // MyCard is popped, and inclusive = false keeps MyCard itself on the stack.
         AccountSettingsScreen(
-            close = navController::popBackStack,
-            onDeleteAccount = {
+            onBackClicked = { navController.popBackStack() },
+            onAccountDeleted = {
                 viewModel.onTriggerEvent(
                     MainContentEvents.OnAccountDeleted
                 )

@@ -35,8 +35,8 @@ internal class OtpLoginDestination(private val navController: NavHostController)
         }
 
         OtpLoginScreen(
-            onAccessGranted = onAccessGranted,
-            onBack = onBack
+            navigateToLoginSuccess = onAccessGranted,
+            onNavigateBack = onBack
         )
     }
 }

@@ -21,7 +21,7 @@ internal class MainContentResetPasswordDestination(private val navController: Na
         }
         ResetPasswordScreen(
             email = data.email,
-            onBack = onBack,
+            onNavigateBack = onBack,
         )
     }
 }

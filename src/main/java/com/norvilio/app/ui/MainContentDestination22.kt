@@ -32,19 +32,19 @@ class MainContentDestination22(
         // the encoded text. For example, a/b?c=d becomes a%2Fb%3Fc%3Dd, and spaces become +.
         PreLoginScreen(
             modifier = Modifier.fillMaxSize(),
-            navigateToLogin = { email, userType ->
+            navigateLogin = { email, userType ->
                 navController.navigate(RouteNew.Login(email, userType))
             },
-            navigateToOtpLogin = { email, authData, userType ->
+            navigateToOtp = { email, authData, userType ->
                 navController.navigate(RouteNew.OtpLogin(email, authData, userType))
             },
-            navigateToRegister = { email, authData, userType ->
+            navigateRegister = { email, authData, userType ->
                 navController.navigate(RouteNew.Registration(email, userType))
             },
-            navigateToWebView = { url, context ->
+            openWebScreen = { url, context ->
                 navController.navigate(
                     RouteNew.AuthFullscreenWebView(
-                        url = URLEncoder.encode(url, "UTF-8"), context = context,
+                        url = URLEncoder.encode(url, "UTF-8"), trackingScreen = context,
                     )
                 )
             },

@@ -22,6 +22,6 @@ internal class MainContentComposable32(private val navController: NavHostControl
                 }
             }
         }
-        SetPasswordScreen(onValidCode = onValidCode, navigateToLogin = navigateToLogin)
+        SetPasswordScreen(onNavigateBack = onValidCode, onPasswordSet = navigateToLogin)
     }
 }
