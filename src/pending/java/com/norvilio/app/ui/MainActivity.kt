@@ -234,7 +234,7 @@ fun MainContent(
         // The event is sent even when there is no intent or no data, with a null uri.
         val uri = deeplink?.data
         viewModel.onTriggerEvent(
-            MainContentEvents.OnDeeplink(uri = uri?.toString())
+            MainContentEvents.OnDeeplink(deeplink = uri?.toString())
         )
     }
 
