@@ -16,16 +16,16 @@ internal fun CardInfoRoute(
     // Urls.getDetailUrl. Named arguments map the callback order (path, title, isPaid, id).
     CardInfoScreen(
         networkState = networkState,
-        onOpenExcursionDetail = { path, title, isPaid, id ->
+        openExcursionDetails = { path, title, isPaid, id ->
             navController.navigate(
                 RouteNew.ExcursionDetail(
-                    excursionId = id,
-                    detailUrl = Urls.getDetailUrl(path),
+                    id = id,
+                    url = Urls.getDetailUrl(path),
                     title = title,
-                    isPaid = isPaid,
+                    isFavorite = isPaid,
                 ),
             )
         },
-        onBack = { navController.popBackStack() },
+        onBackClicked = { navController.popBackStack() },
     )
 }

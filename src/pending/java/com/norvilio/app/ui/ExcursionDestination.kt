@@ -25,12 +25,12 @@ internal class ExcursionDestination(
         // Only the slug is turned into a detail URL through Urls; the title is passed on as given.
         ExcursionWrapper(
             networkState = networkState,
-            openExcursionDetail = { slug: String, title: String ->
+            navigateToDetailScreen = { slug: String, title: String? ->
                 navController.navigate(
-                    RouteNew.ExcursionDetail(detailUrl = Urls.getDetailUrl(slug), title = title)
+                    RouteNew.ExcursionDetail(url = Urls.getDetailUrl(slug), title = title.orEmpty())
                 )
             },
-            navigateToPreLogin = {
+            navigateToLogin = {
                 navController.navigate(RouteNew.PreLoginFullscreen())
             },
             checkPermission = checkPermission

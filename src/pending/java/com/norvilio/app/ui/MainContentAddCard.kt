@@ -20,25 +20,25 @@ internal class MainContentAddCard(
         // state. Only then does ShopOverview open top-level, so back from the shop does not return
         // to this screen. Back here pops just one entry.
         AddCardScreen(
-            onKaufKarteClick = { shopId, cardType, ticketName ->
+            navigateToRegisterCard = { shopId, cardType, ticketName ->
                 navController.navigate(
                     RouteNew.RegisterCard(
-                        shopId = shopId,
-                        cardType = cardType.toNavArg(),
+                        cardNumber = shopId,
+                        ageGroup = cardType.toNavArg(),
                         ticketName = ticketName
                     )
                 )
             },
-            onRegisterClick = { shopId, firstname, lastname ->
+            navigateToTelneNo = { shopId, firstname, lastname ->
                 navController.navigate(
                     RouteNew.TelneNo(
-                        shopId = shopId,
+                        cardNumber = shopId,
                         firstname = firstname,
                         lastname = lastname
                     )
                 )
             },
-            onNavigateToGift = {
+            navigateToBuyCard = {
                 navController.popBackStack<RouteNew.MyCard>(inclusive = false, saveState = false)
                 navController.navigateTopLevel(RouteNew.ShopOverview)
             },

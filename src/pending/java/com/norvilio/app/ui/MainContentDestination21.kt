@@ -26,8 +26,8 @@ class MainContentDestination21(
         // leaving it lands back on this detail screen.
         DetailScreenWrapper(
             networkState = networkState,
-            navigateBack = navController::popBackStack,
-            navigateToAuth = { navController.navigate(RouteNew.PreLoginFullscreen()) },
+            onBackClicked = navController::popBackStack,
+            onNavigateToLogin = { navController.navigate(RouteNew.PreLoginFullscreen()) },
         )
     }
 }

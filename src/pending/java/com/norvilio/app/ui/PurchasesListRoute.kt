@@ -9,8 +9,8 @@ internal fun PurchasesListRoute(navController: NavHostController) {
     // Tapping a purchase opens its detail. The shop clears everything above MyCard but keeps
     // MyCard itself, so Back from the shop returns to MyCard.
     com.norvilio.mycard.purchases.list.PurchasesListScreen(
-        onPurchaseClick = { purchase -> navController.navigate(RouteNew.PurchaseDetail(purchase.toNavArg())) },
-        onOpenShop = {
+        onNavigateDetail = { purchase -> navController.navigate(RouteNew.PurchaseDetail(purchase.toNavArg())) },
+        navigateToShopOverview = {
             navController.navigate(
                 RouteNew.ShopOverview
             ) {
@@ -18,6 +18,6 @@ internal fun PurchasesListRoute(navController: NavHostController) {
                 popUpTo<RouteNew.MyCard>()
             }
         },
-        onBack = { navController.popBackStack() },
+        onBackClicked = { navController.popBackStack() },
     )
 }

@@ -14,7 +14,7 @@ fun ReorderCardsContent(
 ) {
     // This screen only offers Back, which pops it and reveals whichever entry lies beneath.
     ReorderCardsScreen(
-        onBackClick = {
+        onBackClicked = {
             navController.popBackStack()
         }
     )

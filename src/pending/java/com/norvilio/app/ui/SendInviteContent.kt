@@ -16,12 +16,12 @@ fun SendInviteContent(
     // After the invite, everything above My Card is removed while My Card itself stays, since
     // inclusive is false.
     SendInviteScreen(
-        onNavigateToMyCards = {
+        navigateToMyCards = {
             navController.popBackStack<RouteNew.MyCard>(
                 inclusive = false
             )
         },
-        onBackClick = {
+        onBackClicked = {
             navController.popBackStack()
         }
     )

@@ -26,7 +26,7 @@ class ShopCheckoutLoginDestination(
         // Guest checkout leaves the app. The callback value becomes the temp-cart query parameter
         // of the web cart page, which opens in whatever app handles ACTION_VIEW.
         ShopCheckoutLoginScreen(
-            onContinue = {
+            navigateLogin = {
                 navController.navigate(
                     RouteNew.PreLoginFullscreen(RouteNew.ShopCheckout)
                 ) {
@@ -37,7 +37,7 @@ class ShopCheckoutLoginDestination(
                     }
                 }
             },
-            onContinueAsGuest = {
+            navigateWebCheckout = {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -45,7 +45,7 @@ class ShopCheckoutLoginDestination(
                     )
                 )
             },
-            navigateUp = {
+            onBackClicked = {
                 navController.navigateUp()
             }
         )

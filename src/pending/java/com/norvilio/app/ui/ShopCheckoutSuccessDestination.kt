@@ -22,7 +22,7 @@ internal class ShopCheckoutSuccessDestination(
         ShopCheckoutSuccessScreen(
             companyOrder = args.companyOrder,
             onlyRenewOrder = args.onlyRenewOrder,
-            navigateToMembershipOrCardCustomization = {
+            navigateMyCard = {
                 navController.popBackStack<RouteNew.ShopOverview>(inclusive = false)
                 navController.navigateTopLevelClear(RouteNew.MyCard())
             },
