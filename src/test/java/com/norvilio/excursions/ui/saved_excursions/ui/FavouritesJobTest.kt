@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.ComposeScreen
 
 /** J27: the favourites list (Bookmarks route), fetched, kept in Room for offline use, and removed from. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +48,13 @@ class FavouritesJobTest {
         awaitUntil { online.titles() == listOf("Schifffahrt Wachau") }
         settle()
         assertEquals(listOf("Schifffahrt Wachau"), online.titles())
+
+        // The screen lists what is left; a tap opens its detail as a saved one.
+        var opened = ""
+        val screen = ComposeScreen.show {
+            EvteRioListScreen(online, NetworkState.Connected, navigateToDetailScreen = { uri, title, fromSaved, _ -> opened = "$title $uri $fromSaved" }, navigateToMap = {})
+        }
+        screen.click("Schifffahrt Wachau")
+        assertEquals("Schifffahrt Wachau /ausflugsziel/a-wachau-schifffahrt true", opened)
     }
 }
