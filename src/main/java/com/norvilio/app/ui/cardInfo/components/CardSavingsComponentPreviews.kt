@@ -1,3 +1,5 @@
+@file:JvmName("CardSavingsComponentPreviewsFile")
+
 package com.norvilio.app.ui.cardInfo.components
 
 import androidx.compose.runtime.Composable
