@@ -12,7 +12,7 @@ import org.joda.time.DateTime
  */
 @Serializable
 @SerialName("com.norvilio.trip.network.dto.TripLegDto")
-data class TripLegDto(
+internal data class TripLegDto(
     val type: String,
     val departureName: String?,
     val arrivalName: String?,
