@@ -55,7 +55,7 @@ fun AlnoRioCountryPicker(
         supportingText =
             if (errorMessage != null) {
                 {
-                    ErrorMessage(modifier = Modifier.fillMaxWidth(), errorMessages = arrayOf(errorMessage))
+                    ErrorMessage(modifier = Modifier.fillMaxWidth(), errors = arrayOf(errorMessage))
                 }
             } else {
                 null
@@ -77,23 +77,23 @@ fun AlnoRioCountryPicker(
     if (isPickerVisible.value == true) {
         // The three main countries are also in the full list, so they may appear twice.
         CountryDialog(
-            onDismiss = {
+            onDismissRequest = {
                 isPickerVisible.value = false
                 focusManager.clearFocus()
             },
-            onCountryPicked = {
+            onSelect = {
                 onCountryPicked(it)
                 isPickerVisible.value = false
                 focusManager.clearFocus()
             },
-            mainCountryItemsTextStyle = AlnoRioTheme.typography.body.base.medium,
-            secondaryCountryItemsTextStyle = AlnoRioTheme.typography.body.base.regular,
-            allCountries = CountryData.entries.toList(),
-            mainCountries = listOf(
+            titleTextStyle = AlnoRioTheme.typography.body.base.medium,
+            entryTextStyle = AlnoRioTheme.typography.body.base.regular,
+            countries = CountryData.entries.toList(),
+            pinnedCountries = listOf(
                 CountryData.Austria, CountryData.Germany, CountryData.Switzerland
             ),
-            mainCountryItemsBackgroundColor = AlnoRioTheme.colorSystem.surface.primary,
-            mainCountryItemsDividerColor = AlnoRioTheme.colorSystem.border.secondary,
+            backgroundColor = AlnoRioTheme.colorSystem.surface.primary,
+            dividerColor = AlnoRioTheme.colorSystem.border.secondary,
         )
     }
 }

@@ -67,7 +67,7 @@ fun AlnoRioDatePicker(
         } else null,
         isError = error != null,
         readOnly = true,
-        onValueChanged = {},
+        onValueChange = {},
         trailingIcon = { Icon(Icons.Default.DateRange, contentDescription = null) },
         label = { Text(title) },
         singleLine = true,
