@@ -67,7 +67,7 @@ fun DetailScreenWrapper(
     DefaultScreenUI(
         queue = dataState.value.errorQueue,
         progressBarState = dataState.value.progressBarState,
-        networkState = dataState.value.networkState,
+        networkState = NetworkState.NotConnected,
         onRemoveHeadFromQueue = {
             viewModel.onTriggerEvent(DetailScreenEvents.OnRemoveHeadFromQueue)
         },
