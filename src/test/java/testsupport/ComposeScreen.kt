@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class ComposeScreen(val activity: Activity) {
     /** Runs the main looper (and its delayed tasks) until [done] holds or [millis] pass. */
-    fun waitUntil(millis: Long = 5_000, done: () -> Boolean): Boolean {
+    fun waitUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
         val until = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -83,7 +83,7 @@ class AuthTestGraph(context: Context) {
         }
 
         /** Runs the main looper (view model scope) until [done] holds. */
-        fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        fun awaitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()

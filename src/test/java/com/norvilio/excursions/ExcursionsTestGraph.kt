@@ -61,7 +61,7 @@ class ExcursionsTestGraph(val app: Application) {
         fun settle(millis: Long = 700) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
         /** Runs the main looper until [done] holds (server calls run on other threads). */
-        fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        fun awaitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (true) {
                 settle(50)

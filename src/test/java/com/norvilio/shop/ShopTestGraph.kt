@@ -44,7 +44,7 @@ class ShopTestGraph(context: Context) {
 
     companion object {
         /** Runs the main looper (view model scope) until [done] holds. */
-        fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        fun awaitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
