@@ -7,10 +7,10 @@ import com.norvilio.navigation.RouteNew
 
 @Composable
 internal fun GeneralSettingsRoute(navController: NavHostController) {
-    // A version tap only pops back, the same as Back.
+    // After logout it only pops back, the same as Back.
     GeneralSettingsScreen(
-        onBack = { navController.popBackStack() },
-        onOpenImprint = { url, trackingScreen ->
+        onBackClicked = { navController.popBackStack() },
+        openWebScreen = { url, trackingScreen ->
             navController.navigate(
                 RouteNew.AuthFullscreenWebView(
                     url = java.net.URLEncoder.encode(url, "UTF-8"),
@@ -18,7 +18,7 @@ internal fun GeneralSettingsRoute(navController: NavHostController) {
                 ),
             )
         },
-        onOpenPrivacy = { url ->
+        openExternalWebView = { url ->
             // Open in an external browser
             val intent = android.content.Intent(android.content.Intent.ACTION_VIEW).apply {
                 // startActivity throws ActivityNotFoundException when no installed app can open
@@ -27,13 +27,13 @@ internal fun GeneralSettingsRoute(navController: NavHostController) {
             }
             navController.context.startActivity(intent)
         },
-        onOpenAccountSettings = {
+        openAccountSettings = {
             navController.navigate(RouteNew.AccountSettings)
         },
-        onOpenPurchasesList = {
+        openInvoiceList = {
             navController.navigate(RouteNew.PurchasesList)
         },
-        onVersionTap = {
+        onLogout = {
             navController.popBackStack()
         },
     )

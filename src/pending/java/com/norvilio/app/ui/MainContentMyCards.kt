@@ -30,78 +30,78 @@ internal class MainContentMyCards(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Amounts are scaled by 100 and rounded to Int, so 4.5 becomes 450. discount fills
-        // cardValue, savings fills cardCosts and cardPrice fills partnerCount. A NaN amount makes
-        // roundToInt throw. A null fullName is passed as an empty ownerName.
+        // overallSavings, savings fills savings and cardPrice fills childCardSavings. A NaN amount makes
+        // roundToInt throw. A null full name is passed as an empty cardOwner.
         MyCardsScreen(
             networkState = networkState,
-            onNavigateToSettings = {
+            onUserSettings = {
                 navController.navigate(
                     RouteNew.GeneralSettings
                 )
             },
-            onNavigateToAddCard = {
+            onAddCard = {
                 navController.navigate(
                     RouteNew.AddCard
                 )
             },
-            onNavigateToShop = {
+            onBuyCard = {
                 navController.navigateTopLevelClear(
                     RouteNew.ShopOverview
                 )
             },
-            onNavigateToOrders = {
+            onMyPurchases = {
                 navController.navigate(
                     RouteNew.AuthFullscreenWebView(
-                        url = "https://shop.example/mycard/meine-kaeufe",
+                        url = "https://regional-pass.example/mycard/meine-kaeufe",
                         trackingScreen = TrackingScreen.MyPurchases,
                     )
                 )
             },
-            onCardSelected = { card, discount, cardPrice ->
-                val name = card.fullName ?: ""
+            openCardInfo = { card, discount, cardPrice ->
+                val name = card.getFullName() ?: ""
                 navController.navigate(
                     RouteNew.CardInfo(
-                        id = card.id,
-                        navArg = CardSavingNavArg(
+                        cardId = card.id,
+                        cardSaving = CardSavingNavArg(
                             cardNumber = card.cardNumber,
-                            ownerName = name,
+                            cardOwner = name,
                             isAdult = card.ageGroup == AgeGroup.ADULT,
-                            cardValue = (discount * 100).roundToInt(),
-                            cardCosts = (card.savings * 100).roundToInt(),
-                            partnerCount = (cardPrice * 100).roundToInt(),
+                            overallSavings = (discount * 100).roundToInt(),
+                            savings = (card.savings * 100).roundToInt(),
+                            childCardSavings = (cardPrice * 100).roundToInt(),
                         )
                     )
                 )
             },
-            onEditCard = { card ->
+            onEditCardData = { card ->
                 navController.navigate(RouteNew.EditCardData(card.id))
             },
-            onTransferCard = { card ->
+            onShareCard = { card ->
                 navController.navigate(RouteNew.ShareCard(card.cardNumber, card.id))
             },
             onSendInvite = { card ->
                 navController.navigate(RouteNew.SendInvite(card.cardNumber, card.id))
             },
-            onRenewCard = { mapping ->
+            navigateRenew = { mapping ->
                 navController.navigateTopLevelClear(RouteNew.ShopOverview)
                 navController.navigate(
                     RouteNew.RenewCard(mapping.toNavArg())
                 )
             },
-            onNavigateToReorderCard = {
+            onReorderCards = {
                 navController.navigate(RouteNew.ReorderCard)
             },
-            onNavigateToQrCode = { title, qrCode ->
+            onQrCodeClicked = { title, qrCode ->
                 val encoded = URLEncoder.encode(qrCode, "UTF-8")
                 navController.navigate(
                     RouteNew.QrCode(encoded, title)
                 )
             },
-            onNavigateToRegister = { shopId, cardType, ticketName ->
+            onPurchaseInfo = { shopId, cardType, ticketName ->
                 navController.navigate(
                     RouteNew.RegisterCard(
-                        shopId = shopId,
-                        cardType = cardType.toNavArg(),
+                        cardNumber = shopId,
+                        ageGroup = cardType.toNavArg(),
                         ticketName = ticketName
                     )
                 )
