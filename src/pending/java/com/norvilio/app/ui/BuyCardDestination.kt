@@ -24,19 +24,19 @@ class BuyCardDestination(
         // cannot break it. BuyCardHintsDestination decodes it with URLDecoder, so both sides must
         // keep UTF-8.
         BuyCardScreen(
-            onCheckoutNavigate = {
+            navigateShopSummary = {
                 navController.navigate(
                     RouteNew.ShopSummary
                 )
             },
-            onNavigateToHints = {
+            navigateBuyCardHints = {
                 navController.navigate(
                     RouteNew.BuyCardHints(
                         content = URLEncoder.encode(it, "UTF-8")
                     )
                 )
             },
-            navigateUp = {
+            onBackClicked = {
                 navController.navigateUp()
             }
         )

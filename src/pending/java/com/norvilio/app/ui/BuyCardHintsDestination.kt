@@ -24,10 +24,10 @@ class BuyCardHintsDestination(
         // This reverses the URLEncoder step in BuyCardDestination. URLDecoder also turns "+" back
         // into spaces, so changing either side alone would alter the HTML shown.
         BuyCardHintsScreen(
-            html = URLDecoder.decode(
+            content = URLDecoder.decode(
                 it.toRoute<RouteNew.BuyCardHints>().content, "UTF-8"
             ),
-            navigateUp = {
+            onBackClicked = {
                 navController.navigateUp()
             },
         )

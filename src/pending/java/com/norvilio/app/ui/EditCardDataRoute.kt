@@ -10,10 +10,10 @@ internal fun EditCardDataRoute(navController: NavHostController) {
     // When auth expires, this returns to MyCard and drops this screen and everything stacked above
     // MyCard.
     EditCardDataScreen(
-        onAuthExpired = {
+        navigateToMyCards = {
             // Throws if MyCard is not part of the navigation graph
             navController.popBackStack<RouteNew.MyCard>(inclusive = false)
         },
-        onBack = { navController.popBackStack() },
+        onBackClicked = { navController.popBackStack() },
     )
 }

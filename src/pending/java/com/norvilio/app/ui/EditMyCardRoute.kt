@@ -13,7 +13,7 @@ internal fun EditMyCardRoute(
     // Back is the only exit, and networkState is passed through unchanged.
     EditMyCard(
         networkState = networkState,
-        onBack = {
+        onBackClicked = {
             navController.popBackStack()
         },
     )

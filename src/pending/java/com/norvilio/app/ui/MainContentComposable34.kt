@@ -37,7 +37,7 @@ internal class MainContentComposable34(
                 {
                     // The login state is read when the button is tapped, not when the lambda is
                     // remembered, so it always reflects the current state.
-                    if (state.value.isUserLoggedIn()) {
+                    if (state.value.isUserLoggedIn) {
                         navController.navigate(route = RouteNew.RenewCard())
                     } else {
                         // Logged-out users go to PreLoginFullscreen, which is given RenewCard as
@@ -60,11 +60,11 @@ internal class MainContentComposable34(
         ShopOverviewScreen(
             state = screenState.value,
             onViewEvent = viewModel::onViewEvent,
-            buyCard = navigateBuyCard,
-            renewCard = navigateRenewCard,
-            buyVoucher = navigateBuyVoucher,
-            redeemVoucher = navigateRedeemVoucher,
-            shopSummary = navigateShopSummary,
+            navigateBuyCard = navigateBuyCard,
+            navigateExtendCard = navigateRenewCard,
+            navigateBuyGiftCard = navigateBuyVoucher,
+            navigateUseGiftCard = navigateRedeemVoucher,
+            navigateShopSummary = navigateShopSummary,
         )
     }
 }

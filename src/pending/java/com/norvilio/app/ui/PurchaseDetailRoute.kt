@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
 internal fun PurchaseDetailRoute(navController: NavHostController) {
     // Back only pops this entry, and the detail screen has no other navigation.
     com.norvilio.mycard.purchases.detail.PurchaseDetailScreen(
-        onBack = { navController.popBackStack() },
+        onBackClicked = { navController.popBackStack() },
     )
 }

@@ -24,10 +24,10 @@ class RegisterCardDestination(
         // percent-encoded in UTF-8 so characters like slashes and ampersands are escaped before it
         // becomes part of the route.
         RegisterCardScreen(
-            onBackToMyCard = {
+            navigateToMyCards = {
                 navController.popBackStack<RouteNew.MyCard>(inclusive = false)
             },
-            onOpenWebView = { url, trackingScreen ->
+            openWebScreen = { url, trackingScreen ->
                 navController.navigate(
                     RouteNew.AuthFullscreenWebView(
                         url = URLEncoder.encode(url, "UTF-8"),
@@ -35,7 +35,7 @@ class RegisterCardDestination(
                     ),
                 )
             },
-            onBack = navController::popBackStack,
+            onBackClicked = navController::popBackStack,
         )
     }
 }

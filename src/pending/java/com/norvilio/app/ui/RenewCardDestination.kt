@@ -22,10 +22,10 @@ class RenewCardDestination(
         // Renewal has no hints screen, unlike buying. Checkout opens the same ShopSummary route,
         // so the summary and everything after it are shared with the buy path.
         RenewCardScreen(
-            onCheckoutNavigate = {
+            navigateShopSummary = {
                 navController.navigate(RouteNew.ShopSummary)
             },
-            navigateUp = {
+            onBackClicked = {
                 navController.navigateUp()
             }
         )

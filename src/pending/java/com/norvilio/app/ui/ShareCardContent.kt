@@ -16,12 +16,12 @@ fun ShareCardContent(
     // Completion pops back to the My Card entry already on the stack rather than pushing a new
     // copy of it.
     ShareCardScreen(
-        onNavigateToMyCards = {
+        navigateToMyCards = {
             navController.popBackStack<RouteNew.MyCard>(
                 inclusive = false
             )
         },
-        onBackClick = {
+        onBackClicked = {
             navController.popBackStack()
         }
     )

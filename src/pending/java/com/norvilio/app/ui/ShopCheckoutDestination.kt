@@ -19,16 +19,16 @@ internal class ShopCheckoutDestination(
         // The web view URL is form-encoded as UTF-8 before going into the route, so a space
         // becomes '+' and '/' or '?' stay inside one argument.
         ShopCheckoutScreen(
-            navigateToSuccess = { companyOrder, onlyRenewOrder ->
+            navigateCheckoutSuccess = { companyOrder, onlyRenewOrder ->
                 navController.navigate(RouteNew.ShopCheckoutSuccess(companyOrder = companyOrder, onlyRenewOrder = onlyRenewOrder)) {
                     // Pops everything above the shop overview but keeps it, so going back from
                     // success skips the checkout screens.
                     popUpTo<RouteNew.ShopOverview>()
                 }
             },
-            navigateToWebViewScreen = { url: String, screen: TrackingScreen ->
+            openWebScreen = { url: String, screen: TrackingScreen ->
                 val encodedUrl = URLEncoder.encode(url, "UTF-8")
-                navController.navigate(RouteNew.AuthFullscreenWebView(encodedUrl = encodedUrl, trackingScreen = screen))
+                navController.navigate(RouteNew.AuthFullscreenWebView(url = encodedUrl, trackingScreen = screen))
             },
             onBackClicked = {
                 navController.navigateUp()

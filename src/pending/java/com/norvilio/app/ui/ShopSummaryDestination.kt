@@ -23,22 +23,22 @@ class ShopSummaryDestination(
         // ShopOverview entry is on the back stack, popBackStack returns false and the stack stays
         // unchanged.
         ShopSummaryScreen(
-            onCheckoutNavigate = {
+            navigateCheckout = {
                 navController.navigate(
                     RouteNew.ShopCheckout
                 )
             },
-            onCheckoutLoginNavigate = {
+            navigateLogin = {
                 navController.navigate(
                     RouteNew.ShopCheckoutLogin
                 )
             },
-            onFinishNavigate = {
+            navigateToShopOverview = {
                 navController.popBackStack<RouteNew.ShopOverview>(
                     inclusive = false,
                 )
             },
-            navigateUp = {
+            onBackClicked = {
                 navController.navigateUp()
             },
         )

@@ -16,12 +16,12 @@ fun TelneNoContent(
     // Finishing returns to the existing My Card entry, keeping it on the stack; if none is there,
     // nothing is popped.
     TelneNoScreen(
-        onNavigateToMyCards = {
+        navigateToMyCards = {
             navController.popBackStack<RouteNew.MyCard>(
                 inclusive = false
             )
         },
-        onBackClick = {
+        onBackClicked = {
             navController.popBackStack()
         }
     )
