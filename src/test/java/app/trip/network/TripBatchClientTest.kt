@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.model.GeoPosition
 import app.serialization.holders.TripBatchRequest
 import app.serialization.holders.TripObjectRequest
-import com.norvilio.excursions.ExcursionsTestApp
+import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.excursions.ExcursionsTestGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** The trip client (Layer B, which nothing calls yet): one request for several destinations. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExcursionsTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class TripBatchClientTest {
     private val graph = ExcursionsTestGraph(ApplicationProvider.getApplicationContext())
 

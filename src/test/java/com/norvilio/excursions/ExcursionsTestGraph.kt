@@ -5,21 +5,14 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.google.android.gms.location.LocationServices
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvilio.app.di.DatabaseModule
 import com.norvilio.app.di.NetworkModule
 import com.norvilio.auth.domain.RegisterVerifyOtpInfo
 import com.norvilio.auth.interactors.AuthInteractors
-import com.norvilio.core.AlnoRioApplicationContextProvider
 import com.norvilio.core.DataState2
 import com.norvilio.core.GetLastKnownLocation
-import com.norvilio.core.di.CoreModule
-import com.norvilio.core.tracking.TrackEventUseCase
-import com.norvilio.core.tracking.TrackScreenUseCase
 import com.norvilio.database.AlnoRioDatabase
 import com.norvilio.excursions.di.ExcursionModule
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -72,26 +65,5 @@ class ExcursionsTestGraph(val app: Application) {
         }
 
         fun routeState(vararg args: Pair<String, Any?>) = SavedStateHandle(args.filter { it.second != null }.toMap())
-    }
-}
-
-/**
- * The application for view model tests: gives the view models' TrackableImpl its tracking use
- * cases as the Hilt graph would (CoreModule.TrackableEntryPoint).
- */
-class ExcursionsTestApp : Application(), GeneratedComponentManager<Any> {
-    private val component by lazy {
-        val analytics = FirebaseAnalytics.getInstance(this)
-        object : GeneratedComponent, CoreModule.TrackableEntryPoint {
-            override fun getTrackScreenUseCase() = TrackScreenUseCase(analytics)
-            override fun getTrackEventUseCase() = TrackEventUseCase(analytics)
-        }
-    }
-
-    override fun generatedComponent(): Any = component
-
-    override fun onCreate() {
-        super.onCreate()
-        AlnoRioApplicationContextProvider.applicationContent = this
     }
 }

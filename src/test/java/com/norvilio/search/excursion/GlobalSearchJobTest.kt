@@ -2,7 +2,7 @@ package com.norvilio.search.excursion
 
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.app.di.PlacesModule
-import com.norvilio.excursions.ExcursionsTestApp
+import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.excursions.ExcursionsTestGraph
 import com.norvilio.search.di.SearchModule
 import com.norvilio.shop.network.ShopService
@@ -23,7 +23,7 @@ import java.lang.reflect.Proxy
 
 /** J28: the global search (Search route); a result opens an excursion, a portal page or the shop. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExcursionsTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class GlobalSearchJobTest {
     private val graph = ExcursionsTestGraph(ApplicationProvider.getApplicationContext())
 

@@ -3,7 +3,7 @@ package com.norvilio.search.location
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.app.di.PlacesModule
 import com.norvilio.core.LocationType
-import com.norvilio.excursions.ExcursionsTestApp
+import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.excursions.ExcursionsTestGraph
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.routeState
 import com.norvilio.search.di.SearchModule
@@ -18,7 +18,7 @@ import testsupport.ComposeScreen
 
 /** J29: the place search of the LocationSearch route, on the Places client the app is given. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExcursionsTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class LocationSearchJobTest {
     private val graph = ExcursionsTestGraph(ApplicationProvider.getApplicationContext())
 

@@ -2,7 +2,7 @@ package com.norvilio.excursions.ui.excursion_destinations.ui
 
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.core.NetworkState
-import com.norvilio.excursions.ExcursionsTestApp
+import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.excursions.ExcursionsTestGraph
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.awaitUntil
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.routeState
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** J25: the excursion map and list (Excursions route) with its filters and the favourite toggle. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExcursionsTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class ExcursionsJobTest {
     private val graph = ExcursionsTestGraph(ApplicationProvider.getApplicationContext())
 

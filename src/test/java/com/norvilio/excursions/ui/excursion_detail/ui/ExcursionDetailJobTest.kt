@@ -3,7 +3,7 @@ package com.norvilio.excursions.ui.excursion_detail.ui
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.core.NetworkState
 import com.norvilio.core.WebViewAction
-import com.norvilio.excursions.ExcursionsTestApp
+import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.excursions.ExcursionsTestGraph
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.awaitUntil
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.routeState
@@ -20,7 +20,7 @@ import testsupport.ComposeScreen
 
 /** J26: an excursion's detail (ExcursionDetail route): the portal page with the session cookies and the excursion, favourite flag included, from Room (what the offline variant shows). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExcursionsTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class ExcursionDetailJobTest {
     private val graph = ExcursionsTestGraph(ApplicationProvider.getApplicationContext())
 

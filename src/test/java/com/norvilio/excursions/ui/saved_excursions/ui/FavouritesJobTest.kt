@@ -2,7 +2,7 @@ package com.norvilio.excursions.ui.saved_excursions.ui
 
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.core.NetworkState
-import com.norvilio.excursions.ExcursionsTestApp
+import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.excursions.ExcursionsTestGraph
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.awaitUntil
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.settle
@@ -17,7 +17,7 @@ import testsupport.ComposeScreen
 
 /** J27: the favourites list (Bookmarks route), fetched, kept in Room for offline use, and removed from. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExcursionsTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class FavouritesJobTest {
     private val graph = ExcursionsTestGraph(ApplicationProvider.getApplicationContext())
 
