@@ -7,6 +7,6 @@ internal object `ComposableSingletons$CardDataRowKt` {
      * Single shared instance; renders the row with a fixed, hard-coded card id.
      */
     internal val `lambda_1`: @Composable () -> Unit = {
-        CardDataRow(label = "Card-Id:", value = "0387563925")
+        CardDataRow(title = "Card-Id:", desc = "0387563925")
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -59,6 +60,7 @@ import kotlinx.coroutines.launch
  * Shows the user's cards from the view model state. Side effects open the delete dialog, show
  * snackbars or navigate to renewal, and network changes are passed on to the view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyCardsScreen(
     networkState: NetworkState,
@@ -106,7 +108,7 @@ fun MyCardsScreen(
                     // The snackbar is launched in the remembered scope, so it is cancelled when
                     // this screen leaves composition.
                     scope.launch {
-                        snackbarHostState.showSnackbar(effects, context)
+                        showSideEffectSnackbar(snackbarHostState, effects, context)
                     }
                 }
 
@@ -145,7 +147,7 @@ fun MyCardsScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             MyCardsToolbar (
-                cardsCount = state.cards.size,
+                numberOfCards = state.cards.size,
                 onUserSettings = onUserSettings,
                 onAddCard = onAddCard,
             )
@@ -178,12 +180,12 @@ fun MyCardsScreen(
     //Card Deletion Dialog
     deleteCardDialogData?.let { cardId ->
         DeleteCardDialog(
-            cardId = cardId,
-            onRemove = {
+            index = cardId,
+            onDelete = {
                 deleteCardDialogData = null
                 viewModel.onTriggerEvent(MyCardsEvents.OnRemoveCard(it))
             },
-            onDismiss = {
+            onDismissRequest = {
                 deleteCardDialogData = null
             }
         )
@@ -303,7 +305,7 @@ private fun RevokeInviteSheetContent(
             if (errorMessage != null) {
                 Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
                 ErrorMessage(
-                    Modifier.fillMaxWidth(), arrayOf(errorMessage)
+                    Modifier.fillMaxWidth(), errorMessage
                 )
             }
 

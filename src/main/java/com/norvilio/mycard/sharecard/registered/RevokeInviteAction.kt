@@ -11,7 +11,7 @@ internal class RevokeInviteAction(
 ) : () -> Unit {
     override fun invoke() {
         onTriggerEvent(
-            ShareCardScreenEvents.InitRevokeInvite(pendingInvite = invite)
+            ShareCardScreenEvents.InitRevokeInvite(invite = invite)
         )
     }
 }

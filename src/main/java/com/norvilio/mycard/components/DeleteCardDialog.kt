@@ -28,20 +28,19 @@ fun DeleteCardDialog(
     // only onDelete, with the index this dialog was built with.
     AppDialog(
         title = stringResource(R.string.delete_card_label_title),
-        padding = PaddingValues(horizontal = 20.dp),
-        backButtonText = stringResource(id = R.string.general_button_cancel),
-        navigationButtonText = stringResource(id = R.string.delete_card_button_delete),
-        navigationBoxColor = errorRed,
-        onBackButtonClicked = onDismissRequest,
-        onActionButtonClicked = { onDelete(index) },
-        isButtonsExpanded = true,
+        buttonPaddingValues = PaddingValues(horizontal = 20.dp),
+        negButtonTitle = stringResource(id = R.string.general_button_cancel),
+        posButtonTitle = stringResource(id = R.string.delete_card_button_delete),
+        onNegButtonClicked = onDismissRequest,
+        onPosButtonClicked = { onDelete(index) },
+        fillButtonWidth = true,
         onDismissRequest = onDismissRequest,
     ) {
         Text(
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = AlnoRioTheme.typography.body.md.regular,
-            color = AlnoRioTheme.colorSystem.text.contrast_high,
+            style = AlnoRioTheme.typography.body.base.regular,
+            color = AlnoRioTheme.colorSystem.text.primary,
             text = stringResource(R.string.delete_card_label_description),
         )
     }

@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -81,6 +82,7 @@ import com.norvilio.ui_core.theme.noeBlue
  * @param onCardImageClick Invoked when the user taps the QR code image; receives card number string and QR code string.
  * @param onRegisterCard Invoked when the user starts the personalisation flow; receives card number, age group, and display title.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AlnoRioView(
     card: AlnoRio,
@@ -180,7 +182,7 @@ fun AlnoRioView(
         ) {
             // The flag, scope and sheetState are handed to the sheet content so it can act on and
             // close the sheet itself.
-            AlnoRioSheetContent(
+            with(AlnoRioViewBottomSheetContent(
                 scope,
                 sheetState,
                 onSheetAction,
@@ -188,7 +190,7 @@ fun AlnoRioView(
                 onSheetCardAction,
                 onIndexSelected,
                 showSettingsSheet
-            )
+            )) { invoke() }
         }
     }
 }
@@ -309,7 +311,7 @@ private fun CardImages(
 
                 Image(
                     bitmap = compressedBitmap.asImageBitmap(),
-                    contentDescription = card.fullName ?: "",
+                    contentDescription = card.getFullName() ?: "",
                     modifier = imageModifier,
                     contentScale = ContentScale.Crop
                 )
@@ -396,7 +398,7 @@ private fun AlertContainer(
             ) {
                 PrimaryButtonSmall(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.my_cards_button_extend_card),
+                    title = stringResource(R.string.my_cards_button_extend_card),
                     enabled = true,
                     onClick = { onExtendCardClicked() }
                 )
@@ -431,14 +433,14 @@ private fun AlertContainer(
             ) {
                 SecondaryButtonSmall(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.my_cards_button_send_invite_link),
+                    title = stringResource(R.string.my_cards_button_send_invite_link),
                     enabled = true,
                     onClick = { onSendInviteLinkClicked() }
                 )
                 Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
                 PrimaryButtonSmall(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.my_cards_button_personalisation_needed),
+                    title = stringResource(R.string.my_cards_button_personalisation_needed),
                     enabled = true,
                     onClick = { onRegisterCardClicked() }
                 )
@@ -454,14 +456,14 @@ private fun AlertContainer(
             ) {
                 SecondaryButtonSmall(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.my_cards_button_send_invite_link),
+                    title = stringResource(R.string.my_cards_button_send_invite_link),
                     enabled = true,
                     onClick = { onSendInviteLinkClicked() }
                 )
                 Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
                 PrimaryButtonSmall(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.my_cards_button_personalisation_needed),
+                    title = stringResource(R.string.my_cards_button_personalisation_needed),
                     enabled = true,
                     onClick = { onRegisterCardClicked() }
                 )
@@ -514,7 +516,7 @@ private fun ErrorBlock(
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_tab_info),
-                    contentDescription = stringResource(com.norvilio.ui_core.R.string.content_description_info_icon),
+                    contentDescription = stringResource(R.string.content_description_info_icon),
                     tint = toastColor,
                 )
                 Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.sm))
@@ -544,7 +546,7 @@ private fun ErrorBlock(
 }
 
 @Composable
-private fun BottomSheetSettingsRow(
+internal fun BottomSheetSettingsRow(
     modifier: Modifier,
     painter: Painter,
     iconTint: Color = noeBlue,
@@ -602,4 +604,17 @@ private fun Preview1(
             )
         }
     }
+}
+
+/**
+ * Action under the pending-invite message: opens the revoke flow for the card's invite.
+ */
+@Composable
+private fun PendingInviteContent(onPendingInviteClicked: () -> Unit) {
+    SecondaryButtonSmall(
+        modifier = Modifier.fillMaxWidth(),
+        title = stringResource(R.string.share_card_sheet_revoke_invite_button_title),
+        enabled = true,
+        onClick = { onPendingInviteClicked() }
+    )
 }

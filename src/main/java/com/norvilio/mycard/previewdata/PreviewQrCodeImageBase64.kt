@@ -13,5 +13,5 @@ object PreviewQrCodeImageBase64 {
      * Decoded once, when the object is first accessed. Every reader then shares this one result
      * instead of decoding again on each composition.
      */
-    val previewImage = previewImageBase64.safeConvertBase64ToBitmap()
+    val previewImage = safeConvertBase64ToBitmap(previewImageBase64)
 }

@@ -23,7 +23,7 @@ internal fun PendingInviteItem(
         PendingInvitesView(
             modifier = Modifier.fillMaxWidth(),
             invite = pendingInvite,
-            onRevokeInvite = remember(onTriggerEvent, pendingInvite) {
+            onRemoveClick = remember(onTriggerEvent, pendingInvite) {
                 // Remembered per invite and callback, so the row keeps one action instance across
                 // recompositions.
                 RevokeInviteAction(

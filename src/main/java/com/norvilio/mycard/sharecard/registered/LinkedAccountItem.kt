@@ -22,7 +22,7 @@ internal fun LinkedAccountItem(
     items(items = items) { linkedAccount ->
         LinkedAccountView(
             modifier = Modifier.fillMaxWidth(),
-            linkedAccount = linkedAccount,
+            account = linkedAccount,
             onDeleteClick = remember(onTriggerEvent, linkedAccount) {
                 // Keyed on the callback and account, so recomposition reuses the same action until
                 // either changes.

@@ -13,7 +13,7 @@ internal class RemoveLinkedAccountAction(
     override fun invoke() {
         onTriggerEvent(
             ShareCardScreenEvents.InitRemoveLinkedAccount(
-                linkedAccount = account
+                account = account
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.norvilio.mycard.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -96,21 +97,21 @@ fun PhysicalAlnoRio(
             color = cardTextColor,
             modifier = Modifier
                 .padding(horizontal = AlnoRioTheme.spacings.lg)
-                .padding(top = if (card.isRegistered()) AlnoRioTheme.spacings.lg else AlnoRioTheme.spacings.md)
-                .padding(bottom = if (card.isRegistered()) 0.dp else AlnoRioTheme.spacings.md)
+                .padding(top = if (card.isRegistered) AlnoRioTheme.spacings.lg else AlnoRioTheme.spacings.md)
+                .padding(bottom = if (card.isRegistered) 0.dp else AlnoRioTheme.spacings.md)
                 .fillMaxWidth(),
             style = AlnoRioTheme.typography.body.sm.regular
         )
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(if (card.isRegistered()) RectangleShape else RoundedCornerShape(8.dp))
+                .clip(if (card.isRegistered) RectangleShape else RoundedCornerShape(8.dp))
                 .background(
-                    color = if (!card.isRegistered()) AlnoRioTheme.colorSystem.surface.accentBlueE
+                    color = if (!card.isRegistered) AlnoRioTheme.colorSystem.surface.accentBlueE
                     else colorPair.component1()
                 )
                 .then(
-                    if (card.isRegistered()) Modifier
+                    if (card.isRegistered) Modifier
                     else Modifier.border(
                         1.dp,
                         AlnoRioTheme.colorSystem.border.primary,
@@ -123,7 +124,7 @@ fun PhysicalAlnoRio(
             // edge.
             Spacer(
                 modifier = Modifier.height(
-                    if (card.isRegistered()) 0.dp
+                    if (card.isRegistered) 0.dp
                     else AlnoRioTheme
                         .spacings.lg - AlnoRioTheme.spacings.md
                 )
@@ -181,8 +182,8 @@ fun PhysicalAlnoRio(
                 CardDataRow(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    label = "",
-                    value = ""
+                    title = "",
+                    desc = ""
                 )
             }
             CardNumberRow(
@@ -215,8 +216,8 @@ fun PhysicalAlnoRio(
                 CardDataRow(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    label = "",
-                    value = ""
+                    title = "",
+                    desc = ""
                 )
             }
         }
@@ -230,7 +231,7 @@ private fun calculateCardName(card: AlnoRio) =
     } else {
         // A disabled status replaces the name even when fullName is set. A null fullName shows the
         // not-registered label.
-        card.fullName ?: stringResource(R.string.my_cards_label_not_registered)
+        card.getFullName() ?: stringResource(R.string.my_cards_label_not_registered)
     }
 
 @Composable
@@ -249,6 +250,7 @@ fun calculateCardTitle(card: AlnoRio): String {
     return (baseText + postfix).toUpperCase(Locale.current)
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun CardNumberRow(
     modifier: Modifier,
@@ -285,8 +287,8 @@ private fun CardNumberRow(
                     onClick()
                 }, onClick = {}
             ),
-        label = stringResource(id = R.string.my_cards_label_card_number),
-        value = cardNumber.toString(),
+        title = stringResource(id = R.string.my_cards_label_card_number),
+        desc = cardNumber.toString(),
         color = color
     )
 }
@@ -296,8 +298,8 @@ private fun BirthdateRow(modifier: Modifier, dateOfBirth: String, color: Color) 
     val label = stringResource(R.string.my_cards_label_birthdate)
     CardDataRow(
         modifier = modifier,
-        label = label,
-        value = dateOfBirth,
+        title = label,
+        desc = dateOfBirth,
         color = color
     )
 }
@@ -306,8 +308,8 @@ private fun BirthdateRow(modifier: Modifier, dateOfBirth: String, color: Color) 
 private fun CardValidityRow(modifier: Modifier, card: AlnoRio, color: Color) {
     CardDataRow(
         modifier = modifier,
-        label = stringResource(R.string.my_cards_label_validity),
-        value = getValidityText(card),
+        title = stringResource(R.string.my_cards_label_validity),
+        desc = getValidityText(card),
         color = color
     )
 }

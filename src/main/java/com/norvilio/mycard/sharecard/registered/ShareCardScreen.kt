@@ -28,6 +28,8 @@ import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -96,12 +98,12 @@ fun ShareCardScreen(
                 is ShareCardScreenSideEffect.ShowErrorSnackbar -> snackbarHostState.showSnackbar(
                     message = effect.textConfig.resolve(context),
                     style = SnackbarStyle.Error,
-                    icon = com.norvilio.auth.R.drawable.ic_tab_info
+                    iconRes = R.drawable.ic_tab_info
                 )
                 is ShareCardScreenSideEffect.ShowSuccessSnackbar -> snackbarHostState.showSnackbar(
                     message = effect.textConfig.resolve(context),
                     style = SnackbarStyle.Success,
-                    icon = com.norvilio.auth.R.drawable.ic_check_circle
+                    iconRes = R.drawable.ic_check_circle
                 )
             }
         }
@@ -122,7 +124,7 @@ fun ShareCardScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(id = R.string.share_card_nav_bar_title),
-                onBackClick = onBackClicked
+                onBackButtonClicked = onBackClicked
             )
         },
         snackbarHost = { AlnoRioSnackbar(snackbarHostState) },
@@ -139,6 +141,7 @@ fun ShareCardScreen(
 // endregion Share Card Screen
 
 // region Content
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ShareCardScreenContent(
     modifier: Modifier = Modifier,
@@ -205,7 +208,7 @@ internal fun ShareCardScreenContent(
                 LinkedAccountView(
                     modifier = Modifier.fillMaxWidth(),
                     account = linkedAccount,
-                    onDeleteClick = { onTriggerEvent(ShareCardScreenEvents.ShowRemoveLinkedAccountSheet(linkedAccount)) }
+                    onDeleteClick = { onTriggerEvent(ShareCardScreenEvents.InitRemoveLinkedAccount(linkedAccount)) }
                 )
                 Spacer(Modifier.height(AlnoRioTheme.spacings.sm))
             }
@@ -217,7 +220,7 @@ internal fun ShareCardScreenContent(
                 PendingInvitesView(
                     modifier = Modifier.fillMaxWidth(),
                     invite = invite,
-                    onRemoveClick = { onTriggerEvent(ShareCardScreenEvents.ShowRevokeInviteSheet(invite)) }
+                    onRemoveClick = { onTriggerEvent(ShareCardScreenEvents.InitRevokeInvite(invite)) }
                 )
                 Spacer(Modifier.height(AlnoRioTheme.spacings.sm))
             }
@@ -239,7 +242,7 @@ internal fun ShareCardScreenContent(
                         painter = rememberVectorPainter(image = Icons.Default.KeyboardArrowDown),
                         contentDescription = "Sheet Handle",
                         modifier = Modifier.size(64.dp),
-                        tint = AlnoRioTheme.colorSystem.surface.selected
+                        tint = AlnoRioTheme.colorSystem.surface.disabled
                     )
                 }
             ) {
@@ -272,7 +275,7 @@ internal fun ShareCardScreenContent(
                         painter = rememberVectorPainter(image = Icons.Default.KeyboardArrowDown),
                         contentDescription = "Sheet Handle",
                         modifier = Modifier.size(64.dp),
-                        tint = AlnoRioTheme.colorSystem.surface.selected
+                        tint = AlnoRioTheme.colorSystem.surface.disabled
                     )
                 }
             ) {
@@ -601,8 +604,8 @@ internal fun InvitePersonSection(
             // appears only after state updates.
             AlnoRioTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.nextEmail,
-                onTextChange = { text->
+                value = state.nextEmail,
+                onValueChange = { text->
                     onTriggerEvent(ShareCardScreenEvents.SetNextEmail(text))
                 },
                 leadingIcon = {
@@ -613,27 +616,27 @@ internal fun InvitePersonSection(
                         tint = AlnoRioTheme.colorSystem.surface.accentBlue
                     )
                 },
-                error = if (state.nextEmailError != null) {
+                supportingText = if (state.nextEmailError != null) {
                     {
                         // The error slot is passed only when nextEmailError is non-null. hasError
                         // below follows the same check.
                         ErrorMessage(
                             modifier = Modifier.fillMaxWidth(),
-                            messages = arrayOf(state.nextEmailError)
+                            errors = listOf(state.nextEmailError)
                         )
                     }
                 } else {
                     null
                 },
-                hasError = state.nextEmailError != null,
+                isError = state.nextEmailError != null,
                 singleLine = true
             )
             // The button is enabled for any non-empty text. This code does no format check on the
             // address.
             PrimaryButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.share_card_button_send),
-                isEnabled = state.nextEmail.isNotEmpty(),
+                title = stringResource(R.string.share_card_button_send),
+                enabled = state.nextEmail.isNotEmpty(),
                 onClick = { onTriggerEvent(ShareCardScreenEvents.ShareCardClicked) }
             )
         } else {
@@ -727,7 +730,7 @@ private fun RemoveLinkedAccountSheetContent(
                 Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
                 ErrorMessage(
                     modifier = Modifier.fillMaxWidth(),
-                    messages = arrayOf(it)
+                    errors = *arrayOf(it)
                 )
             }
 
@@ -736,7 +739,7 @@ private fun RemoveLinkedAccountSheetContent(
             // does not close the sheet.
             PrimaryButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.share_card_sheet_delete_invitation_button_title),
+                title = stringResource(R.string.share_card_sheet_delete_invitation_button_title),
                 onClick = { onTriggerEvent(ShareCardScreenEvents.RemoveLinkedAccount(account)) }
             )
             Spacer(Modifier.height(AlnoRioTheme.spacings.md))
@@ -801,7 +804,7 @@ private fun RevokeInviteSheetContent(
                 Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
                 ErrorMessage(
                     modifier = Modifier.fillMaxWidth(),
-                    messages = arrayOf(it)
+                    errors = *arrayOf(it)
                 )
             }
 
@@ -810,7 +813,7 @@ private fun RevokeInviteSheetContent(
             // is left to state.
             PrimaryButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.share_card_sheet_revoke_invite_button_title),
+                title = stringResource(R.string.share_card_sheet_revoke_invite_button_title),
                 onClick = { onTriggerEvent(ShareCardScreenEvents.RevokeInvite(invite)) }
             )
             Spacer(Modifier.height(AlnoRioTheme.spacings.md))
@@ -854,14 +857,14 @@ private fun ShareCardScreenPreview(){
             state = ShareCardScreenState(
                 cardNumber = 1741680019L,
                 linkedAccounts = listOf(
-                    LinkedAccount(email = "user.one@mail.example", own = true),
-                    LinkedAccount(email = "user.two@mail.example", own = false),
-                    LinkedAccount(email = "user.three@mail.example", own = false)
+                    LinkedAccount(userId = "1", email = "user.one@mail.example", own = true),
+                    LinkedAccount(userId = "2", email = "user.two@mail.example", own = false),
+                    LinkedAccount(userId = "3", email = "user.three@mail.example", own = false)
                 ),
                 pendingInvites = listOf(
-                    PendingCardInvite(id = "1L", email = "user.one@mail.example"),
-                    PendingCardInvite(id = "2L", email = "user.two@mail.example"),
-                    PendingCardInvite(id = "3L", email = "user.three@mail.example")
+                    PendingCardInvite(id = 1L, email = "user.one@mail.example"),
+                    PendingCardInvite(id = 2L, email = "user.two@mail.example"),
+                    PendingCardInvite(id = 3L, email = "user.three@mail.example")
                 )
             )
         )
@@ -881,14 +884,14 @@ private fun ShareCardScreenNotPossiblePreview(){
             state = ShareCardScreenState(
                 cardNumber = 1741680019L,
                 linkedAccounts = listOf(
-                    LinkedAccount(email = "user.one@mail.example", own = true),
-                    LinkedAccount(email = "user.two@mail.example", own = false),
-                    LinkedAccount(email = "user.three@mail.example", own = false)
+                    LinkedAccount(userId = "1", email = "user.one@mail.example", own = true),
+                    LinkedAccount(userId = "2", email = "user.two@mail.example", own = false),
+                    LinkedAccount(userId = "3", email = "user.three@mail.example", own = false)
                 ),
                 pendingInvites = listOf(
-                    PendingCardInvite(id = "1L", email = "user.one@mail.example"),
-                    PendingCardInvite(id = "2L", email = "user.two@mail.example"),
-                    PendingCardInvite(id = "3L", email = "user.three@mail.example")
+                    PendingCardInvite(id = 1L, email = "user.one@mail.example"),
+                    PendingCardInvite(id = 2L, email = "user.two@mail.example"),
+                    PendingCardInvite(id = 3L, email = "user.three@mail.example")
                 ),
                 invitePossible = false
             )
@@ -907,14 +910,14 @@ private fun ShareCardScreenMultipleInvitesPreview(){
             state = ShareCardScreenState(
                 cardNumber = 1741680019L,
                 linkedAccounts = listOf(
-                    LinkedAccount(email = "user.one@mail.example", own = true),
-                    LinkedAccount(email = "user.two@mail.example", own = false),
-                    LinkedAccount(email = "user.three@mail.example", own = false)
+                    LinkedAccount(userId = "1", email = "user.one@mail.example", own = true),
+                    LinkedAccount(userId = "2", email = "user.two@mail.example", own = false),
+                    LinkedAccount(userId = "3", email = "user.three@mail.example", own = false)
                 ),
                 pendingInvites = listOf(
-                    PendingCardInvite(id = "1L", email = "user.one@mail.example"),
-                    PendingCardInvite(id = "2L", email = "user.two@mail.example"),
-                    PendingCardInvite(id = "3L", email = "user.three@mail.example")
+                    PendingCardInvite(id = 1L, email = "user.one@mail.example"),
+                    PendingCardInvite(id = 2L, email = "user.two@mail.example"),
+                    PendingCardInvite(id = 3L, email = "user.three@mail.example")
                 ),
                 invitePossible = false
             )
@@ -922,3 +925,36 @@ private fun ShareCardScreenMultipleInvitesPreview(){
     }
 }
 // endregion Preview
+
+/**
+ * Heading above a section of the share screen.
+ */
+@Composable
+private fun SectionTitle(text: String, modifier: Modifier = Modifier) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = AlnoRioTheme.colorSystem.text.primary,
+        style = AlnoRioTheme.typography.body.lg.bold
+    )
+}
+
+/**
+ * Divider line with a label in its middle; modifier styles the two line pieces.
+ */
+@Composable
+private fun LabeledDivider(modifier: Modifier = Modifier, label: String) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        HorizontalDivider(modifier = modifier.weight(1f))
+        Text(
+            text = label,
+            modifier = Modifier.padding(horizontal = AlnoRioTheme.spacings.sm),
+            color = AlnoRioTheme.colorSystem.text.primary,
+            style = AlnoRioTheme.typography.body.base.regular
+        )
+        HorizontalDivider(modifier = modifier.weight(1f))
+    }
+}

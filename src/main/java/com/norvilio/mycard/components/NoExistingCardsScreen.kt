@@ -98,7 +98,7 @@ fun NoExistingCardsScreen(
 
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
 
-            PrimaryButton(text = stringResource(R.string.no_card_button_add_card), onClick = onAddCard)
+            PrimaryButton(title = stringResource(R.string.no_card_button_add_card), onClick = onAddCard)
 
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
 
@@ -115,7 +115,7 @@ fun NoExistingCardsScreen(
 
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
 
-            SecondaryButton(text = stringResource(R.string.no_card_button_buy_card), onClick = onBuyCard)
+            SecondaryButton(title = stringResource(R.string.no_card_button_buy_card), onClick = onBuyCard)
 
             // The trailing spacer is part of the centred block, so it shifts the content up by
             // half of lg.

@@ -9,6 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.SwapHoriz
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 
 // Content of the card settings bottom sheet: each action hides the sheet first,
 // then runs and closes the sheet once it is no longer visible.
+@OptIn(ExperimentalMaterial3Api::class)
 class AlnoRioViewBottomSheetContent(
     private val sheetScope: CoroutineScope,
     private val sheetState: SheetState,
@@ -52,9 +54,9 @@ class AlnoRioViewBottomSheetContent(
         ) {
             BottomSheetSettingsRow(
                 modifier = Modifier.fillMaxWidth(),
-                icon = rememberVectorPainter(image = Icons.Default.SwapHoriz),
-                label = stringResource(id = R.string.my_cards_sheet_label_sort),
-                onClicked = {
+                painter = rememberVectorPainter(image = Icons.Default.SwapHoriz),
+                title = stringResource(id = R.string.my_cards_sheet_label_sort),
+                onClick = {
                     sheetScope
                         .launch {
                             // hide() suspends until the sheet animation ends. The completion
@@ -75,12 +77,12 @@ class AlnoRioViewBottomSheetContent(
             )
             // Sharing is offered only for a valid card that has a person attached. Otherwise the
             // row is left out entirely.
-            if (card.isValid() && card.person != null) {
+            if (card.isValid && card.person != null) {
                 BottomSheetSettingsRow(
                     modifier = Modifier.fillMaxWidth(),
-                    icon = rememberVectorPainter(image = Icons.Default.Share),
-                    label = stringResource(id = R.string.my_cards_sheet_label_share),
-                    onClicked = {
+                    painter = rememberVectorPainter(image = Icons.Default.Share),
+                    title = stringResource(id = R.string.my_cards_sheet_label_share),
+                    onClick = {
                         sheetScope
                             .launch {
                                 sheetState.hide()
@@ -96,9 +98,9 @@ class AlnoRioViewBottomSheetContent(
 
             BottomSheetSettingsRow(
                 modifier = Modifier.fillMaxWidth(),
-                icon = rememberVectorPainter(image = Icons.Default.Delete),
-                label = stringResource(id = R.string.my_cards_sheet_label_delete),
-                onClicked = {
+                painter = rememberVectorPainter(image = Icons.Default.Delete),
+                title = stringResource(id = R.string.my_cards_sheet_label_delete),
+                onClick = {
                     sheetScope
                         .launch {
                             sheetState.hide()

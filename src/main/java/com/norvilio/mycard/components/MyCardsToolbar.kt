@@ -79,7 +79,7 @@ fun MyCardsToolbar(
                 verticalAlignment = Alignment.Top
             ) {
                 ActionChip(
-                    icon = Icons.Default.Person,
+                    vector = Icons.Default.Person,
                     contentDescription = stringResource(R.string.content_description_settings),
                     onClick = { onUserSettings() }
                 )
@@ -104,11 +104,11 @@ fun MyCardsToolbar(
                     // looks and behaves alike. For example, 9 cards gives an enabled chip and 10
                     // gives a disabled one.
                     ActionChip(
-                        icon = Icons.Default.Add,
-                        containerColor = containerColor,
-                        contentColor = contentColor,
+                        vector = Icons.Default.Add,
+                        backgroundColor = containerColor,
+                        tint = contentColor,
                         contentDescription = stringResource(R.string.content_description_add_card),
-                        enabled = numberOfCards < 10,
+                        clickEnabled = numberOfCards < 10,
                         onClick = onAddCard
                     )
                 }
