@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norvilio.mycard.R
-import com.norvilio.ui_core.theme.noeBlue
+import com.norvilio.ui_core.theme.noeBlue as NoeBlue
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
@@ -30,7 +30,7 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
 fun GeneralSettingsRow(
     modifier: Modifier,
     imagePainter: Painter,
-    color: Color = noeBlue,
+    color: Color = NoeBlue,
     title: String,
     onClick: () -> Unit
 ) {
