@@ -17,7 +17,7 @@ fun rememberHtmlStyles(): SimpleHtmlConverterStyles {
     // style does not reach the returned styles.
     return remember {
         SimpleHtmlConverterDefaults.styles(
-            fontWeightRegular = regular.toSpanStyle()
+            style = regular.toSpanStyle()
         )
     }
 }
@@ -29,20 +29,20 @@ fun rememberHtmlParagraphStyles(): SimpleHtmlConverterParagraphStyles {
     // recompositions.
     return remember {
         SimpleHtmlConverterDefaults.paragraphStyles(
-            h1TextUnit = 0.sp,
-            h1Letterspacing = 0.sp,
-            h2TextUnit = 0.sp,
-            h2Letterspacing = 0.sp,
-            h3TextUnit = 0.sp,
-            h3Letterspacing = 0.sp,
-            h4TextUnit = 0.sp,
-            h4Letterspacing = 0.sp,
-            h5TextUnit = 0.sp,
-            h5Letterspacing = 0.sp,
-            h6TextUnit = 0.sp,
-            h6Letterspacing = 0.sp,
-            pTextUnit = 0.sp,
-            pLetterspacing = 0.sp
+            h1Top = 0.sp,
+            h1Bottom = 0.sp,
+            h2Top = 0.sp,
+            h2Bottom = 0.sp,
+            h3Top = 0.sp,
+            h3Bottom = 0.sp,
+            h4Top = 0.sp,
+            h4Bottom = 0.sp,
+            h5Top = 0.sp,
+            h5Bottom = 0.sp,
+            h6Top = 0.sp,
+            h6Bottom = 0.sp,
+            defaultTop = 0.sp,
+            defaultBottom = 0.sp
         )
     }
 }

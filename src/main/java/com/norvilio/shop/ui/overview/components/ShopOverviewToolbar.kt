@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 
 @Composable
 fun ShopOverviewToolbar(
-    repository: CartRepository = provideCartRepoEntryPoint().cartRepository,
+    repository: CartRepository = provideCartRepoEntryPoint().getCartRepository(),
     onCartActionClicked: () -> Unit = {}
 ) {
     AppToolbar(
@@ -53,7 +53,7 @@ fun ShopOverviewToolbar(
                     .clickable {
                         onCartActionClicked()
                     },
-                iconResId = R.drawable.ic_shopping_card
+                imageResId = R.drawable.ic_shopping_card
             )
         }
     }

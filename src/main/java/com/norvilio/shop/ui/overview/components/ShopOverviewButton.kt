@@ -36,7 +36,7 @@ import androidx.constraintlayout.compose.Dimension
 import coil.compose.AsyncImage
 import com.norvilio.shop.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.graebenbach
+import com.norvilio.ui_core.theme.Graebenbach
 
 /**
  * Card with a title, an arrow action label and a remote image on the right, all of it clickable.
@@ -70,6 +70,7 @@ fun ShopOverviewButton(
                     .padding(AlnoRioTheme.spacings.md)
             ) {
                 val (title, action, image) = createRefs()
+                val actionMargin = AlnoRioTheme.spacings.xs
                 Text(
                     modifier = Modifier
                         .constrainAs(title) {
@@ -93,7 +94,7 @@ fun ShopOverviewButton(
                             // The action row sits on top of the title and both hang from the
                             // bottom edge, so a title that wraps to more lines pushes the row
                             // upward instead of overflowing.
-                            bottom.linkTo(title.top, margin = AlnoRioTheme.spacings.xs)
+                            bottom.linkTo(title.top, margin = actionMargin)
                             // Same width rule as the title, so the action text stops at the image
                             // too.
                             width = Dimension.fillToConstraints
@@ -107,7 +108,7 @@ fun ShopOverviewButton(
                     val style = remember { TextStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500),
-                        fontFamily = graebenbach,
+                        fontFamily = Graebenbach,
                         letterSpacing = 0.56.sp,
                         lineHeight = 18.2.sp
                     )}

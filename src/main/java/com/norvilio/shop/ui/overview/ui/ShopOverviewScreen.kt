@@ -65,7 +65,7 @@ fun ShopOverviewScreen(
             .systemBarsPadding(),
         topBar = {
             ShopOverviewToolbar(
-                onHelpClick = navigateShopSummary,
+                onCartActionClicked = navigateShopSummary,
             )
         },
     ) { innerPadding ->
@@ -158,7 +158,7 @@ internal fun ShopOverviewContent(
                         html = data.description,
                         textMeasurer = textMeasurer,
                         density = density,
-                        htmlStyles = htmlStyles,
+                        styles = htmlStyles,
                         paragraphStyles = htmlParagraphStyles,
                     )
                 }
@@ -180,8 +180,8 @@ internal fun ShopOverviewContent(
                 ShopOverviewButton(
                     modifier = Modifier.fillMaxWidth(),
                     imageUrl = item.imageUrl,
-                    title = item.title,
-                    subTitle = item.action,
+                    titleText = item.title,
+                    actionText = item.action,
                 ) {
                     // Every ShopOverviewItemType value needs a branch here. A new type also needs
                     // its own navigation callback on both composables.

@@ -33,10 +33,10 @@ val shopOverviewContentSample: @Composable () -> Unit = {
                     ),
                 )
             ),
-            goBack = {},
-            goToMap = {},
-            showMap = {},
-            onItemClicked = {},
+            navigateBuyCard = {},
+            navigateExtendCard = {},
+            navigateBuyGiftCard = {},
+            navigateUseGiftCard = {},
         )
     }
 

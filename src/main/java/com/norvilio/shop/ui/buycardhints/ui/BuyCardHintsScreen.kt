@@ -62,10 +62,10 @@ fun BuyCardHintsScreen(
             val htmlAnnotatedString = remember(content) {
                 SimpleHtmlConverter.convertHtmlToAnnotatedString(
                     html = content,
-                    measurer = measurer,
+                    textMeasurer = measurer,
                     density = density,
-                    htmlStyles = htmlStyles,
-                    htmlParagraphStyles = htmlParagraphStyles,
+                    styles = htmlStyles,
+                    paragraphStyles = htmlParagraphStyles,
                 )
             }
             // Colour and body style act as defaults; spans from the HTML conversion override them
@@ -82,7 +82,7 @@ fun BuyCardHintsScreen(
 
 @Preview(
     name = "BuyCardHintsScreenPreview",
-    device = Devices.PIXEL_9_PRO,
+    device = "id:pixel_9_pro",
     showBackground = true,
 )
 @Composable
