@@ -29,6 +29,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norvilio.core.ProgressBarState
+import com.norvilio.core.TextConfig
 import com.norvilio.ui_core.components.AppDialog
 import com.norvilio.ui_core.components.AppToolbar
 import com.norvilio.ui_core.components.CircularIndeterminateProgressBar
@@ -72,7 +73,7 @@ fun TelneNoScreen(
                 snackbarHostState.showSnackbar(
                     message = message,
                     style = SnackbarStyle.Error,
-                    icon = com.norvilio.auth.R.drawable.ic_tab_info,
+                    iconRes = com.norvilio.auth.R.drawable.ic_tab_info,
                 )
             }
         }
@@ -88,7 +89,7 @@ fun TelneNoScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.add_registered_card_nav_bar_title),
-                onBackClick = onBackClicked,
+                onBackButtonClicked = onBackClicked,
             )
         },
         snackbarHost = { AlnoRioSnackbar(snackbarHostState) },
@@ -99,7 +100,7 @@ fun TelneNoScreen(
                     .fillMaxSize()
                     .padding(paddingValues),
             state = state.value,
-            onTriggerEvent = model::onEvent,
+            onTriggerEvent = model::onTriggerEvent,
         )
     }
 }
@@ -144,10 +145,10 @@ private fun TelneNoScreenContent(
                     modifier =
                         Modifier
                             .fillMaxWidth(),
-                    text = stringResource(R.string.add_registered_card_button_main_title),
+                    title = stringResource(R.string.add_registered_card_button_main_title),
                     enabled = state.birthdate != null,
                     onClick = {
-                        onTriggerEvent(TelneNoScreenEvents.Submit)
+                        onTriggerEvent(TelneNoScreenEvents.OnAddCardClicked)
                     },
                 )
             }
@@ -188,11 +189,10 @@ private fun RetryLaterDialog(onDismiss: () -> Unit) {
     // The dialog has no body content. Title and button text come only from string resources.
     AppDialog(
         title = stringResource(R.string.add_registered_card_popup_label_title),
-        padding = PaddingValues(horizontal = 20.dp),
-        buttonText = stringResource(R.string.add_registered_card_popup_button_title),
-        onDismiss = onDismiss,
-        isDismissible = true,
-        onConfirm = onDismiss,
+        buttonPaddingValues = PaddingValues(horizontal = 20.dp),
+        posButtonTitle = stringResource(R.string.add_registered_card_popup_button_title),
+        onDismissRequest = onDismiss,
+        onPosButtonClicked = onDismiss,
     ) {
     }
 }
@@ -217,15 +217,11 @@ private fun TelneNoForm(
         item {
             Text(
                 text = stringResource(R.string.add_registered_card_form_label_first_name),
-                style = AlnoRioTheme.textStyle.formLabel,
-                color = AlnoRioTheme.colorSystem.content.primary,
+                style = AlnoRioTheme.typography.body.sm.regular,
+                color = AlnoRioTheme.colorSystem.text.primary,
             )
-            // No change callback is passed, so this screen sends no event for first-name edits.
-            PasswordTextField(
-                value = state.firstName,
-                placeholder = stringResource(R.string.add_registered_card_form_label_first_name),
-                error = state.firstNameError?.resolve(),
-            )
+            // The field is display-only, so this screen sends no event for first-name edits.
+            TelneNoFirstnameItem(state)(this)
         }
         item {
             Spacer(Modifier.height(16.dp))
@@ -233,47 +229,26 @@ private fun TelneNoForm(
         item {
             Text(
                 text = stringResource(R.string.add_registered_card_form_label_last_name),
-                style = AlnoRioTheme.textStyle.formLabel,
-                color = AlnoRioTheme.colorSystem.content.primary,
+                style = AlnoRioTheme.typography.body.sm.regular,
+                color = AlnoRioTheme.colorSystem.text.primary,
             )
-            // No change callback is passed, so this screen sends no event for last-name edits.
-            PasswordTextField(
-                value = state.lastName,
-                placeholder = stringResource(R.string.add_registered_card_form_label_last_name),
-                error = state.lastNameError?.resolve(),
-            )
+            // The field is display-only, so this screen sends no event for last-name edits.
+            TelneNoLastnameItem(state)(this)
         }
-        // The card number is shown as plain text from state and cannot be edited on this screen.
-        item {
-            Text(
-                text = state.cardNumber,
-                style = AlnoRioTheme.textStyle.formLabel,
-                color = AlnoRioTheme.colorSystem.content.primary,
-            )
-        }
+        // The card number is shown from state and cannot be edited on this screen.
+        item { TelneNoCardNumberItem(state)(this) }
         item {
             Spacer(Modifier.height(16.dp))
         }
         item {
             Text(
                 text = stringResource(R.string.add_registered_card_form_label_birthdate),
-                style = AlnoRioTheme.textStyle.formLabel,
-                color = AlnoRioTheme.colorSystem.content.primary,
+                style = AlnoRioTheme.typography.body.sm.regular,
+                color = AlnoRioTheme.colorSystem.text.primary,
             )
-            // Every date change is sent as BirthdateChanged. The field shows state.birthdate, so
+            // Every date change is sent as SetBirthdate. The field shows state.birthdate, so
             // the displayed value changes only when the view model updates the state.
-            DateTextField(
-                value = state.birthdate,
-                onValueChange = { date ->
-                    onTriggerEvent(
-                        TelneNoScreenEvents.BirthdateChanged(
-                            date,
-                        ),
-                    )
-                },
-                placeholder = stringResource(R.string.add_registered_card_form_label_birthdate),
-                error = state.birthdateError?.resolve(),
-            )
+            TelneNoBirthdateItem(state, onTriggerEvent)(this)
         }
     }
 }
@@ -284,7 +259,7 @@ private fun TelneNoScreenPreview() {
     AlnoRioTheme {
         TelneNoScreenContent(
             state =
-                TelneNoScreenStateConstants.uiState.copy(
+                TelneNoScreenState().copy(
                 ),
         )
     }
@@ -299,10 +274,8 @@ private fun TelneNoScreenErrorPreview() {
     AlnoRioTheme {
         TelneNoScreenContent(
             state =
-                TelneNoScreenStateConstants.uiState.copy(
-                    birthdateError = R.string.add_registered_card_form_label_birthdate.textConfigResolver(),
-                    firstNameError = R.string.add_registered_card_form_label_first_name.textConfigResolver(),
-                    lastNameError = R.string.add_registered_card_form_label_last_name.textConfigResolver(),
+                TelneNoScreenState().copy(
+                    birthdateError = TextConfig.Resource(R.string.add_registered_card_form_label_birthdate),
                 ),
         )
     }
@@ -314,7 +287,7 @@ private fun TelneNoScreenRetryLaterPreview() {
     AlnoRioTheme {
         TelneNoScreenContent(
             state =
-                TelneNoScreenStateConstants.uiState.copy(
+                TelneNoScreenState().copy(
                     showRetryLaterDialog = true,
                 ),
         )

@@ -12,22 +12,21 @@ import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
- * Display-only row: the field is disabled and edits are ignored. The small gap below sets it
- * closer to the next row than the large gaps used by the other fields.
+ * Display-only row: the field is disabled and edits are ignored, so the number shown always comes
+ * from state. The large gap below separates it from the next field.
  */
-class TelneNoFirstnameItem(private val state: TelneNoScreenState) :
-    @Composable LazyItemScope.() -> Unit {
+class TelneNoCardNumberItem(private val state: TelneNoScreenState) :
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         AlnoRioTextField(
-            text = state.firstname,
+            value = state.cardNumber.toString(),
             onValueChange = {},
             modifier = Modifier.fillMaxWidth(),
             enabled = false,
-            placeholder = { Text(text = "Prénom du porteur") },
-            isBackVisible = true,
+            placeholder = { Text(text = "Numéro de la carte") },
         )
 
-        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
+        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
     }
 }

@@ -12,20 +12,19 @@ import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
- * Display-only row: the field is disabled and edits are ignored, so the number shown always comes
- * from state. The large gap below separates it from the next field.
+ * Display-only row: the field is disabled and edits are ignored. The large gap below matches the
+ * card number row rather than the first name row.
  */
-class TelneNoCardNumberItem(private val state: TelneNoScreenState) :
-    @Composable LazyItemScope.() -> Unit {
+class TelneNoLastnameItem(private val state: TelneNoScreenState) :
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         AlnoRioTextField(
-            text = state.cardNumber.toString(),
+            value = state.lastname,
             onValueChange = {},
             modifier = Modifier.fillMaxWidth(),
             enabled = false,
-            placeholder = { Text(text = "Numéro de la carte") },
-            isBackVisible = true,
+            placeholder = { Text(text = "Nom complet du porteur") },
         )
 
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))

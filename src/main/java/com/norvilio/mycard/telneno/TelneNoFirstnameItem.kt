@@ -12,22 +12,21 @@ import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
- * Display-only row: the field is disabled and edits are ignored. The large gap below matches the
- * card number row rather than the first name row.
+ * Display-only row: the field is disabled and edits are ignored. The small gap below sets it
+ * closer to the next row than the large gaps used by the other fields.
  */
-class TelneNoLastnameItem(private val state: TelneNoScreenState) :
-    @Composable LazyItemScope.() -> Unit {
+class TelneNoFirstnameItem(private val state: TelneNoScreenState) :
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         AlnoRioTextField(
-            text = state.lastname,
+            value = state.firstname,
             onValueChange = {},
             modifier = Modifier.fillMaxWidth(),
             enabled = false,
-            placeholder = { Text(text = "Nom complet du porteur") },
-            isBackVisible = true,
+            placeholder = { Text(text = "Prénom du porteur") },
         )
 
-        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
+        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
     }
 }

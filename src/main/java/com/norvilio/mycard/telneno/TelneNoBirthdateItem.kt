@@ -24,7 +24,7 @@ import org.joda.time.LocalDate
 class TelneNoBirthdateItem(
     private val state: TelneNoScreenState,
     private val onTriggerEvent: (TelneNoScreenEvents) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -33,11 +33,11 @@ class TelneNoBirthdateItem(
 
         AlnoRioDatePicker(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.add_registered_card_placeholder_birthday),
+            title = stringResource(id = R.string.add_registered_card_placeholder_birthday),
             date = state.birthdate,
-            selectableDates = DatePickerDefaults.allDates,
+            selectableDates = DatePickerDefaults.AllDates,
             error = state.birthdateError?.resolve(context),
-            onDateChanged = { onTriggerEvent(TelneNoScreenEvents.SetBirthdate(LocalDate(it))) },
+            onDatePicked = { onTriggerEvent(TelneNoScreenEvents.SetBirthdate(it)) },
         )
 
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 class TelneNoErrorConstraints(
     private val buttonOverlay: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = with(scope) {
         bottom.linkTo(buttonOverlay.top)
         height = Dimension.value(16.dp)

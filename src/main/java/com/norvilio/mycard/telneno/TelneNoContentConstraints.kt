@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 class TelneNoContentConstraints(
     private val content: ConstrainedLayoutReference,
     private val buttonOverlay: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = with(scope) {
         // Bias 0 keeps the content against its top edge when it is shorter than the available
         // space.
