@@ -62,7 +62,7 @@ fun EditMyCard(model: EditMyCardViewModel =hiltViewModel(), networkState: Networ
     // be shown.
     DefaultScreenUI(queue = queue,
         progressBarState = progressBarState,
-        networkState = networkState, onRemetHeadMessageFromQueue = {model.onTriggerEvent(EditEvents.OnRemoveHeadFromQueue)}) {
+        networkState = networkState, onRemoveHeadFromQueue = {model.onTriggerEvent(EditEvents.OnRemoveHeadFromQueue)}) {
 
 
 
@@ -98,7 +98,7 @@ private fun EditCardContent(modifier: Modifier, person: Person) {
     ) {
 
 
-        LockedInputFieldsSection(modifier = Modifier.fillMaxWidth(), firstNameFieldValue = person.firstName, lastNameFieldValue = person.lastName, originField = 0L)
+        LockedInputFieldsSection(modifier = Modifier.fillMaxWidth(), firstName = person.firstName, lastName = person.lastName, birthdate = 0L)
         Spacer(modifier = Modifier.height(6.dp))
         InfoMessage(modifier = Modifier
             .fillMaxWidth()
@@ -107,9 +107,9 @@ private fun EditCardContent(modifier: Modifier, person: Person) {
         // A missing country name or email is shown as an empty field rather than as null.
         EnabledInputFieldsSection(
             modifier = Modifier.fillMaxWidth(),
-            countryFieldValue =  person.address.country.name ?: "",
-            emailFieldValue = person.email?: "",
-            errorField = ""
+            address =  person.address.country.name ?: "",
+            email = person.email?: "",
+            phone = ""
         )
 
 
@@ -117,7 +117,7 @@ private fun EditCardContent(modifier: Modifier, person: Person) {
         EditDataButton(modifier = Modifier
             .padding(top = 16.dp)
             .fillMaxWidth(0.6f),
-            buttonText = stringResource(R.string.my_data_button_change_data) , icon = Icons.Default.Edit , description = stringResource(R.string.my_data_button_change_data), onEditDataButtonClicked = {})
+            buttonText = stringResource(R.string.my_data_button_change_data) , buttonIcon = Icons.Default.Edit , buttonIconDescription = stringResource(R.string.my_data_button_change_data), onClick = {})
     }
 
 }

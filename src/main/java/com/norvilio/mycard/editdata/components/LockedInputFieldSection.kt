@@ -51,7 +51,7 @@ internal fun LockedInputFieldsSection(
         LockedOutlinedTextField(
             labelResId = R.string.my_data_label_birthdate,
             labelColor = colorResource(R.color.noeBlue).copy(alpha = 0.4f),
-            value = birthdate.formatToGermanDate()
+            value = formatToGermanDate(birthdate)
         )
     }
 }
