@@ -16,9 +16,9 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
  */
 internal class StripeTitleItem(
     private val state: PurchaseDetailScreenState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The argument order is the order number first, then the dd.MM.yyyy date. It must match
         // the placeholder order in the string resource.
         Text(
@@ -32,4 +32,10 @@ internal class StripeTitleItem(
             style = AlnoRioTheme.typography.headlines.graebenbach.h3
         )
     }
+}
+
+/** The Stripe header as the screen's list item. */
+@Composable
+internal fun LazyItemScope.stripeHeader(state: PurchaseDetailScreenState) {
+    StripeTitleItem(state)(this)
 }

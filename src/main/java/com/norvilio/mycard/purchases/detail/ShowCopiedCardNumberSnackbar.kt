@@ -15,6 +15,6 @@ internal suspend fun showCopiedCardNumberSnackbar(
     snackbarHostState.showSnackbar(
         message = message,
         style = SnackbarStyle.Success,
-        iconResId = com.norvilio.auth.R.drawable.ic_tab_info
+        iconRes = com.norvilio.auth.R.drawable.ic_tab_info
     )
 }

@@ -109,22 +109,22 @@ fun PurchaseDetailScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.purchase_details_navbar_title),
-                onClick = onBackClicked
+                onBackButtonClicked = onBackClicked
             )
         },
-        snackbarHost = { AlnoRioSnackbar(hostState = snackbarHostState) }
+        snackbarHost = { AlnoRioSnackbar(snackbarHostState = snackbarHostState) }
     ) { paddingValues ->
         PurchaseDetailScreenContent(
             modifier = Modifier.fillMaxSize().padding(paddingValues),
             state = state,
-            onEvent = model::onEvent,
+            onEvent = model::onTriggerEvent,
             onCardNumberCopied = {
                 coroutineScope.launch {
                     // Launched in the screen's remembered scope, so the work is cancelled when
                     // this composable leaves composition.
-                    runPurchaseDetailEffect(
+                    showCopiedCardNumberSnackbar(
                         snackbarHostState = snackbarHostState,
-                        localContext = localContext
+                        context = localContext
                     )
                 }
             }
@@ -406,12 +406,12 @@ private fun DetailsBlock(
             PurchaseDetailsItemBlock(
                 modifier = Modifier.weight(1f),
                 label = stringResource(R.string.purchase_details_label_payment_type),
-                value = convertToDisplayString(stripe.paymentMethod)
+                value = stripe.paymentMethod.convertToDisplayString()
             )
             PurchaseDetailsItemBlock(
                 modifier = Modifier.weight(1f),
                 label = stringResource(R.string.purchase_details_label_purchase_status),
-                value = convertToDisplayString(stripe.status)
+                value = stripe.status.convertToDisplayString()
             )
         }
         SecondaryButtonSmall(
@@ -593,6 +593,6 @@ private fun CompanyAddressBlock(modifier: Modifier, address: CompanyAddress) {
 @Composable
 private fun PurchaseDetailScreenPreview() {
     AlnoRioTheme {
-        PurchaseDetailScreenPreviewContent()
+        PurchaseDetailScreenContent(Modifier.fillMaxSize(), PurchaseDetailScreenState(ProgressBarState.Idle))
     }
 }

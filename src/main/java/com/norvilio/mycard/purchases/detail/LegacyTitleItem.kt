@@ -16,9 +16,9 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
  */
 private class LegacyTitleItem(
     private val state: PurchaseDetailScreenState
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The date is formatted as day.month.four-digit-year and fills the title string's single
         // placeholder.
         Text(
@@ -31,4 +31,10 @@ private class LegacyTitleItem(
             style = AlnoRioTheme.typography.headlines.graebenbach.h3,
         )
     }
+}
+
+/** The legacy header as the screen's list item. */
+@Composable
+internal fun LazyItemScope.purchaseDetailsLegacyHeader(state: PurchaseDetailScreenState) {
+    LegacyTitleItem(state)(this)
 }

@@ -19,9 +19,9 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
  */
 internal class LegacyItemsSection(
     private val state: PurchaseDetailScreenState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val legacyPurchase = state.purchase as Purchase.Legacy
         // The top spacer appears only when there are items, but the bottom spacer is always drawn.
         if (legacyPurchase.items.isNotEmpty()) {
@@ -66,4 +66,10 @@ internal class LegacyItemsSection(
 
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
     }
+}
+
+/** The legacy card counts as the screen's list item. */
+@Composable
+internal fun LazyItemScope.purchaseDetailsLegacyTotal(state: PurchaseDetailScreenState) {
+    LegacyItemsSection(state)(this)
 }
