@@ -13,12 +13,12 @@ object ComposableSingletonsGeneralSettingsScreen {
     internal val lambda1 = @Composable {
         GeneralSettingsScreenContent(
             modifier = Modifier.fillMaxSize(),
-            onLogoutClick = { },
-            onLanguageChosen = { _, _ -> },
-            onBackClick = { },
-            onAccessibilityClick = { },
-            onPrivacyClick = { },
-            onResetPasswordClick = { },
+            onLogout = { },
+            openWebScreen = { _, _ -> },
+            openExternalWebView = { },
+            openAccountSettings = { },
+            openInvoiceList = { },
+            onTriggerEvent = { },
         )
     }
 }

@@ -82,7 +82,7 @@ fun GeneralSettingsScreen(
             openExternalWebView = openExternalWebView,
             openAccountSettings = openAccountSettings,
             openInvoiceList = openInvoiceList,
-            onTriggerEvent = model::onEvent,
+            onTriggerEvent = model::onTriggerEvent,
         )
     }
 }
@@ -113,8 +113,8 @@ fun GeneralSettingsScreenContent(
         ) {
             GeneralSettingsRow(
                 modifier = Modifier.fillMaxWidth(),
-                painter = painterResource(id = R.drawable.ic_shopping_basket),
-                text = stringResource(R.string.account_label_my_purchases),
+                imagePainter = painterResource(id = R.drawable.ic_shopping_basket),
+                title = stringResource(R.string.account_label_my_purchases),
             ) {
                 openInvoiceList()
             }
@@ -129,8 +129,8 @@ fun GeneralSettingsScreenContent(
 
             GeneralSettingsRow(
                 modifier = Modifier.fillMaxWidth(),
-                painter = rememberVectorPainter(image = Icons.Filled.Settings),
-                text = stringResource(R.string.account_label_settings),
+                imagePainter = rememberVectorPainter(image = Icons.Filled.Settings),
+                title = stringResource(R.string.account_label_settings),
             ) {
                 openAccountSettings()
             }
@@ -145,8 +145,8 @@ fun GeneralSettingsScreenContent(
 
             GeneralSettingsRow(
                 modifier = Modifier.fillMaxWidth(),
-                painter = painterResource(id = R.drawable.ic_description),
-                text = stringResource(R.string.account_label_agb),
+                imagePainter = painterResource(id = R.drawable.ic_description),
+                title = stringResource(R.string.account_label_agb),
             ) {
                 openWebScreen(
                     "https://www.regional-pass.example/agbs",
@@ -164,8 +164,8 @@ fun GeneralSettingsScreenContent(
 
             GeneralSettingsRow(
                 modifier = Modifier.fillMaxWidth(),
-                painter = painterResource(id = R.drawable.ic_privacy),
-                text = stringResource(R.string.account_label_privacy),
+                imagePainter = painterResource(id = R.drawable.ic_privacy),
+                title = stringResource(R.string.account_label_privacy),
             ) {
                 openWebScreen(
                     "https://www.regional-pass.example/datenschutz",
@@ -183,8 +183,8 @@ fun GeneralSettingsScreenContent(
 
             GeneralSettingsRow(
                 modifier = Modifier.fillMaxWidth(),
-                painter = painterResource(id = R.drawable.ic_help),
-                text = stringResource(R.string.account_label_help),
+                imagePainter = painterResource(id = R.drawable.ic_help),
+                title = stringResource(R.string.account_label_help),
             ) {
                 openWebScreen(
                     "https://www.regional-pass.example/faqs",
@@ -202,8 +202,8 @@ fun GeneralSettingsScreenContent(
 
             GeneralSettingsRow(
                 modifier = Modifier.fillMaxWidth(),
-                painter = painterResource(id = R.drawable.ic_star),
-                text = stringResource(R.string.account_label_rate_app),
+                imagePainter = painterResource(id = R.drawable.ic_star),
+                title = stringResource(R.string.account_label_rate_app),
             ) {
                 showRatingDialog = true
             }
@@ -248,11 +248,11 @@ private fun AppRatingDialog(
 
     Dialog(onDismissRequest = onDismiss) {
         AppRatingDialogContent(
-            rating = rating,
+            starSelection = rating,
             context = localContext,
-            minStarCount = minStarCount,
-            supportEmail = supportEmail,
-            onDismiss = onDismiss,
+            feedbackThreshold = minStarCount,
+            feedbackEmail = supportEmail,
+            onDismissRequest = onDismiss,
         )
     }
 }
@@ -299,7 +299,7 @@ private fun GeneralSettingsFooter(
     ) {
         val logoutText = stringResource(R.string.settings_button_logout)
         PrimaryButtonSmall(
-            text = logoutText,
+            title = logoutText,
             contentPadding = PaddingValues(
                 horizontal = AlnoRioTheme.spacings.xl,
                 vertical = AlnoRioTheme.spacings.sm,

@@ -32,7 +32,7 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
  * by calling onDismissRequest.
  */
 @Composable
-private fun AppRatingDialogContent(
+internal fun AppRatingDialogContent(
     starSelection: MutableIntState,
     context: Context,
     feedbackThreshold: Int,
@@ -91,8 +91,8 @@ private fun AppRatingDialogContent(
                     horizontal = AlnoRioTheme.spacings.lg,
                     vertical = 0.dp,
                 ),
-            value = starSelection.intValue,
-            onValueChange = remember {
+            rating = starSelection.intValue,
+            onRate = remember {
                 // Keyless remember keeps one setter across recompositions, bound to the first
                 // starSelection passed in.
                 return@remember { value: Int -> starSelection.intValue = value }
@@ -114,7 +114,7 @@ private fun AppRatingDialogContent(
             val versionName = rememberVersionInfo(context)
             PrimaryButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.app_rating_button_rate),
+                title = stringResource(R.string.app_rating_button_rate),
                 onClick = remember(
                     feedbackThreshold,
                     context,
@@ -179,7 +179,7 @@ private fun AppRatingDialogContent(
             )
             OutlinedButtonSmall(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.app_rating_button_later),
+                title = stringResource(R.string.app_rating_button_later),
                 onClick = remember(onDismissRequest) {
                     return@remember {
                         onDismissRequest()

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norvilio.mycard.R
-import com.norvilio.ui_core.theme.NoeBlue
+import com.norvilio.ui_core.theme.noeBlue as NoeBlue
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
