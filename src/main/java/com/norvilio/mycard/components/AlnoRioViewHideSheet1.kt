@@ -1,8 +1,10 @@
 package com.norvilio.mycard.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 //Hide the bottom sheet
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun hideSheet1(sheetState: SheetState) {
     // Suspends until the hide animation ends, so call it from a coroutine.
     sheetState.hide()
