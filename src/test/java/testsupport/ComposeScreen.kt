@@ -2,12 +2,15 @@ package testsupport
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -75,9 +79,33 @@ class ComposeScreen(val activity: Activity) {
 
     companion object {
         fun show(content: @Composable () -> Unit): ComposeScreen {
+            reviveUiDispatcher()
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent(content = content)
             return ComposeScreen(activity).also { it.idle() }
+        }
+
+        /**
+         * Compose's AndroidUiDispatcher.Main is one per JVM. Robolectric drops the main looper's messages
+         * and the Choreographer's callbacks between tests, so a test that ends with a dispatch scheduled
+         * leaves its "scheduled" flags set and no message behind: every later screen then gets no effects
+         * (LaunchedEffect, flow collection) and no recomposition. Re-post the lost dispatch.
+         */
+        private fun reviveUiDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            val callback = field("dispatchCallback").get(dispatcher)
+            val handler = field("handler").get(dispatcher) as Handler
+            synchronized(field("lock").get(dispatcher)) {
+                if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+                    handler.removeCallbacks(callback as Runnable)
+                    handler.post(callback)
+                }
+                if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+                    dispatcher.choreographer.removeFrameCallback(callback as Choreographer.FrameCallback)
+                    dispatcher.choreographer.postFrameCallback(callback)
+                }
+            }
         }
     }
 }

@@ -6,12 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.norvilio.shop.R
 import com.norvilio.shop.domain.ShopProductType
 import com.norvilio.shop.ui.checkoutlogin.ShopCheckoutLoginScreen
-import com.norvilio.shop.ui.checkoutlogin.ShopCheckoutLoginScreenSideEffect
 import com.norvilio.shop.ui.checkoutlogin.ShopCheckoutLoginViewModel_Factory
 import com.norvilio.shop.ui.checkoutsuccess.ShopCheckoutSuccessScreen
 import com.norvilio.shop.utils.Cart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.ComposeScreen
 
-/** J31 on screen: the checkout login's guest choice stores the cart for the web checkout; the success screen. */
+/** J31 on screen: the checkout login's guest choice opens the web cart; the success screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShopTestApp::class)
 class CheckoutScreensJobTest {
@@ -27,17 +27,22 @@ class CheckoutScreensJobTest {
     private val graph = ShopTestGraph(context)
 
     @Test
-    fun guestCheckoutOnTheLoginScreenStoresTheWebCart() {
+    fun guestCheckoutOnTheLoginScreenOpensTheWebCart() {
         runBlocking { graph.shopRepository.updateShopContent() }
         val product = graph.shopRepository.shopNewBuyScreenState.value!!.segments.flatMap { it.products }
             .first { it.type == ShopProductType.YouthCardPurchase }
         graph.cartRepository.addCartItem(Cart.Item.BuyNewCard(product, selectedYouthAge = 2012))
         val model = ShopCheckoutLoginViewModel_Factory.newInstance(SavedStateHandle(), graph.interactors.postTemporaryCart, graph.cartRepository)
-        val screen = ComposeScreen.show { ShopCheckoutLoginScreen(model = model) }
-        val effects = ShopTestGraph.collect(model.sideEffect)
+        val opened = mutableListOf<String>()
+        var login = false
+        val screen = ComposeScreen.show {
+            ShopCheckoutLoginScreen(model = model, navigateLogin = { login = true }, navigateWebCheckout = { opened += it })
+        }
         screen.click(context.getString(R.string.checkout_pre_login_button_guest_continue))
-        assertTrue(screen.waitUntil(15_000) { effects.isNotEmpty() })
-        assertTrue(effects.single() is ShopCheckoutLoginScreenSideEffect.NavigateWebCheckout)
+        assertTrue(screen.waitUntil { opened.isNotEmpty() })
+        assertFalse(login)
+        screen.click(context.getString(R.string.checkout_pre_login_button_next))
+        assertTrue(screen.waitUntil { login })
     }
 
     @Test

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
  */
 @Composable
 fun BuyCardToolbar(
-    repository: CartRepository = provideCartRepoEntryPoint().cartRepository,
+    repository: CartRepository = provideCartRepoEntryPoint().getCartRepository(),
     onBackClick: () -> Unit = {},
     onCartActionClicked:() -> Unit = {},
 ) {
@@ -32,7 +32,7 @@ fun BuyCardToolbar(
     // is below STARTED.
     AppToolbar(
         title = title,
-        onNavigationClick = onBackClick,
+        onBackButtonClicked = onBackClick,
         actions = {
             val cartRepository = repository
             val cartCount by cartRepository.cartData
@@ -41,7 +41,7 @@ fun BuyCardToolbar(
 
             BadgedBox(
                 badge = {
-                    BuyCardToolbarBadge(cartCount)
+                    CartBadge(cartCount)
                 }
             ) {
                 // A radius of half the 35 dp size (17.5 dp) makes a circle, and clipping before
@@ -51,7 +51,7 @@ fun BuyCardToolbar(
                         .size(35.dp)
                         .clip(shape = RoundedCornerShape(35.dp * 0.5f))
                         .clickable(onClick = onCartActionClicked),
-                    drawableIconResId = R.drawable.ic_shopping_card,
+                    imageResId = R.drawable.ic_shopping_card,
                 )
             }
         }

@@ -24,16 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norvilio.shop.R
 import com.norvilio.shop.domain.ShopProduct
-import com.norvilio.shop.domain.ShopSeasonUnit
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import com.norvilio.ui_core.theme.secondaryE
 import java.text.NumberFormat
 import org.joda.time.DateTime
-import org.joda.time.format.DateTimeFormat
 
 /**
  * A product offer row with a colour set by style, the hint, the price, season and validity text,
@@ -210,81 +207,4 @@ fun Double.formatPrice() : String {
     format.maximumFractionDigits = 2
     format.minimumFractionDigits = 2
     return format.format(this)
-}
-
-@Preview(
-    name = "ShopCardOfferPrimary",
-    device = "spec:width=360dp,height=640dp,dpi=560,orientation=portrait",
-    showBackground = true,
-    backgroundColor = 0x000000
-)
-@Composable
-private fun CardOfferPrimaryPreview() {
-    AlnoRioTheme {
-        CardOffer(
-            modifier = Modifier.padding(16.dp),
-            data = ShopProduct(
-                name = "Magic Card",
-                price = 10.5,
-                displayPrice = 10.5,
-                seasonName = "Magic",
-                seasonDuration = 1,
-                seasonUnit = ShopSeasonUnit.YEAR,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy"))
-            ),
-            quantity = 0
-        )
-    }
-}
-
-@Preview(
-    name = "ShopCardOfferSecondary",
-    device = "spec:width=360dp,height=640dp,dpi=560,orientation=portrait",
-    showBackground = true,
-    backgroundColor = 0x000000
-)
-@Composable
-private fun CardOfferSecondaryPreview() {
-    AlnoRioTheme {
-        CardOffer(
-            modifier = Modifier.padding(16.dp),
-            data = ShopProduct(
-                name = "Magic Card",
-                price = 10.5,
-                displayPrice = 10.5,
-                seasonName = "Magic",
-                seasonDuration = 1,
-                seasonUnit = ShopSeasonUnit.YEAR,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy"))
-            ),
-            style = CardOfferStyle.SECONDARY,
-            quantity = 0
-        )
-    }
-}
-
-@Preview(
-    name = "ShopCardOfferPromo",
-    device = "spec:width=360dp,height=640dp,dpi=560,orientation=portrait",
-    showBackground = true,
-    backgroundColor = 0x000000
-)
-@Composable
-private fun CardOfferPromoPreview() {
-    AlnoRioTheme {
-        CardOffer(
-            modifier = Modifier.padding(16.dp),
-            data = ShopProduct(
-                name = "Magic Card",
-                price = 10.5,
-                displayPrice = 10.5,
-                seasonName = "Magic",
-                seasonDuration = 1,
-                seasonUnit = ShopSeasonUnit.YEAR,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy"))
-            ),
-            style = CardOfferStyle.PROMO,
-            quantity = 0
-        )
-    }
 }

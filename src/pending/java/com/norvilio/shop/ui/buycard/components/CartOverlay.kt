@@ -50,7 +50,7 @@ import com.norvilio.shop.domain.RenewalProductCardMapping
 import com.norvilio.shop.domain.ShopProduct
 import com.norvilio.shop.utils.Cart
 import com.norvilio.ui_core.components.PrimaryButton
-import com.norvilio.ui_core.theme.NoeBlue
+import com.norvilio.ui_core.theme.noeBlue as NoeBlue
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 import kotlinx.collections.immutable.persistentListOf

@@ -26,10 +26,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.norvilio.ui_core.theme.NoeBlue
+import com.norvilio.ui_core.theme.noeBlue as NoeBlue
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.NoeWhite
-import com.norvilio.ui_core.theme.SecondaryC
+import com.norvilio.ui_core.theme.noeWhite as NoeWhite
+import com.norvilio.ui_core.theme.secondaryC as SecondaryC
 
 import kotlin.Pair
 

@@ -32,8 +32,8 @@ internal fun ColumnScope.BuyCardProductsColumn(
     ) {
         // Segmented control
         SegmentedControl(
-            segments = state.segments.mapIndexed { index, label -> label to index },
-            selectedIndex = state.selectedSegment,
+            elements = state.segments.mapIndexed { index, label -> label to index },
+            selected = state.selectedSegment,
             onSelect = { index ->
                 onTriggerEvent(BuyCardScreenEvents.SelectSegment(index))
             },
@@ -51,12 +51,12 @@ internal fun ColumnScope.BuyCardProductsColumn(
                         horizontal = 0.dp,
                     ),
                 style = product.getCardOfferStyle(),
-                product = product,
-                count = state.cart[product] ?: 0,
-                canAddAnother = state.canAddAnother[product] ?: true,
+                data = product,
+                quantity = state.cart[product] ?: 0,
+                canAddMore = state.canAddAnother[product] ?: true,
                 onAdd = { onTriggerEvent(BuyCardScreenEvents.AddCard(product)) },
                 onRemove = { onTriggerEvent(BuyCardScreenEvents.RemoveCard(product)) },
-                onImpression = { prod ->
+                onTrackProductView = { prod ->
                     onTriggerEvent(BuyCardScreenEvents.TrackProductView(prod))
                 },
             )

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norvilio.shop.R
 import com.norvilio.shop.di.provideCartRepoEntryPoint
+import com.norvilio.shop.ui.buycard.components.CartBadge
 import com.norvilio.shop.repo.CartRepository
 import com.norvilio.ui_core.components.AppToolbar
 import com.norvilio.ui_core.components.RoundedIcon
@@ -46,7 +47,7 @@ fun RenewCardToolbar(
                         .size(35.dp)
                         .clip(RoundedCornerShape(17.5.dp))
                         .clickable(onClick = onCartActionClicked),
-                    drawableResId = R.drawable.ic_shopping_card
+                    imageResId = R.drawable.ic_shopping_card
                 )
             }
         }

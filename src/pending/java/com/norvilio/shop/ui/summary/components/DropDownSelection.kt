@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import com.norvilio.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.NoeWhite
+import com.norvilio.ui_core.theme.noeWhite as NoeWhite
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import com.norvilio.shop.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.NoeWhite
+import com.norvilio.ui_core.theme.noeWhite as NoeWhite
 
 /**
  * FlowRow is marked experimental, hence the layout API opt-in.
