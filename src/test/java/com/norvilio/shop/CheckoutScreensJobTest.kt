@@ -5,6 +5,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.shop.R
 import com.norvilio.shop.domain.ShopProductType
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norvilio.shop.ui.buycard.ui.BuyCardScreenContent
+import com.norvilio.shop.ui.buycard.ui.BuyCardScreenEvents
+import com.norvilio.shop.ui.buycard.ui.BuyCardViewModel_Factory
 import com.norvilio.shop.ui.checkoutlogin.ShopCheckoutLoginScreen
 import com.norvilio.shop.ui.checkoutlogin.ShopCheckoutLoginViewModel_Factory
 import com.norvilio.shop.ui.checkoutsuccess.ShopCheckoutSuccessScreen
@@ -19,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.ComposeScreen
 
-/** J31 on screen: the checkout login's guest choice opens the web cart; the success screen. */
+/** J31 on screen: the checkout login's guest choice opens the web cart; the success screen; the buy card screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShopTestApp::class)
 class CheckoutScreensJobTest {
@@ -54,5 +59,22 @@ class CheckoutScreensJobTest {
         assertTrue(context.getString(R.string.checkout_success_label_card_limit_hint) in texts)
         screen.click(context.getString(R.string.checkout_success_button_title))
         assertEquals(1, myCard)
+    }
+
+    @Test
+    fun buyCardScreenShowsTheProductsAndItsCartButtonFillsTheCart() {
+        runBlocking { graph.shopRepository.updateShopContent() }
+        val model = BuyCardViewModel_Factory.newInstance(graph.shopRepository, graph.cartRepository)
+        val screen = ComposeScreen.show {
+            val state by model.state.collectAsStateWithLifecycle()
+            BuyCardScreenContent(state = state, onTriggerEvent = model::onTriggerEvent)
+        }
+        assertTrue(screen.waitUntil { model.state.value.productsForSegment.isNotEmpty() })
+        val product = model.state.value.productsForSegment.first()
+        assertTrue(screen.waitUntil { product.hint in screen.texts() })
+        model.onTriggerEvent(BuyCardScreenEvents.AddCard(product))
+        screen.click(context.getString(R.string.shop_bottom_sheet_filled_button_add_to_cart))
+        assertTrue(screen.waitUntil { graph.cartRepository.cartData.value.cartItems.size == 1 })
+        assertTrue(screen.waitUntil { context.getString(R.string.shop_success_overlay_label_title) in screen.texts() })
     }
 }

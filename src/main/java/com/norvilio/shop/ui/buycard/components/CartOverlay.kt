@@ -70,7 +70,7 @@ fun Cart.Data.toCartOverlayData(): CartOverlayData {
         .groupBy { it.title }.map { (title, group) ->
             CartOverlayEntry.Data(
                 count = group.size,
-                desc = title,
+                desc = title.orEmpty(),
                 itemPrice = group.first().product.defaultDisplayPrice,
             )
         }
@@ -276,7 +276,7 @@ fun CartOverlay(
                                         .padding(horizontal = AlnoRioTheme.spacings.lg),
                                     count = packageItem.count,
                                     desc = packageItem.desc,
-                                    price = "€ ${formatPrice(packageItem.count * packageItem.itemPrice)}",
+                                    price = "€ ${(packageItem.count * packageItem.itemPrice).formatPrice()}",
                                 )
 
                                 is CartOverlayEntry.Ust -> {
@@ -426,7 +426,7 @@ fun CartOverlay(
                         // The total sums entryPrice over every entry, Separator and Ust included,
                         // not the count-times-price shown per row.
                         Text(
-                            text = "€ ${formatPrice(data.expandableItems.sumOf { it.entryPrice })}",
+                            text = "€ ${data.expandableItems.sumOf { it.entryPrice }.formatPrice()}",
                             modifier =
                                 Modifier
                                     .clickable(
@@ -458,7 +458,7 @@ fun CartOverlay(
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     title = buttonText,
-                    interactive = hasItems,
+                    enabled = hasItems,
                     onClick = onButtonClick,
                 )
             }

@@ -22,6 +22,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -61,8 +73,8 @@ fun BuyCardScreen(
             .systemBarsPadding(),
         topBar = {
             BuyCardToolbar(
-                onBackButtonClicked = onBackClicked,
-                onCloseButtonClicked = {
+                onBackClick = onBackClicked,
+                onCartActionClicked = {
                     model.onTriggerEvent(BuyCardScreenEvents.CloseCartAdditionSuccessOverlay)
                     navigateShopSummary()
                 }
@@ -115,12 +127,16 @@ internal fun BuyCardScreenContent(
                     24.dp
                 )
             ) {
-                items(state.products) { product ->
+                items(state.productsForSegment) { product ->
                     CardOffer(
-                        product = product,
+                        modifier = Modifier.fillMaxWidth(),
+                        data = product,
                         style = product.getCardOfferStyle(),
-                        onAddToCart = { onTriggerEvent(BuyCardScreenEvents.AddToCart(product)) },
-                        onShowHints = { navigateBuyCardHints(product.id) }
+                        quantity = state.cart[product] ?: 0,
+                        canAddMore = state.canAddAnother[product] ?: true,
+                        onAdd = { onTriggerEvent(BuyCardScreenEvents.AddCard(product)) },
+                        onRemove = { onTriggerEvent(BuyCardScreenEvents.RemoveCard(product)) },
+                        onTrackProductView = { onTriggerEvent(BuyCardScreenEvents.TrackProductView(it)) }
                     )
                 }
             }
@@ -131,10 +147,10 @@ internal fun BuyCardScreenContent(
                 modifier = Modifier.constrainAs(cartOverlayRef) {
                     bottom.linkTo(parent.bottom)
                 },
-                orderData = cartOverlayData,
-                trigger = CartOverlayType.CART,
-                actionButtonText = stringResource(R.string.shop_bottom_sheet_filled_button_add_to_cart),
-                onAction = { onTriggerEvent(BuyCardScreenEvents.AddToCart) },
+                data = cartOverlayData,
+                type = CartOverlayType.CART,
+                buttonText = stringResource(R.string.shop_bottom_sheet_filled_button_add_to_cart),
+                onButtonClick = { onTriggerEvent(BuyCardScreenEvents.PropagateCart) },
             )
 
             if (state.showCartAdditionSuccessOverlay) {
@@ -150,7 +166,7 @@ internal fun BuyCardScreenContent(
                             onTriggerEvent(BuyCardScreenEvents.CloseCartAdditionSuccessOverlay)
                             navigateShopSummary()
                         },
-                    onClick = { onTriggerEvent(BuyCardScreenEvents.CloseCartAdditionSuccessOverlay) }
+                    onRequestClose = { onTriggerEvent(BuyCardScreenEvents.CloseCartAdditionSuccessOverlay) }
                 )
             }
 
@@ -160,7 +176,7 @@ internal fun BuyCardScreenContent(
                 // timer, and it hides 3 s after first appearing.
                 LaunchedEffect(Unit) {
                     delay(3000L)
-                    onTriggerEvent(BuyCardScreenEvents.HideOverflowSnackbar)
+                    onTriggerEvent(BuyCardScreenEvents.CloseCartOverflowSnackbar)
                 }
 
                 OverflowSnackbar(
@@ -207,6 +223,50 @@ internal fun OverflowSnackbar(
 }
 
 
+@Composable
+internal fun OverflowSnackbarContent() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(
+            painter = painterResource(R.drawable.ic_info),
+            contentDescription = stringResource(R.string.content_description_info_icon),
+            tint = castleOrange
+        )
+        Spacer(modifier = Modifier.width(10.dp))
+        val message = stringResource(R.string.shop_item_limit_info_message)
+        val buzzword = stringResource(R.string.shop_item_limit_buzzword)
+        val linkColor = AlnoRioTheme.colorSystem.text.accent
+        val context = LocalContext.current
+        // The e-mail address inside the message becomes a link that opens the mail app.
+        val text = remember(buzzword) {
+            buildAnnotatedString {
+                append(message)
+                val start = message.indexOf(buzzword)
+                addLink(
+                    LinkAnnotation.Clickable(
+                        tag = "email",
+                        styles = TextLinkStyles(style = SpanStyle(color = linkColor)),
+                        linkInteractionListener = { composeEmail(context, arrayOf(buzzword), "") }
+                    ),
+                    start,
+                    start + buzzword.length
+                )
+            }
+        }
+        Text(
+            text = text,
+            modifier = Modifier.weight(1f),
+            color = AlnoRioTheme.colorSystem.text.primary,
+            style = AlnoRioTheme.typography.body.base.regular
+        )
+    }
+}
+
+
 fun composeEmail(context: Context, addresses: Array<String>, subject: String) {
     val intent = Intent(Intent.ACTION_SENDTO).apply {
         // SENDTO with a bare "mailto:" URI limits the chooser to email apps. Recipients go in
@@ -227,7 +287,7 @@ internal fun ShopProduct.getCardOfferStyle(): CardOfferStyle {
         // Order matters: the edition check runs first, so an adult product with edition "xmas"
         // gets PROMO rather than PRIMARY.
         this.edition == "xmas" -> CardOfferStyle.PROMO
-        this.isAdultProduct() -> CardOfferStyle.PRIMARY
+        this.isAdultProduct -> CardOfferStyle.PRIMARY
         else -> CardOfferStyle.SECONDARY
     }
 }
