@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import com.norvilio.shop.R
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
-private class DifferentShippingItem(
+internal class DifferentShippingItem(
     private val onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
     private val state: CheckoutFormDataState,
 ) {

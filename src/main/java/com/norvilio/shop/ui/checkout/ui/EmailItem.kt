@@ -13,7 +13,7 @@ import com.norvilio.shop.R
 import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
-private class EmailItem(
+internal class EmailItem(
     private val state: CheckoutFormDataState,
 ) {
 

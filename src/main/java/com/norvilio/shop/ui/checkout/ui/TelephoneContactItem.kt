@@ -15,7 +15,7 @@ import com.norvilio.ui_core.components.textfield.AlnoRioTextField
  * Stateless wrapper: the field always shows state.telephoneContact, and each keystroke is sent as
  * SetTelephoneContact, so typed text appears only once the state holding it is updated.
  */
-private class TelephoneContactItem(
+internal class TelephoneContactItem(
     private val state: CheckoutFormDataState,
     private val onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
 ) {

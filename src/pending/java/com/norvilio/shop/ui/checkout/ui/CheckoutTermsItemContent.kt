@@ -31,7 +31,7 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
  * Terms and marketing consent checkboxes with their linkified labels.
  */
 @Suppress("ktlint:standard:function-naming")
-private fun LazyListScope.CheckoutTermsItemContent(
+internal fun LazyListScope.CheckoutTermsItemContent(
     state: CheckoutFormDataState,
     onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
     textLinkStyle: TextLinkStyles,
@@ -103,7 +103,7 @@ private fun LazyListScope.CheckoutTermsItemContent(
         state.termsConsentError?.let { errorMessage ->
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                errorStrings = arrayOf(errorMessage),
+                errors = arrayOf(errorMessage),
             )
         }
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))

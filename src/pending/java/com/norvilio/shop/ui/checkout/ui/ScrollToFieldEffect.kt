@@ -5,13 +5,12 @@ import androidx.compose.runtime.State
 
 internal suspend fun scrollToField(
     sideEffect: ShopCheckoutScreenSideEffect,
-    state: State<ShopCheckoutScreenDataState>,
+    state: ShopCheckoutScreenDataState,
     listState: LazyListState,
 ) {
     // The cast throws for any other side effect. A field with no list index leaves the list
     // unscrolled.
-    val listIndex = determineListIndex(
-        state.value,
+    val listIndex = state.determineListIndex(
         (sideEffect as ShopCheckoutScreenSideEffect.ScrollToField).fieldId,
     ) ?: return
     listState.animateScrollToItem(listIndex)

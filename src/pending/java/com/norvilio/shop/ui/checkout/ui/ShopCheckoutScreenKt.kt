@@ -56,6 +56,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import com.norvilio.core.ProgressBarState
+import com.norvilio.core.TextConfig
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.shop.R
 import com.norvilio.shop.ui.buycard.components.CartOverlay
@@ -248,17 +249,15 @@ internal fun ShopCheckoutScreenContent(
                 end.linkTo(parent.end)
             },
             data = cartOverlayData,
-            overlayType = CartOverlayType.CHECKOUT,
-            ctaIcon = stringResource(id = R.string.general_button_next),
-            ctaClick = { checkoutNextClick(onTriggerEvent) }
+            type = CartOverlayType.CHECKOUT,
+            buttonText = stringResource(id = R.string.general_button_next),
+            onButtonClick = ShopCheckoutInitTransactionAction(onTriggerEvent)
         )
 
         // The LaunchedEffect runs when the error first enters composition. It runs again only if
         // the error is cleared and later set again.
         if (state.paymentInitError != null) {
-            LaunchedEffect(Unit) {
-                paymentInitErrorEffect(onTriggerEvent)
-            }
+            LaunchedEffect(Unit, block = ShopCheckoutPaymentInitFailedDismiss(onTriggerEvent))
             val context = LocalContext.current
             PaymentInitFailedSnackbar(Modifier.constrainAs(paymentErrorInfo) {
                 width = Dimension.fillToConstraints
@@ -550,15 +549,10 @@ private fun ShopCheckoutScreenContentPrivatePreview() {
             state = ShopCheckoutScreenDataState(
                 progressBarState = ProgressBarState.Idle,
                 checkoutFormData = CheckoutFormDataState(
-                    skuList = listOf(),
                     customerType = CustomerType.PRIVATE,
                     differentShippingAddress = true,
                 ),
-                cartData = Cart.Data(
-                    productList = emptyList(),
-                    shippingCosts = ShippingCosts(11.5),
-                    orderSum = 15.9
-                )
+                cartData = Cart.Data()
             )
         )
     }
@@ -572,15 +566,10 @@ private fun ShopCheckoutScreenContentPrivateSkipShippingPreview() {
             state = ShopCheckoutScreenDataState(
                 progressBarState = ProgressBarState.Idle,
                 checkoutFormData = CheckoutFormDataState(
-                    skuList = listOf(),
                     customerType = CustomerType.PRIVATE,
                     differentShippingAddress = false,
                 ),
-                cartData = Cart.Data(
-                    productList = emptyList(),
-                    shippingCosts = ShippingCosts(),
-                    orderSum = 15.9
-                ),
+                cartData = Cart.Data(),
             )
         )
     }
@@ -594,15 +583,10 @@ private fun ShopCheckoutScreenContentCompanyPreview() {
             state = ShopCheckoutScreenDataState(
                 progressBarState = ProgressBarState.Idle,
                 checkoutFormData = CheckoutFormDataState(
-                    skuList = listOf(SkuUseCaseEntry("12_months")),
                     customerType = CustomerType.BUSINESS,
                     differentShippingAddress = false,
                 ),
-                cartData = Cart.Data(
-                    productList = emptyList(),
-                    shippingCosts = ShippingCosts(),
-                    orderSum = 15.9
-                ),
+                cartData = Cart.Data(),
             )
         )
     }
@@ -616,16 +600,10 @@ private fun ShopCheckoutScreenContentPrivateErrorPreview() {
             state = ShopCheckoutScreenDataState(
                 progressBarState = ProgressBarState.Idle,
                 checkoutFormData = CheckoutFormDataState(
-                    skuList = listOf(SkuUseCaseEntry("12_months")),
                     customerType = CustomerType.PRIVATE,
                     differentShippingAddress = true,
-                    formValidationSkip = false,
                 ),
-                cartData = Cart.Data(
-                    productList = emptyList(),
-                    shippingCosts = ShippingCosts(22.7),
-                    orderSum = 15.9
-                ),
+                cartData = Cart.Data(),
             )
         )
     }
@@ -639,27 +617,10 @@ private fun ShopCheckoutScreenContentCompanyErrorPreview() {
             state = ShopCheckoutScreenDataState(
                 progressBarState = ProgressBarState.Idle,
                 checkoutFormData = CheckoutFormDataState(
-                    skuList = listOf(SkuUseCaseEntry("12_months")),
                     customerType = CustomerType.BUSINESS,
                     differentShippingAddress = true,
-                    formValidationSkip = false,
                 ),
-                cartData = Cart.Data(
-                    productList = listOf(
-                        CartProduct(
-                            amount = 1,
-                            product = ProductsPackage(
-                                id = "",
-                                productLongName = "Sample-Pass Basic 1 Jahr",
-                                productShortName = "Sample-Pass Basic",
-                                productImage = "",
-                                productPriceBrutto = 12.90,
-                            )
-                        )
-                    ),
-                    shippingCosts = ShippingCosts(1.1),
-                    orderSum = 15.9
-                ),
+                cartData = Cart.Data(),
             )
         )
     }
@@ -673,16 +634,11 @@ private fun ShopCheckoutScreenPaymentInitFailedPreview() {
             state = ShopCheckoutScreenDataState(
                 progressBarState = ProgressBarState.Idle,
                 checkoutFormData = CheckoutFormDataState(
-                    skuList = listOf(),
                     customerType = CustomerType.PRIVATE,
                     differentShippingAddress = true,
                 ),
-                cartData = Cart.Data(
-                    productList = emptyList(),
-                    shippingCosts = ShippingCosts(22.7),
-                    orderSum = 15.9
-                ),
-                paymentInitError = "Beim Start der Zahlungsabwicklung ist ein Fehler aufgetreten. Bitte versuchen Sie es zu einem späteren Zeitpunkt noch einmal oder kontaktieren Sie uns unter",
+                cartData = Cart.Data(),
+                paymentInitError = TextConfig.Raw("Beim Start der Zahlungsabwicklung ist ein Fehler aufgetreten. Bitte versuchen Sie es zu einem späteren Zeitpunkt noch einmal oder kontaktieren Sie uns unter"),
             )
         )
     }

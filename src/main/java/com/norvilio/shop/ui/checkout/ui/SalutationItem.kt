@@ -27,10 +27,10 @@ internal class SalutationItem(
         // Options appear in the declaration order of Salutation entries.
         DropDownSelectionFormField(
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(R.string.checkout_placeholder_salutation),
-            selectedValue = state.salutationContact,
-            values = Salutation.entries.toImmutableList(),
-            valueToString = {
+            label = stringResource(R.string.checkout_placeholder_salutation),
+            selected = state.salutationContact,
+            items = Salutation.entries.toImmutableList(),
+            optionText = {
                 when (it) {
                     // The when has no else, so a new Salutation entry fails to compile until it
                     // gets a label here.
@@ -39,7 +39,7 @@ internal class SalutationItem(
                     Salutation.NO_INFO -> stringResource(R.string.general_salutation_label_no_information)
                 }
             },
-            setSelectedValue = {
+            onSelected = {
                 onTriggerEvent(
                     ShopCheckoutScreenEvents.SetSalutationContact(
                         it,

@@ -21,12 +21,12 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
 @Composable
 fun PaymentFailedDialog(onDismiss: () -> Unit = {}) {
     AppDialog(
-        titleLabel = stringResource(id = R.string.checkout_error_label_title),
-        confirmationLabel = stringResource(R.string.checkout_error_button_title),
-        onConfirm = remember(onDismiss) {
+        title = stringResource(id = R.string.checkout_error_label_title),
+        posButtonTitle = stringResource(R.string.checkout_error_button_title),
+        onPosButtonClicked = remember(onDismiss) {
             { onDismiss() }
         },
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         Text(
             text = stringResource(R.string.checkout_error_label_description),

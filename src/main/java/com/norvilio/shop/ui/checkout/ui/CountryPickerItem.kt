@@ -25,9 +25,9 @@ internal class CountryPickerItem(
     ) {
         AlnoRioCountryPicker(
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(R.string.checkout_placeholder_country),
-            selectedCountry = state.country,
-            onCountryChange = { onTriggerEvent(ShopCheckoutScreenEvents.SetCountry(it)) },
+            title = stringResource(R.string.checkout_placeholder_country),
+            data = state.country,
+            onCountryPicked = { onTriggerEvent(ShopCheckoutScreenEvents.SetCountry(it)) },
         )
 
         // Same md gap as below the other form items.
@@ -46,10 +46,10 @@ internal class CountryPickerItem(
     fun LazyItemScope.shipping(): Unit {
         AlnoRioCountryPicker(
             modifier = Modifier.Companion.fillMaxWidth(),
-            placeholderText = stringResource(R.string.checkout_placeholder_country),
-            selectedCountry = state.countryShipping,
-            null,
-            onCountrySelected = { item ->
+            title = stringResource(R.string.checkout_placeholder_country),
+            data = state.countryShipping,
+            errorMessage = null,
+            onCountryPicked = { item ->
                 onTriggerEvent(ShopCheckoutScreenEvents.SetCountryShipping(item))
             }
         )

@@ -21,15 +21,15 @@ internal fun CompanyNameItem(
     onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
     AlnoRioTextField(
-        modifier = Modifier.fillMaxWidth(), input = state.companyName, label = {
+        modifier = Modifier.fillMaxWidth(), value = state.companyName, label = {
             androidx.compose.material.Text(
                 text = stringResource(R.string.checkout_placeholder_company_name)
             )
-        }, error = state.companyNameError != null, errorContent = state.companyNameError?.let {
+        }, isError = state.companyNameError != null, supportingText = state.companyNameError?.let {
             // The error slot exists only while companyNameError is non-null, which keeps it in
             // step with the error flag.
             CompanyNameErrorContent(state)
-        }, onValueChanged = {
+        }, onValueChange = {
             onTriggerEvent(
                 ShopCheckoutScreenEvents.SetCompanyName(
                     companyName = it

@@ -41,8 +41,8 @@ internal class ShippingAddressLines(
             // Both fields take weight 1f, so each gets half of the row width left after the md
             // spacer.
             AlnoRioTextField(
-                input = state.addressLine2Shipping,
-                onInputChanged = {
+                value = state.addressLine2Shipping,
+                onValueChange = {
                     onTriggerEvent(ShopCheckoutScreenEvents.SetAddressLine2Shipping(it))
                 },
                 modifier = Modifier.weight(1f),
@@ -50,14 +50,11 @@ internal class ShippingAddressLines(
                 trailingIcon = noTrailingIcon,
                 placeholder = { Text(stringResource(R.string.address_line_2)) },
                 isError = state.addressLine2ErrorShipping != null,
-                hideCount = true,
-                maxLines = noLineLimit,
-                minLines = noLineLimit,
             )
             Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.md))
             AlnoRioTextField(
-                input = state.addressLine3Shipping,
-                onInputChanged = {
+                value = state.addressLine3Shipping,
+                onValueChange = {
                     onTriggerEvent(ShopCheckoutScreenEvents.SetAddressLine3Shipping(it))
                 },
                 modifier = Modifier.weight(1f),
@@ -65,9 +62,6 @@ internal class ShippingAddressLines(
                 trailingIcon = noTrailingIcon,
                 placeholder = { Text(stringResource(R.string.address_line_3)) },
                 isError = state.addressLine3ErrorShipping != null,
-                hideCount = true,
-                maxLines = noLineLimit,
-                minLines = noLineLimit,
             )
         }
         // This xs gap is drawn even when no error row follows, so without errors the gap below the
@@ -76,7 +70,7 @@ internal class ShippingAddressLines(
         if (state.addressLine2ErrorShipping != null || state.addressLine3ErrorShipping != null) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                message =
+                errors =
                     state.combined2LineAdressErrorShipping
                         ?: listOfNotNull(
                             state.addressLine2ErrorShipping?.second,

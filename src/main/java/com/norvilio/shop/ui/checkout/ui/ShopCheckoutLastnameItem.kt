@@ -33,18 +33,18 @@ internal class ShopCheckoutLastnameItem(
         AlnoRioTextField(
             modifier = Modifier.fillMaxWidth(),
             value = state.lastnameShipping,
-            onInput = { onTriggerEvent(ShopCheckoutScreenEvents.SetLastnameShipping(it)) },
+            onValueChange = { onTriggerEvent(ShopCheckoutScreenEvents.SetLastnameShipping(it)) },
             placeholder = {
                 Text(
                     text = stringResource(R.string.checkout_placeholder_lastname)
                 )
             },
             isError = state.lastnameErrorShipping != null,
-            errorMessage = state.lastnameErrorShipping?.let {
+            supportingText = state.lastnameErrorShipping?.let {
                 {
                     ErrorMessage(
                         modifier = Modifier.fillMaxWidth(),
-                        errorCodes = *arrayOf(state.lastnameErrorShipping)
+                        errors = listOfNotNull(state.lastnameErrorShipping)
                     )
                 }
             },

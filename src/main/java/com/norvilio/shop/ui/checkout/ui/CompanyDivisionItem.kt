@@ -23,15 +23,15 @@ internal fun CompanyDivisionItem(
     onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
     AlnoRioTextField(
-        modifier = Modifier.fillMaxWidth(), input = state.companyDivision, label = {
+        modifier = Modifier.fillMaxWidth(), value = state.companyDivision, label = {
             androidx.compose.material.Text(
                 text = stringResource(R.string.checkout_placeholder_company_division)
             )
-        }, error = state.companyDivisionError != null, errorContent = state.companyDivisionError?.let {
+        }, isError = state.companyDivisionError != null, supportingText = state.companyDivisionError?.let {
             // The slot is null while companyDivisionError is null, so the error flag and the error
             // message appear and disappear together.
             CompanyDivisionErrorContent(state)
-        }, onValueChanged = {
+        }, onValueChange = {
             onTriggerEvent(
                 ShopCheckoutScreenEvents.SetCompanyDivision(
                     companyDivision = it

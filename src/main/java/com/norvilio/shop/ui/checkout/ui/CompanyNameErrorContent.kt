@@ -12,6 +12,6 @@ import com.norvilio.ui_core.components.ErrorMessage
  */
 internal fun CompanyNameErrorContent(state: CheckoutFormDataState): @Composable () -> Unit = {
     ErrorMessage(
-        modifier = Modifier.fillMaxWidth(), errors = arrayOf(state.companyNameError)
+        modifier = Modifier.fillMaxWidth(), errors = listOfNotNull(state.companyNameError)
     )
 }

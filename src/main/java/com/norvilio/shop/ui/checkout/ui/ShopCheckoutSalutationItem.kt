@@ -29,11 +29,11 @@ internal class ShopCheckoutSalutationItem(
         // state.salutationShipping, so it changes only after the owner applies the event.
         DropDownSelectionFormField(
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(R.string.checkout_placeholder_salutation),
-            selectedItem = state.salutationShipping,
+            label = stringResource(R.string.checkout_placeholder_salutation),
+            selected = state.salutationShipping,
             items = Salutation.entries.toImmutableList(),
-            itemContent = ShopCheckoutSalutationItemContent,
-            onItemSelect = { onTriggerEvent(ShopCheckoutScreenEvents.SetSalutationShipping(it)) }
+            optionText = SalutationLabel,
+            onSelected = { onTriggerEvent(ShopCheckoutScreenEvents.SetSalutationShipping(it)) }
         )
 
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))

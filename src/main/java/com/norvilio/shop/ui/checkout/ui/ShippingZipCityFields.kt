@@ -41,8 +41,8 @@ internal class ShippingZipCityFields(
             // Weights 1f and 2.2f split the width left after the spacer in that ratio. For
             // example, of 320dp the zip gets 100dp and the city 220dp.
             AlnoRioTextField(
-                input = state.zipcodeShipping,
-                onInputChanged = {
+                value = state.zipcodeShipping,
+                onValueChange = {
                     onTriggerEvent(ShopCheckoutScreenEvents.SetZipcodeShipping(it))
                 },
                 modifier = Modifier.weight(1f),
@@ -50,16 +50,13 @@ internal class ShippingZipCityFields(
                 trailingIcon = noTrailingIcon,
                 placeholder = { Text(stringResource(R.string.zipcode)) },
                 isError = state.zipcodeErrorShipping != null,
-                hideCount = true,
-                maxLines = noLineLimit,
-                minLines = noLineLimit,
             )
             Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.md))
             // Word capitalization is set only for the city; the zip field passes no keyboard
             // options.
             AlnoRioTextField(
-                input = state.cityShipping,
-                onInputChanged = {
+                value = state.cityShipping,
+                onValueChange = {
                     onTriggerEvent(ShopCheckoutScreenEvents.SetCityShipping(it))
                 },
                 modifier = Modifier.weight(2.2f),
@@ -71,9 +68,6 @@ internal class ShippingZipCityFields(
                     KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,
                     ),
-                hideCount = true,
-                maxLines = noLineLimit,
-                minLines = noLineLimit,
             )
         }
         // This gap is drawn whether or not there are errors, so without an error row the space
@@ -85,7 +79,7 @@ internal class ShippingZipCityFields(
         if (state.zipcodeErrorShipping != null || state.cityErrorShipping != null) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                message =
+                errors =
                     state.combined2LineZipCityErrorShipping
                         ?: listOfNotNull(
                             state.zipcodeErrorShipping?.second,

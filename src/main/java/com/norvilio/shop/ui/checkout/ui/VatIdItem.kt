@@ -21,14 +21,14 @@ internal fun VatIdItem(
     onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
     AlnoRioTextField(
-        modifier = Modifier.fillMaxWidth(), input = state.vatId, label = {
+        modifier = Modifier.fillMaxWidth(), value = state.vatId, label = {
             androidx.compose.material.Text(
                 text = stringResource(R.string.shop_checkout_placeholder_vat_id)
             )
-        }, error = state.vatIdError != null, errorContent = state.vatIdError?.let {
+        }, isError = state.vatIdError != null, supportingText = state.vatIdError?.let {
             // The slot is null when there is no VAT ID error, so no empty message area is drawn.
             VatIdErrorContent(state)
-        }, onValueChanged = {
+        }, onValueChange = {
             onTriggerEvent(
                 ShopCheckoutScreenEvents.SetVatId(
                     vatId = it

@@ -29,9 +29,9 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
 internal class CheckoutFormCustomerTypeItem(
     private val onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
     private val state: CheckoutFormDataState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Spacer(Modifier.height(AlnoRioTheme.spacings.md))
         Row(
             modifier = Modifier.fillMaxWidth(),

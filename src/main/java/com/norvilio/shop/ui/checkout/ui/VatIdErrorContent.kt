@@ -12,6 +12,6 @@ import com.norvilio.ui_core.components.ErrorMessage
  */
 internal fun VatIdErrorContent(state: CheckoutFormDataState): @Composable () -> Unit = {
     ErrorMessage(
-        modifier = Modifier.fillMaxWidth(), errors = arrayOf(state.vatIdError)
+        modifier = Modifier.fillMaxWidth(), errors = listOfNotNull(state.vatIdError)
     )
 }

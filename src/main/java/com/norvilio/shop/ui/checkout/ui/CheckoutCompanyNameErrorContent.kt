@@ -11,7 +11,7 @@ private fun CheckoutCompanyNameErrorContent(state: CheckoutFormDataState) {
     // Wrapped in a one-element array because ErrorMessage takes a list of error strings.
     ErrorMessage(
         modifier = Modifier.fillMaxWidth(),
-        errorStrings =
-        arrayOf(state.companyNameError),
+        errors =
+        listOfNotNull(state.companyNameError),
     )
 }

@@ -33,10 +33,10 @@ class ShopCheckoutAddressLine1Item(
             modifier = Modifier.fillMaxWidth(),
             value = state.addressLine1,
             label = { AddressLine1Label() },
-            helperText = if (state.addressLine1Error != null) {
-                { AddressLine1ErrorContent(state) }
+            supportingText = if (state.addressLine1Error != null) {
+                { CheckoutFormAddressLine1Error(state)() }
             } else null,
-            isHelperTextError = state.addressLine1Error != null,
+            isError = state.addressLine1Error != null,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words
             ),
@@ -59,18 +59,18 @@ class ShopCheckoutAddressLine1Item(
         AlnoRioTextField(
             modifier = Modifier.fillMaxWidth(),
             value = state.addressLine1Shipping,
-            onInput = { onTriggerEvent(ShopCheckoutScreenEvents.SetAddressLine1Shipping(it)) },
+            onValueChange = { onTriggerEvent(ShopCheckoutScreenEvents.SetAddressLine1Shipping(it)) },
             placeholder = {
                 Text(
                     text = stringResource(R.string.checkout_placeholder_address)
                 )
             },
             isError = state.addressLine1ErrorShipping != null,
-            errorMessage = state.addressLine1ErrorShipping?.let {
+            supportingText = state.addressLine1ErrorShipping?.let {
                 {
                     ErrorMessage(
                         modifier = Modifier.fillMaxWidth(),
-                        errorCodes = *arrayOf(state.addressLine1ErrorShipping)
+                        errors = listOfNotNull(state.addressLine1ErrorShipping)
                     )
                 }
             },

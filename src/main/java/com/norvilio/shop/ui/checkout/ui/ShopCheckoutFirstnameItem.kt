@@ -32,18 +32,18 @@ internal class ShopCheckoutFirstnameItem(
         AlnoRioTextField(
             modifier = Modifier.fillMaxWidth(),
             value = state.firstnameShipping,
-            onInput = { onTriggerEvent(ShopCheckoutScreenEvents.SetFirstnameShipping(it)) },
+            onValueChange = { onTriggerEvent(ShopCheckoutScreenEvents.SetFirstnameShipping(it)) },
             placeholder = {
                 Text(
                     text = stringResource(R.string.checkout_placeholder_firstname)
                 )
             },
             isError = state.firstnameErrorShipping != null,
-            errorMessage = state.firstnameErrorShipping?.let {
+            supportingText = state.firstnameErrorShipping?.let {
                 {
                     ErrorMessage(
                         modifier = Modifier.fillMaxWidth(),
-                        errorCodes = *arrayOf(state.firstnameErrorShipping)
+                        errors = listOfNotNull(state.firstnameErrorShipping)
                     )
                 }
             },

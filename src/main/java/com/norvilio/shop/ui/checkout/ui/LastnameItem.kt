@@ -18,43 +18,45 @@ import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
- * Checkout form row for the first name. It holds no state: it shows the given state and reports
+ * Checkout form row for the last name. It holds no state: it shows the given state and reports
  * each edit as an event.
  */
-internal class FirstnameItem(
+internal class LastnameItem(
     private val state: CheckoutFormDataState,
     private val onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // The text only changes once the SetFirstname event updates state.firstname. Keying
-        // remember on onTriggerEvent keeps the same lambda while the callback stays the same.
+    operator fun invoke(scope: LazyItemScope) {
+        // The text only changes once the SetLastname event updates state.lastname. Keying remember
+        // on onTriggerEvent keeps the same lambda while the callback stays the same.
         AlnoRioTextField(
-            modifier = Modifier.fillMaxWidth(),
-            value = state.firstname,
+            modifier = Modifier
+                .fillMaxWidth(),
+            value = state.lastname,
             onValueChange = remember(onTriggerEvent) {
                 { newValue ->
-                    onTriggerEvent(ShopCheckoutScreenEvents.SetFirstname(newValue))
+                    onTriggerEvent(
+                        ShopCheckoutScreenEvents.SetLastname(newValue)
+                    )
                 }
             },
-            placeholder = { Text(stringResource(R.string.checkout_placeholder_firstname)) },
+            placeholder = { Text(stringResource(R.string.checkout_placeholder_lastname)) },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
             ),
             singleLine = true,
-            isError = state.firstnameError != null,
-            supportingText = state.firstnameError?.let { firstnameError ->
+            isError = state.lastnameError != null,
+            supportingText = state.lastnameError?.let { lastnameError ->
                 @Composable {
-                    // This is only built when firstnameError is non-null, so an error-free field
+                    // This is only built when lastnameError is non-null, so an error-free field
                     // gets no supporting text.
                     ErrorMessage(
                         modifier = Modifier.fillMaxWidth(),
-                        errors = arrayOf(firstnameError),
+                        errors = arrayOf(lastnameError),
                     )
                 }
             },
         )
-
         // Keeps a medium gap before the next form row.
         Spacer(Modifier.height(AlnoRioTheme.spacings.md))
     }

@@ -7,17 +7,18 @@ import androidx.compose.ui.Modifier
 import com.norvilio.ui_core.components.ErrorMessage
 
 /**
- * Unlike the other items, this takes no LazyItemScope receiver, so it is called as a plain
- * composable.
+ * Shows positionContactError full width; PositionContactItem composes it only while that error is
+ * non-null.
  */
-private class FirstnameErrorItem(
+internal class PositionContactError(
     private val state: CheckoutFormDataState,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ErrorMessage(
-            modifier = Modifier.fillMaxWidth(),
-            state.firstnameContactError,
+            modifier = Modifier
+                .fillMaxWidth(),
+            listOfNotNull(state.positionContactError),
         )
     }
 }

@@ -19,7 +19,7 @@ internal class EmailContactError(
         ErrorMessage(
             modifier = Modifier
                 .fillMaxWidth(),
-            state.emailContactError,
+            listOfNotNull(state.emailContactError),
         )
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 import com.norvilio.ui_core.components.ErrorMessage
 
 /**
- * Shows positionContactError full width; PositionContactItem composes it only while that error is
+ * Shows lastnameContactError full width; LastnameContactItem composes it only while that error is
  * non-null.
  */
-internal class PositionContactError(
+internal class LastnameContactError(
     private val state: CheckoutFormDataState,
 ) {
     @Composable
@@ -18,7 +18,7 @@ internal class PositionContactError(
         ErrorMessage(
             modifier = Modifier
                 .fillMaxWidth(),
-            state.positionContactError,
+            listOfNotNull(state.lastnameContactError),
         )
     }
 }

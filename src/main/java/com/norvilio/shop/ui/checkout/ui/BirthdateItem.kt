@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,17 +24,18 @@ import org.joda.time.LocalDate
 internal class BirthdateItem(
     private val state: CheckoutFormDataState,
     private val onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         AlnoRioDatePicker(
             modifier = Modifier
                 .fillMaxWidth(),
-            placeholder = stringResource(R.string.checkout_placeholder_birthdate),
-            value = state.birthdate,
+            title = stringResource(R.string.checkout_placeholder_birthdate),
+            date = state.birthdate,
             selectableDates = PastSelectableDates(),
             error = null,
-            onDateSelect = remember(onTriggerEvent) { {
+            onDatePicked = remember(onTriggerEvent) { {
                 // The picked value is wrapped in a Joda LocalDate before it is sent, so state only
                 // ever holds a date with no time of day.
                 onTriggerEvent(ShopCheckoutScreenEvents.SetBirthdate(birthdate = LocalDate(it)))

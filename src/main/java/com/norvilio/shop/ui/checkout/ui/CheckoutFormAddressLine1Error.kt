@@ -6,19 +6,14 @@ import androidx.compose.ui.Modifier
 
 import com.norvilio.ui_core.components.ErrorMessage
 
-/**
- * Shows lastnameContactError full width; LastnameContactItem composes it only while that error is
- * non-null.
- */
-internal class LastnameContactError(
+internal class CheckoutFormAddressLine1Error(
     private val state: CheckoutFormDataState,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         ErrorMessage(
-            modifier = Modifier
-                .fillMaxWidth(),
-            state.lastnameContactError,
+            modifier = Modifier.fillMaxWidth(),
+            listOfNotNull(state.addressLine1Error),
         )
     }
 }

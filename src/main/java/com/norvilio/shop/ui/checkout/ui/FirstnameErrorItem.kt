@@ -6,14 +6,18 @@ import androidx.compose.ui.Modifier
 
 import com.norvilio.ui_core.components.ErrorMessage
 
-internal class CheckoutFormAddressLine1Error(
+/**
+ * Unlike the other items, this takes no LazyItemScope receiver, so it is called as a plain
+ * composable.
+ */
+internal class FirstnameErrorItem(
     private val state: CheckoutFormDataState,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
-            state.addressLine1Error,
+            listOfNotNull(state.firstnameContactError),
         )
     }
 }

@@ -38,7 +38,7 @@ class ShopCheckoutAddressLine2And3Row(
                 modifier = Modifier.weight(1f),
                 value = state.addressLine2,
                 label = { AddressLine2Label() },
-                isHelperTextError = state.addressLine2Error != null,
+                isError = state.addressLine2Error != null,
                 singleLine = true,
                 onValueChange = { onTriggerEvent(ShopCheckoutScreenEvents.SetAddressLine2(it)) }
             )
@@ -48,7 +48,7 @@ class ShopCheckoutAddressLine2And3Row(
                 value = state.addressLine3,
                 label = { AddressLine3Label() },
                 singleLine = true,
-                isHelperTextError = state.addressLine3Error != null,
+                isError = state.addressLine3Error != null,
                 onValueChange = { onTriggerEvent(ShopCheckoutScreenEvents.SetAddressLine3(it)) }
             )
         }
@@ -58,7 +58,7 @@ class ShopCheckoutAddressLine2And3Row(
         if(state.addressLine2Error != null || state.addressLine3Error != null) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                errorMessages = state.combined2LineAdressError
+                errors = state.combined2LineAdressError
                     ?: listOfNotNull(
                         state.addressLine2Error?.second,
                         state.addressLine3Error?.second

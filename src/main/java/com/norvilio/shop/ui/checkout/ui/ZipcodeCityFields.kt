@@ -22,12 +22,12 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
  * Lays out zip code and city side by side, with their validation messages below in one shared
  * slot.
  */
-private class ZipcodeCityFields(
+internal class ZipcodeCityFields(
     private val state: CheckoutFormDataState,
     private val onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
         // The weights split the width left after the spacer 1 : 2.2. For example, 320dp gives zip
@@ -39,11 +39,11 @@ private class ZipcodeCityFields(
             // row.
             AlnoRioTextField(
                 modifier = Modifier.weight(1f),
-                labelContent = {
+                label = {
                     Text(text = stringResource(R.string.checkout_address_unit_zip_code))
                 },
-                text = state.zipcode,
-                onTextChange = {
+                value = state.zipcode,
+                onValueChange = {
                     onTriggerEvent(ShopCheckoutScreenEvents.SetZipcode(it))
                 },
                 isError = state.zipcodeError != null,
@@ -52,16 +52,16 @@ private class ZipcodeCityFields(
             Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.md))
             AlnoRioTextField(
                 modifier = Modifier.weight(2.2f),
-                labelContent = {
+                label = {
                     Text(text = stringResource(R.string.checkout_address_unit_city))
                 },
-                text = state.city,
+                value = state.city,
                 keyboardOptions =
                     KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,
                     ),
                 isError = state.cityError != null,
-                onTextChange = {
+                onValueChange = {
                     onTriggerEvent(ShopCheckoutScreenEvents.SetCity(it))
                 },
                 singleLine = true,
@@ -77,7 +77,7 @@ private class ZipcodeCityFields(
             // Without a combined message, the single field errors are shown instead
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                errorMessages =
+                errors =
                     state.combined2LineZipCityError
                         ?: listOfNotNull(
                             state.zipcodeError?.second,
