@@ -1,10 +1,12 @@
 package com.norvilio.shop
 
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.card.datasource.domain.Purchase
 import com.norvilio.mycard.di.MyCardsModule
+import com.norvilio.mycard.purchases.detail.PurchaseDetailScreen
 import com.norvilio.mycard.purchases.detail.PurchaseDetailScreenEvents
 import com.norvilio.mycard.purchases.detail.PurchaseDetailViewModel_Factory
 import com.norvilio.mycard.purchases.detail.PurchseDetailScreenSideEffect
@@ -20,9 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.ComposeScreen
 
-/** J22: the purchases list (both kinds, paged), a purchase's detail, its invoice and voucher links. */
+/** J22: the purchases list (both kinds, paged), a purchase's detail, its invoice and voucher links; the detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShopTestApp::class)
 class PurchasesJobTest {
@@ -59,5 +63,24 @@ class PurchasesJobTest {
         awaitUntil { detailEffects.size == 2 }
         assertTrue(detailEffects.any { it is PurchseDetailScreenSideEffect.DownloadVoucher && it.url.startsWith("http") })
         assertTrue(detailEffects.any { it is PurchseDetailScreenSideEffect.DownloadPurchseReceipt && it.url.startsWith("http") })
+    }
+
+    @Test
+    fun detailScreenShowsTheOrderAndOpensItsReceipt() {
+        graph.logInDemo()
+        val list = PurchasesListViewModel_Factory.newInstance(SavedStateHandle(), cards.getPurchasesPage, cards.downloadPurchaseReceipt)
+        awaitUntil { list.state.value.listState == ListState.PAGINATION_EXHAUST }
+        val purchase = list.state.value.purchases.filterIsInstance<Purchase.Stripe>().first { p -> p.items.any { it.isVoucher } }
+        val handle = SavedStateHandle(mapOf("purchase" to PurchaseNavType().serializeAsValue(purchase.toNavArg())))
+        val detail = PurchaseDetailViewModel_Factory.newInstance(handle, cards.downloadPurchaseReceipt, cards.downloadVoucher)
+        val screen = ComposeScreen.show { PurchaseDetailScreen(model = detail, onBackClicked = {}) }
+        assertTrue(screen.texts().any { purchase.orderNumber!! in it })
+        // The receipt's URL goes to the browser through ACTION_VIEW.
+        screen.click(context.getString(com.norvilio.mycard.R.string.purchase_details_button_title))
+        val activity = shadowOf(screen.activity)
+        assertTrue(screen.waitUntil { activity.peekNextStartedActivity() != null })
+        val intent = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.dataString!!.startsWith("http"))
     }
 }

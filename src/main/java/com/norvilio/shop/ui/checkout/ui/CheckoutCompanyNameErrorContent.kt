@@ -8,7 +8,7 @@ import com.norvilio.ui_core.components.ErrorMessage
 @Suppress("ktlint:standard:function-naming")
 @Composable
 private fun CheckoutCompanyNameErrorContent(state: CheckoutFormDataState) {
-    // Wrapped in a one-element array because ErrorMessage takes a list of error strings.
+    // Wrapped in a one-element list because ErrorMessage takes a list of error strings.
     ErrorMessage(
         modifier = Modifier.fillMaxWidth(),
         errors =

@@ -8,7 +8,7 @@ import com.norvilio.ui_core.components.ErrorMessage
 
 /**
  * Error slot for the company-division field. It is built only while companyDivisionError is
- * non-null, so the array holds one message.
+ * non-null, so the list holds one message.
  */
 internal fun CompanyDivisionErrorContent(state: CheckoutFormDataState): @Composable () -> Unit = {
     ErrorMessage(

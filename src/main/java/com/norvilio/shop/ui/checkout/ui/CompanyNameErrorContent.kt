@@ -8,7 +8,7 @@ import com.norvilio.ui_core.components.ErrorMessage
 
 /**
  * Error slot for the company-name field. Callers build it only while companyNameError is non-null,
- * so the array holds one message.
+ * so the list holds one message.
  */
 internal fun CompanyNameErrorContent(state: CheckoutFormDataState): @Composable () -> Unit = {
     ErrorMessage(

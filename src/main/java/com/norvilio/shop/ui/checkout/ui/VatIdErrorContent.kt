@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.norvilio.ui_core.components.ErrorMessage
 
 /**
- * Error slot for the VAT ID field. It is built only while vatIdError is non-null, so the array
+ * Error slot for the VAT ID field. It is built only while vatIdError is non-null, so the list
  * holds one message.
  */
 internal fun VatIdErrorContent(state: CheckoutFormDataState): @Composable () -> Unit = {
