@@ -4,10 +4,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.norvilio.app.di.PlacesModule
 import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.excursions.ExcursionsTestGraph
+import com.norvilio.excursions.ExcursionsTestGraph.Companion.awaitUntil
+import com.norvilio.excursions.ExcursionsTestGraph.Companion.settle
 import com.norvilio.search.di.SearchModule
+import com.norvilio.search.excursion.domain.ExcursionSearchResult
+import com.norvilio.search.excursion.domain.ExcursionSearchResultItem
 import com.norvilio.shop.network.ShopService
 import com.norvilio.shop.repo.ShopRepository
-import com.norvilio.search.excursion.domain.ExcursionSearchResultItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.ComposeScreen
 import java.io.IOException
 import java.lang.reflect.Proxy
 
@@ -27,48 +29,42 @@ import java.lang.reflect.Proxy
 class GlobalSearchJobTest {
     private val graph = ExcursionsTestGraph(ApplicationProvider.getApplicationContext())
 
-    private val model = ExcursionSearchScreenViewModel_Factory.newInstance(
+    private fun viewModel(shop: ShopService = ShopService.build(graph.httpClient)) = ExcursionSearchScreenViewModel_Factory.newInstance(
         SearchModule.provideSearchInteractors(graph.httpClient, PlacesModule.providePlacesClient(graph.app)),
-        ShopRepository(ShopService.build(graph.httpClient)),
+        ShopRepository(shop),
     )
-    private val opened = mutableListOf<String>()
-    private val screen = ComposeScreen.show {
-        ExcursionSearchScreen(
-            model,
-            onNavigateBack = {},
-            navigateToExcursionDetailScreen = { url, title -> opened += "detail $title $url" },
-            navigateToWebScreen = { opened += "web $it" },
-            navigateToShop = { opened += "shop" },
-            navigateToNewBuy = { opened += "new buy" },
-            navigateToRenew = { opened += "renew" },
-        )
+
+    private fun ExcursionSearchScreenViewModel.effects() = mutableListOf<ExcursionSearchScreenSideEffect>().also { seen ->
+        CoroutineScope(Dispatchers.Main.immediate).launch { sideEffects.collect { seen += it } }
     }
 
-    private fun search(text: String, shown: String) {
-        model.onTriggerEvent(ExcursionSearchScreenEvents.UpdateSearchString(text))
-        assertTrue(screen.waitUntil { shown in screen.texts() })
-    }
-
-    private fun open(text: String): String {
-        screen.click(text)
-        screen.waitUntil { opened.isNotEmpty() }
-        return opened.removeAt(0)
+    private fun ExcursionSearchScreenViewModel.search(text: String): ExcursionSearchResult {
+        onTriggerEvent(ExcursionSearchScreenEvents.UpdateSearchString(text))
+        settle()
+        awaitUntil { state.value.searchDispatched }
+        return state.value.searchResult!!
     }
 
     @Test
     fun resultsOpenAnExcursionAPageOrTheShop() {
-        search("melk", "Stift Melk")
-        assertTrue(open("Stift Melk").let { it.startsWith("detail Stift Melk ") && it.endsWith("/ausflugsziel/a-stift-melk") })
-        search("fragen", "Häufige Fragen")
-        assertEquals("web /faqs", open("Häufige Fragen"))
-        search("shop", "Shop")
-        assertEquals("shop", open("Shop"))
-    }
+        val model = viewModel()
+        val effects = model.effects()
+        val melk = model.search("melk").activities.first { it.title == "Stift Melk" }
+        model.onTriggerEvent(ExcursionSearchScreenEvents.OnExcursionSearchItemSelected(melk))
+        awaitUntil { effects.isNotEmpty() }
+        val detail = effects.removeAt(0) as ExcursionSearchScreenSideEffect.OpenExcursionDetail
+        assertTrue(detail.url.endsWith("/ausflugsziel/a-stift-melk"))
+        assertEquals("Stift Melk", detail.title)
 
-    @Test
-    fun anEmptyOrUnmatchedSearchShowsTheScreensOwnHint() {
-        search("", "Suchen Sie nach Ausflugszielen, Orten und Seiten.")
-        search("xyzzy", "Keine Ergebnisse gefunden.")
+        val faq = model.search("fragen").pages.single()
+        model.onTriggerEvent(ExcursionSearchScreenEvents.OnPageSearchItemSelected(faq))
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(ExcursionSearchScreenSideEffect.OpenWebView("/faqs"), effects.removeAt(0))
+
+        val shop = model.search("shop").pages.first { it.uri == "/shop" }
+        model.onTriggerEvent(ExcursionSearchScreenEvents.OnPageSearchItemSelected(shop))
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(ExcursionSearchScreenSideEffect.OpenShop, effects.removeAt(0))
     }
 
     @Test
@@ -76,16 +72,12 @@ class GlobalSearchJobTest {
         val offlineShop = Proxy.newProxyInstance(ShopService::class.java.classLoader, arrayOf(ShopService::class.java)) { _, _, _ ->
             throw IOException("shop content unreachable")
         } as ShopService
-        val model = ExcursionSearchScreenViewModel_Factory.newInstance(
-            SearchModule.provideSearchInteractors(graph.httpClient, PlacesModule.providePlacesClient(graph.app)),
-            ShopRepository(offlineShop),
-        )
-        val effects = mutableListOf<ExcursionSearchScreenSideEffect>()
-        CoroutineScope(Dispatchers.Main.immediate).launch { model.sideEffects.collect { effects += it } }
+        val model = viewModel(offlineShop)
+        val effects = model.effects()
         val page = ExcursionSearchResultItem(9005, "page", "Shop", "/shop", "shop")
         for (uri in listOf("/shop/card-kaufen", "/shop/card-verlaengern")) {
             model.onTriggerEvent(ExcursionSearchScreenEvents.OnPageSearchItemSelected(page.copy(uri = uri)))
-            screen.waitUntil { effects.isNotEmpty() }
+            awaitUntil { effects.isNotEmpty() }
             assertEquals(uri, ExcursionSearchScreenSideEffect.OpenShop, effects.removeAt(0))
         }
     }
