@@ -43,7 +43,7 @@ public final class SplashContent implements Function2 {
                     // A new callback is stored only when a different activity comes or nothing is
                     // remembered yet; otherwise the stored one is reused.
                     if (changed || remembered == Composer.Companion.getEmpty()) {
-                        remembered = (Function0<Unit>) splashActivity::openMainActivity;
+                        remembered = (Function0<Unit>) () -> { splashActivity.openMainActivity(); return Unit.INSTANCE; };
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 kFunction = (Function0) remembered;
@@ -58,7 +58,7 @@ public final class SplashContent implements Function2 {
                 int flags2 = ((Number) obj2).intValue();
                 if ((flags2 & 3) != 2 || !composer2.getSkipping()) {
                     // Always builds the inner content with kind 0, which the first case handles.
-                    ThemeKt.AlnoRioTheme(false, ComposableLambdaKt.rememberComposableLambda(-560004489, true, new SplashContent(this.activity, 0), composer2), composer2, 48, 0);
+                    ThemeKt.AlnoRioTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-560004489, true, new SplashContent(this.activity, 0), composer2, 54), composer2, 48, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,9 +1,11 @@
 package com.norvilio.app
 
-import android.os.Looper
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.norvilio.app.ui.MainActivity
+import com.norvilio.app.R
 import com.norvilio.app.ui.splash.SplashActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.ComposeScreen
 import testsupport.StubBackend
 
@@ -27,15 +31,28 @@ class AppStart {
     fun splashThenTheFirstScreen() {
         println("stub server: " + StubBackend.url)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+        // The splash's delay runs on the coroutines' own clock (real time), not the looper's.
+        ComposeScreen(splash).waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val screen = ComposeScreen(main)
-        screen.waitUntil { screen.texts().isNotEmpty() }
+        connectNetwork(main)
+        // Connected, the app shows its first screen (on a fresh install: the welcome).
+        screen.waitUntil { screen.texts().isNotEmpty() && main.getString(R.string.offline_label_title) !in screen.texts() }
         println("first screen: " + screen.texts())
         println("picture: " + screen.png("app-start").absolutePath)
         assertTrue(screen.texts().isNotEmpty())
+    }
+
+    /** Plays the system's part: Robolectric reports no network to the app's callbacks by itself. */
+    private fun connectNetwork(context: Context) {
+        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        val network = ShadowNetwork.newInstance(1)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        cm.setNetworkCapabilities(network, caps)
+        cm.networkCallbacks.forEach { it.onAvailable(network) }
     }
 }
