@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.core.entities.domain.Salutation
 import com.norvilio.marketing.consent.di.MarketingConsentModule
-import com.norvilio.shop.ShopTestGraph.Companion.awaitUntil
-import com.norvilio.shop.ShopTestGraph.Companion.collect
+import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
+import com.norvilio.auth.AuthTestGraph.Companion.collect
 import com.norvilio.shop.domain.ShopProductType
 import com.norvilio.shop.ui.checkout.ui.CheckoutFormFieldId
 import com.norvilio.shop.ui.checkout.ui.ShopCheckoutScreenEvents.*

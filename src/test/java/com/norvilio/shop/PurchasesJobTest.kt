@@ -15,8 +15,8 @@ import com.norvilio.mycard.purchases.list.PurchasesListScreenEvents
 import com.norvilio.mycard.purchases.list.PurchasesListScreenSideEffect
 import com.norvilio.mycard.purchases.list.PurchasesListViewModel_Factory
 import com.norvilio.navigation.navtypes.PurchaseNavType
-import com.norvilio.shop.ShopTestGraph.Companion.awaitUntil
-import com.norvilio.shop.ShopTestGraph.Companion.collect
+import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
+import com.norvilio.auth.AuthTestGraph.Companion.collect
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

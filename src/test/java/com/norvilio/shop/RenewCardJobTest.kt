@@ -3,8 +3,8 @@ package com.norvilio.shop
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import com.norvilio.shop.ShopTestGraph.Companion.awaitUntil
-import com.norvilio.shop.ShopTestGraph.Companion.collect
+import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
+import com.norvilio.auth.AuthTestGraph.Companion.collect
 import com.norvilio.shop.ui.renewcard.ui.RenewCardScreenEvents
 import com.norvilio.shop.ui.renewcard.ui.RenewCardScreenEvents.RenewOtherCardEvents
 import com.norvilio.shop.ui.renewcard.ui.RenewCardViewModel_Factory

@@ -1,8 +1,8 @@
 package com.norvilio.shop
 
 import androidx.test.core.app.ApplicationProvider
-import com.norvilio.shop.ShopTestGraph.Companion.awaitUntil
-import com.norvilio.shop.ShopTestGraph.Companion.collect
+import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
+import com.norvilio.auth.AuthTestGraph.Companion.collect
 import com.norvilio.shop.repo.ShopRepository
 import androidx.compose.ui.Modifier
 import com.norvilio.shop.ui.overview.ui.ShopOverviewContent

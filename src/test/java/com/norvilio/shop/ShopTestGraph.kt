@@ -1,7 +1,6 @@
 package com.norvilio.shop
 
 import android.content.Context
-import android.os.Looper
 import com.norvilio.app.di.DatabaseModule
 import com.norvilio.app.di.NetworkModule
 import com.norvilio.auth.domain.LoginInfo
@@ -10,12 +9,7 @@ import com.norvilio.shop.di.ShopModule
 import com.norvilio.shop.network.ShopService
 import io.ktor.client.HttpClient
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import testsupport.StubBackend
 
 /**
@@ -41,26 +35,6 @@ class ShopTestGraph(context: Context) {
     val interactors = ShopModule.provideShopInteractors(shopService, productRepository, client, dao)
     val cartRepository = ShopModule.provideCartRepository(shopService, ShopModule.provideRetrieveCoupon(interactors))
     val shopRepository = ShopModule.provideShopRepository(shopService)
-
-    companion object {
-        /** Runs the main looper (view model scope) until [done] holds. */
-        fun awaitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                check(System.currentTimeMillis() < end) { "timed out" }
-                Thread.sleep(10)
-            }
-        }
-
-        /** Collects a flow as the screen does (state and side effects), from the main thread. */
-        fun <T> collect(flow: Flow<T>): List<T> {
-            val seen = mutableListOf<T>()
-            CoroutineScope(Dispatchers.Main.immediate).launch { flow.collect { seen += it } }
-            return seen
-        }
-    }
 
     /** Signs in the seed account that holds cards 4100000001-4100000003. */
     fun logInDemo() = runBlocking {

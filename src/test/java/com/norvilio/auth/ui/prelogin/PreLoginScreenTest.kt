@@ -18,7 +18,7 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.rules.RuleChain
-import org.junit.runners.model.Statement
+import testsupport.declaringComposeActivity
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,15 +33,7 @@ class PreLoginScreenTest {
 
     /** The compose rule's ComponentActivity, declared as the test manifest would declare it. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Context>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = declaringComposeActivity(compose)
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val auth = AuthTestGraph(context).interactors
 
