@@ -1,5 +1,6 @@
 package com.norvilio.shop
 
+import com.norvilio.auth.TrackingTestApplication
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** J31: buy cards (products and quantities into the cart) and the cart summary with promo codes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShopTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class BuyCardAndSummaryJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val graph = ShopTestGraph(context)

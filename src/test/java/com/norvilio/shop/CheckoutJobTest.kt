@@ -1,5 +1,6 @@
 package com.norvilio.shop
 
+import com.norvilio.auth.TrackingTestApplication
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -34,7 +35,7 @@ import testsupport.StubBackend
  * session. Stripe's servers can't be reached here: the payment sheet's answer is the test's own.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShopTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class CheckoutJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val graph = ShopTestGraph(context)

@@ -1,5 +1,6 @@
 package com.norvilio.shop
 
+import com.norvilio.auth.TrackingTestApplication
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +27,7 @@ import testsupport.ComposeScreen
 
 /** J31 on screen: the checkout login's guest choice opens the web cart; the success screen; the buy card screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShopTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class CheckoutScreensJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val graph = ShopTestGraph(context)

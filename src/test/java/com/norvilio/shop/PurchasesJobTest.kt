@@ -1,5 +1,6 @@
 package com.norvilio.shop
 
+import com.norvilio.auth.TrackingTestApplication
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
@@ -28,7 +29,7 @@ import testsupport.ComposeScreen
 
 /** J22: the purchases list (both kinds, paged), a purchase's detail, its invoice and voucher links; the detail screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShopTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class PurchasesJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val graph = ShopTestGraph(context)

@@ -1,5 +1,6 @@
 package com.norvilio.shop
 
+import com.norvilio.auth.TrackingTestApplication
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** J31 renew: the user's own expired card, and someone else's card by number and birth date. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShopTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class RenewCardJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val graph = ShopTestGraph(context)

@@ -1,5 +1,6 @@
 package com.norvilio.shop
 
+import com.norvilio.auth.TrackingTestApplication
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
 import com.norvilio.auth.AuthTestGraph.Companion.collect
@@ -20,7 +21,7 @@ import testsupport.ComposeScreen
 
 /** J31 overview: the shop page's entries from GET /shop-page/app-content, on the view model and on screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShopTestApp::class)
+@Config(application = TrackingTestApplication::class)
 class ShopOverviewJobTest {
     private val graph = ShopTestGraph(ApplicationProvider.getApplicationContext())
 
