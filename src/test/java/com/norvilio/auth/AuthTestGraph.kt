@@ -32,9 +32,10 @@ import javax.inject.Provider
 class AuthTestGraph(context: Context) {
     init { StubBackend.url }
 
-    private lateinit var client: HttpClient
-    val interactors: AuthInteractors =
-        AuthInteractors.build(context, DatabaseModule.provideAlnoRioDatabase(context), Provider { client })
+    lateinit var client: HttpClient
+        private set
+    val database = DatabaseModule.provideAlnoRioDatabase(context)
+    val interactors: AuthInteractors = AuthInteractors.build(context, database, Provider { client })
 
     init {
         client = NetworkModule.provideHttpClient(

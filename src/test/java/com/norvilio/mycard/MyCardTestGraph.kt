@@ -15,9 +15,8 @@ import com.norvilio.mycard.interactors.MyCardsInteractors
 class MyCardTestGraph(context: Context, job: String) {
     val auth = AuthTestGraph(context)
     val email = AuthTestGraph.newEmail(job)
-    private val a = auth.interactors
-    val client = NetworkModule.provideHttpClient(context, a.getToken, a.login, a.saveToken, a.clearToken)
-    val dao = DatabaseModule.provideAlnoRioDao(DatabaseModule.provideAlnoRioDatabase(context))
+    val client = auth.client
+    val dao = DatabaseModule.provideAlnoRioDao(auth.database)
     val cards: MyCardsInteractors = MyCardsModule.provideMyCardsInteractors(client, dao, context)
     val marketing = MarketingConsentModule.provideGetMarketingVisibility(
         MarketingConsentModule.provideMarketingConsentInteractors(client)

@@ -1,5 +1,6 @@
 package com.norvilio.shop
 
+import com.norvilio.auth.AuthTestGraph
 import android.content.Context
 import com.norvilio.app.di.DatabaseModule
 import com.norvilio.app.di.NetworkModule
@@ -8,27 +9,17 @@ import com.norvilio.auth.interactors.AuthInteractors
 import com.norvilio.shop.di.ShopModule
 import com.norvilio.shop.network.ShopService
 import io.ktor.client.HttpClient
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import testsupport.StubBackend
 
 /**
  * The shop's parts wired as the Hilt graph wires them (DatabaseModule, NetworkModule: one
  * HttpClient with the stored bearer token, ShopService.build), against the stub server.
  */
 class ShopTestGraph(context: Context) {
-    init { StubBackend.url }
-
-    lateinit var client: HttpClient
-        private set
-    private val database = DatabaseModule.provideAlnoRioDatabase(context)
-    val auth: AuthInteractors = AuthInteractors.build(context, database, Provider { client })
-    val dao = DatabaseModule.provideAlnoRioDao(database)
-
-    init {
-        client = NetworkModule.provideHttpClient(context, auth.getToken, auth.login, auth.saveToken, auth.clearToken)
-        runBlocking { auth.clearToken.execute() }
-    }
+    private val graph = AuthTestGraph(context)
+    val client: HttpClient = graph.client
+    val auth: AuthInteractors = graph.interactors
+    val dao = DatabaseModule.provideAlnoRioDao(graph.database)
 
     val shopService: ShopService = ShopModule.provideShopService(client)
     private val productRepository = ShopModule.provideProductRepository(shopService)
