@@ -22,16 +22,16 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
 internal class RegisterCardAddressLine1Field(
     private val state: RegisterCardScreenState,
     private val onTriggerEvent: (RegisterCardScreenEvents) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    fun invoke(itemScope: LazyItemScope) {
         AlnoRioTextField(
             modifier = Modifier.fillMaxWidth(),
             value = state.addressLine1,
             onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetAddressLine1(it)) },
             label = { Text(text = stringResource(id = R.string.my_card_label_address_line_1_input)) },
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
-            errorMessage =
+            supportingText =
                 if (state.addressLine1Error != null) {
                     // The error slot is built only while addressLine1Error is set. isError uses
                     // the same test, so the message and the error styling stay in step.

@@ -17,7 +17,7 @@ internal class RegisterCardAddressLine1ErrorContent(
     override fun invoke() {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
-            state.addressLine1Error,
+            listOfNotNull(state.addressLine1Error),
         )
     }
 }

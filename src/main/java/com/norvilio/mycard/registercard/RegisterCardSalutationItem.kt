@@ -36,14 +36,14 @@ internal class RegisterCardSalutationItem(
         DropDownSelectionFormField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.register_card_placeholder_salutation),
-            selectedItem = state.salutation,
+            selected = state.salutation,
             items = Salutation.entries.toImmutableList(),
             onSelected = remember(onTriggerEvent) {
                 { salutation: Salutation ->
                     onTriggerEvent(RegisterCardScreenEvents.SetSalutation(salutation))
                 }
             },
-            onItemLabel = RegisterCardSalutationLabel
+            optionText = { RegisterCardSalutationLabel(it) }
         )
         // Medium theme spacing separates this field from the next form item.
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))

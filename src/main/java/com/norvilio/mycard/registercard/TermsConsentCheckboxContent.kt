@@ -12,7 +12,7 @@ import kotlin.Unit
  * Content (Checkbox) cho Terms Consent Checkbox
  */
 @Composable
-private fun TermsConsentCheckboxContent(
+internal fun TermsConsentCheckbox(
     state: RegisterCardScreenState,
     onTriggerEvent: (RegisterCardScreenEvents) -> Unit
 ) {

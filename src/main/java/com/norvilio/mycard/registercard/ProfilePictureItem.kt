@@ -9,21 +9,22 @@ import androidx.compose.ui.Modifier
 
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
-private class InviteSelectionItem(
+internal class ProfilePictureItem(
     private val state: RegisterCardScreenState,
     private val onTriggerEvent: (RegisterCardScreenEvents) -> Unit,
 ) {
     
     @Composable
     operator fun LazyItemScope.invoke() {
-        // The whole state and the callback pass through unchanged; this item adds only full width
-        // and the trailing medium spacer.
-        InviteSelection(
+        // initialValue seeds the picker from the stored Base64 picture; chosen images go back only
+        // through OnProfilePicSelected.
+        PhotoPicker(
             modifier = Modifier.fillMaxWidth(),
-            state = state,
-            onTriggerEvent = onTriggerEvent,
+            imageBase64 = state.profilePictureBase64,
+            onImageSelected = { onTriggerEvent(RegisterCardScreenEvents.OnProfilePicSelected(it)) },
         )
 
-        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
+        // A large gap separates the photo from the next list item.
+        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
     }
 }

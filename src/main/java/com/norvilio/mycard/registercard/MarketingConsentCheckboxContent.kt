@@ -12,7 +12,7 @@ import kotlin.Unit
  * Content (Checkbox) cho Marketing Consent Checkbox
  */
 @Composable
-private fun MarketingConsentCheckboxContent(
+internal fun MarketingConsentCheckbox(
     state: RegisterCardScreenState,
     onTriggerEvent: (RegisterCardScreenEvents) -> Unit
 ) {

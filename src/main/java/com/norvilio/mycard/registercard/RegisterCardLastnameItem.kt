@@ -18,35 +18,35 @@ import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
- * Firstname input item for the register card screen.
+ * Lastname input item for the register card screen.
  * Displays a text field with Words capitalization for capitalizing each word's first letter.
  */
-internal class RegisterCardFirstnameItem(
+internal class RegisterCardLastnameItem(
     private val state: RegisterCardScreenState,
     private val onTriggerEvent: (RegisterCardScreenEvents) -> Unit,
 ) {
 
     @Composable
     fun invoke(scope: LazyItemScope) {
-        // The field shows state.firstname and only sends SetFirstname events; the state changes
-        // only when that event is handled elsewhere.
+        // The field shows state.lastname and only sends SetLastname events; the state changes only
+        // when that event is handled elsewhere.
         AlnoRioTextField(
-            value = state.firstname,
-            onValueChanged = remember(onTriggerEvent) {
-                { value: String -> onTriggerEvent(RegisterCardScreenEvents.SetFirstname(value)) }
+            value = state.lastname,
+            onValueChange = remember(onTriggerEvent) {
+                { value: String -> onTriggerEvent(RegisterCardScreenEvents.SetLastname(value)) }
             },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(R.string.register_card_placeholder_firstname)) },
+            placeholder = { Text(stringResource(R.string.register_card_placeholder_lastname)) },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words
             ),
-            isError = state.firstnameError != null,
-            errorContent = state.firstnameError?.let {
+            isError = state.lastnameError != null,
+            supportingText = state.lastnameError?.let {
                 {
                     // The single current error is passed as a one-element array.
                     ErrorMessage(
                         modifier = Modifier.fillMaxWidth(),
-                        errorMessages = arrayOf(state.firstnameError)
+                        errors = listOfNotNull(state.lastnameError)
                     )
                 }
             },

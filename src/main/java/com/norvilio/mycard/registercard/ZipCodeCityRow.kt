@@ -8,11 +8,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 
+import com.norvilio.mycard.R
 import com.norvilio.ui_core.components.ErrorMessage
 import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
@@ -44,7 +47,7 @@ internal class ZipCodeCityRow(
                 zipcode,
                 { onTriggerEvent(RegisterCardScreenEvents.SetZipcode(it)) },
                 Modifier.weight(1.0f),
-                label = `ComposableSingletons$RegisterCardScreenKt`.`lambda-8`,
+                label = { Text(text = stringResource(id = R.string.register_card_placeholder_zip_code)) },
                 isError = zipcodeError,
                 singleLine = true,
             )
@@ -56,7 +59,7 @@ internal class ZipCodeCityRow(
                 city,
                 { onTriggerEvent(RegisterCardScreenEvents.SetCity(it)) },
                 Modifier.weight(2.2f),
-                label = `ComposableSingletons$RegisterCardScreenKt`.`lambda-9`,
+                label = { Text(text = stringResource(id = R.string.register_card_placeholder_city)) },
                 isError = cityError,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 singleLine = true,

@@ -106,7 +106,7 @@ internal class RegisterCardConsentItem(
         state.termsConsentError?.let { consentError ->
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                errorMessage = arrayOf(consentError),
+                consentError,
             )
         }
         Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
@@ -143,7 +143,7 @@ internal class RegisterCardConsentItem(
                 // newsletterBuzzword; the annotation is not inspected.
                 val onLinkClicked: LinkInteractionListener = remember(context, newsletterBuzzword) {
                     LinkInteractionListener {
-                        context.composeEmail(arrayOf(newsletterBuzzword), htmlText = "")
+                        composeEmail(context, arrayOf(newsletterBuzzword), subject = "")
                     }
                 }
                 val newsletterConsentNoeText = UiCoreUtils.linkifyString(

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,17 +29,18 @@ internal class RegisterCardBirthdateItem(
     private val onTriggerEvent: (RegisterCardScreenEvents) -> Unit,
 ) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun invoke(scope: LazyItemScope) {
         // Which dates can be picked is set by PastSelectableDates, and a null birthdateError means
         // no error is shown.
         AlnoRioDatePicker(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.register_card_placeholder_birthdate),
-            selectedDate = state.birthdate,
+            title = stringResource(R.string.register_card_placeholder_birthdate),
+            date = state.birthdate,
             selectableDates = PastSelectableDates(),
             error = state.birthdateError?.resolve(context),
-            onDateChanged = remember(onTriggerEvent) {
+            onDatePicked = remember(onTriggerEvent) {
                 { localDate: LocalDate ->
                     onTriggerEvent(
                         RegisterCardScreenEvents.SetBirthdate(

@@ -15,7 +15,7 @@ import com.norvilio.mycard.R
 import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
-private class RegisterCardFormFieldsItem(
+internal class RegisterCardFormFieldsItem(
     private val state: RegisterCardScreenState,
 ) {
     

@@ -14,7 +14,7 @@ import com.norvilio.mycard.R
 import com.norvilio.ui_core.components.AlnoRioCountryPicker
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
-private class CountryPickerItem(
+internal class CountryPickerItem(
     private val state: RegisterCardScreenState,
     private val context: Context,
     private val onTriggerEvent: (RegisterCardScreenEvents) -> Unit,
@@ -27,10 +27,10 @@ private class CountryPickerItem(
         // shows whatever state.country holds.
         AlnoRioCountryPicker(
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(id = R.string.register_card_placeholder_country),
-            selectedCountry = state.country,
-            error = state.countryError?.resolve(context),
-            onCountrySelected = { onTriggerEvent(RegisterCardScreenEvents.SetCountry(it)) },
+            title = stringResource(id = R.string.register_card_placeholder_country),
+            data = state.country,
+            errorMessage = state.countryError?.resolve(context),
+            onCountryPicked = { onTriggerEvent(RegisterCardScreenEvents.SetCountry(it)) },
         )
 
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))

@@ -16,19 +16,19 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
 internal class RegisterCardEmailField(
     private val state: RegisterCardScreenState,
     private val onTriggerEvent: (RegisterCardScreenEvents) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    fun invoke(itemScope: LazyItemScope) {
         AlnoRioTextField(
             modifier = Modifier.fillMaxWidth(),
             value = state.email,
             onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetEmail(it)) },
             label = { Text(text = stringResource(id = R.string.common_label_email_input)) },
-            errorMessage =
+            supportingText =
                 if (state.emailError != null) {
                     // The error slot and the isError flag both test emailError, so the message and
                     // the error styling always appear and clear together.
-                    RegisterCardEmailErrorContent(state)
+                    { RegisterCardEmailErrorContent(state).invoke() }
                 } else {
                     null
                 },

@@ -9,22 +9,21 @@ import androidx.compose.ui.Modifier
 
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
-private class ProfilePictureItem(
+internal class InviteSelectionItem(
     private val state: RegisterCardScreenState,
     private val onTriggerEvent: (RegisterCardScreenEvents) -> Unit,
 ) {
     
     @Composable
     operator fun LazyItemScope.invoke() {
-        // initialValue seeds the picker from the stored Base64 picture; chosen images go back only
-        // through OnProfilePicSelected.
-        PhotoPicker(
+        // The whole state and the callback pass through unchanged; this item adds only full width
+        // and the trailing medium spacer.
+        InviteSelection(
             modifier = Modifier.fillMaxWidth(),
-            initialValue = state.profilePictureBase64,
-            onImageSelected = { onTriggerEvent(RegisterCardScreenEvents.OnProfilePicSelected(it)) },
+            state = state,
+            onTriggerEvent = onTriggerEvent,
         )
 
-        // A large gap separates the photo from the next list item.
-        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
+        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.md))
     }
 }

@@ -134,7 +134,7 @@ fun RegisterCardScreen(
                 snackbarHostState.showSnackbar(
                     message = it.textConfig.resolve(context),
                     style = SnackbarStyle.Error,
-                    customIconId = com.norvilio.auth.R.drawable.ic_tab_info
+                    iconRes = com.norvilio.auth.R.drawable.ic_tab_info
                 )
             }
 
@@ -155,10 +155,10 @@ fun RegisterCardScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.register_card_nav_bar_title),
-                onBackClicked = onBackClicked
+                onBackButtonClicked = onBackClicked
             )
         },
-        snackbarHost = { AlnoRioSnackbar(hostState = snackbarHostState) }
+        snackbarHost = { AlnoRioSnackbar(snackbarHostState = snackbarHostState) }
     ) { paddingValues ->
         RegisterCardScreenContent(
             modifier = Modifier
@@ -166,7 +166,7 @@ fun RegisterCardScreen(
                 .padding(paddingValues = paddingValues),
             state = state,
             openWebScreen = openWebScreen,
-            onTriggerEvent = viewModel::registerCardScreenEventHandler
+            onTriggerEvent = viewModel::onTriggerEvent
         )
     }
 }
@@ -231,9 +231,9 @@ private fun RegisterCardScreenContent(
                 PrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    text = stringResource(R.string.register_card_button_register_card),
+                    title = stringResource(R.string.register_card_button_register_card),
                     onClick = {
-                        onTriggerEvent(RegisterCardScreenEvents.RegisterCard)
+                        onTriggerEvent(RegisterCardScreenEvents.OnRegisterCardClicked)
                     },
                 )
             }
@@ -293,440 +293,26 @@ private fun RegisterCardForm(
         modifier = modifier,
         contentPadding = PaddingValues(AlnoRioTheme.spacings.lg)
     ) {
+        item { with(RegisterCardFormFieldsItem(state)) { invoke() } }
         // PictureField
-        item {
-            // The stored Base64 is passed back in, so the preview reflects the state rather than
-            // the last crop result alone.
-            PhotoPicker(
-                modifier = Modifier.fillMaxWidth(),
-                onImageSelected = { onTriggerEvent(RegisterCardScreenEvents.ProfileImageSelected(it)) },
-                imageBase64 = state.profileImageBase64,
-            )
-        }
+        item { with(ProfilePictureItem(state, onTriggerEvent)) { invoke() } }
         // AccountField
-        item {
-            Column {
-                InviteSelection(
-                    modifier = Modifier.fillMaxWidth(),
-                    state = state,
-                    onTriggerEvent = onTriggerEvent
-                )
-                Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
-            }
-        }
-        // FirstNameField
-        item {
-            // Each field shows the state's value and reports every keystroke as an event. Text
-            // only changes once the handler writes it back into the state.
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.firstName,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetFirstName(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_first_name),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_first_name),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.firstNameError?.let {
-                    {
-                        // The error slot is passed only when an error string is set. With null, no
-                        // error content is composed.
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it,
-                        )
-                    }
-                })
-        }
-        // LastNameField
-        item {
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.lastName,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetLastName(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_last_name),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_last_name),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.lastNameError?.let {
-                    {
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it
-                        )
-                    }
-                }
-            )
-        }
-        // BeruflicherTitle
-        item {
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.academicTitle,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetAcademicTitle(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_professional_title),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_professional_title),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.academicTitleError?.let {
-                    {
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it
-                        )
-                    }
-                }
-            )
-        }
+        item { with(InviteSelectionItem(state, onTriggerEvent)) { invoke() } }
+        item { RegisterCardSalutationItem(state, onTriggerEvent).invoke(this) }
+        item { RegisterCardFirstnameItem(state, onTriggerEvent).invoke(this) }
+        item { RegisterCardLastnameItem(state, onTriggerEvent).invoke(this) }
+        item { RegisterCardBirthdateItem(state, context, onTriggerEvent).invoke(this) }
         // Email Address Field (conditionally shown)
         if (state.isEmailRequired) {
             // The email item is added only when the state requires it, so the lazy list's item
             // count and positions change with that flag.
-            item {
-                AlnoRioTextField(
-                    modifier = Modifier.fillMaxWidth(),
-                    value = state.emailAddress,
-                    onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetEmailAddress(it)) },
-                    keyboardOptions = KeyboardOptions(
-                        keyboardType = KeyboardType.Email,
-                        imeAction = ImeAction.Next
-                    ),
-                    title = {
-                        Text(
-                            text = stringResource(R.string.register_card_action_email),
-                            style = AlnoRioTheme.typography.body.sm.medium,
-                            color = AlnoRioTheme.colorSystem.text.placeholder
-                        )
-                    },
-                    placeholder = {
-                        Text(
-                            text = stringResource(R.string.register_card_label_email),
-                            style = AlnoRioTheme.typography.body.base.regular,
-                            color = AlnoRioTheme.colorSystem.text.placeholder
-                        )
-                    },
-                    errorMessage = state.emailAddressError?.let {
-                        {
-                            ErrorMessage(
-                                modifier = Modifier.fillMaxWidth(),
-                                errorMessage = it
-                            )
-                        }
-                    }
-                )
-            }
+            item { RegisterCardEmailField(state, onTriggerEvent).invoke(this) }
         }
-        // JobDescription
-        item {
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.jobDescription,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetJobDescription(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_job_description),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_job_description),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.jobDescriptionError?.let {
-                    {
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it
-                        )
-                    }
-                }
-            )
-        }
-        // PhoneNumberField
-        item {
-            // The phone keyboard is a hint only, and any character can still arrive through
-            // SetPhoneNumber.
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.phoneNumber,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetPhoneNumber(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Phone,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_phone_number),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_phone_number),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.phoneNumberError?.let {
-                    {
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it
-                        )
-                    }
-                }
-            )
-        }
-
-        // Company Name Field
-        item {
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.companyName,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetCompanyName(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_company_name),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder,
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_company_name),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.companyNameError?.let {
-                    {
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it
-                        )
-                    }
-                }
-            )
-        }
-
-        // StreetAndHouseNumberField
-        item {
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.streetAndNumber,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetStreetAndNumber(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_street_and_number),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_street_and_number),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.streetAndNumberError?.let {
-                    {
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it
-                        )
-                    }
-                }
-            )
-        }
-        // PostalCodeField
-        item {
-            // The keyboard type only picks a numeric keyboard; it does not filter input. Any rules
-            // on the value belong to the event handler.
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.postalCode,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetPostalCode(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Number,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_postal_code),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_postal_code),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.postalCodeError?.let {
-                    {
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it
-                        )
-                    }
-                }
-            )
-        }
-        // CityField
-        item {
-            AlnoRioTextField(
-                modifier = Modifier.fillMaxWidth(),
-                value = state.city,
-                onValueChange = { onTriggerEvent(RegisterCardScreenEvents.SetCity(it)) },
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    imeAction = ImeAction.Next
-                ),
-                title = {
-                    Text(
-                        text = stringResource(R.string.register_card_action_city),
-                        style = AlnoRioTheme.typography.body.sm.medium,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                placeholder = {
-                    Text(
-                        text = stringResource(R.string.register_card_label_city),
-                        style = AlnoRioTheme.typography.body.base.regular,
-                        color = AlnoRioTheme.colorSystem.text.placeholder
-                    )
-                },
-                errorMessage = state.cityError?.let {
-                    {
-                        ErrorMessage(
-                            modifier = Modifier.fillMaxWidth(),
-                            errorMessage = it
-                        )
-                    }
-                }
-            )
-        }
-
-        // GdprCheckboxField and GdprInfoText
-        item {
-            Column {
-                Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
-                CheckboxWithText(
-                    text = {
-                        Text(
-                            text = stringResource(R.string.register_card_terms_label),
-                            modifier = Modifier.clickable {
-                                // The label text has its own click handler, which opens the terms
-                                // in the in-app web screen tagged with the card-register tracking
-                                // screen.
-                                openWebScreen(WebUrl.TERMS_AND_CONDITIONS, TrackingScreen.CARD_REGISTER)
-                            },
-                            color = AlnoRioTheme.colorSystem.text.primary,
-                            style = AlnoRioTheme.typography.body.base.regular
-                        )
-                    },
-                    checked = state.gtcChecked,
-                    onCheckedChange = { onTriggerEvent(RegisterCardScreenEvents.SetGtcChecked(it)) },
-                    label = stringResource(R.string.gdpr_checkbox_description)
-                )
-                // Both links share one centred paragraph style. The blank line between them stays
-                // inside that paragraph instead of starting a new one.
-                val annotatedText = buildAnnotatedString {
-                    val paragraphStyle = ParagraphStyle(textAlign = TextAlign.Center)
-                    withStyle(
-                        style = paragraphStyle
-                    ) {
-                        // These URL annotations have no listener, so tapping them goes to the
-                        // platform URI handler. The checkbox label instead goes through
-                        // openWebScreen.
-                        withLink(
-                            LinkAnnotation.Url(url = WebUrl.TERMS_AND_CONDITIONS, styles = linkStyles)
-                        ) {
-                            // The builder lambdas are inline, so calling stringResource inside
-                            // them still happens in the composable scope.
-                            append(stringResource(R.string.register_info_gdpr_text_part_1))
-                        }
-                        append("\n\n")
-                        withLink(
-                            LinkAnnotation.Url(
-                                url = WebUrl.TERMS_AND_CONDITIONS_ALNORIO_SCREEN,
-                                styles = linkStyles
-                            )
-                        ) {
-                            append(stringResource(R.string.register_info_gdpr_text_part_2))
-                        }
-                    }
-                }
-                Text(
-                    text = annotatedText,
-                    modifier = Modifier.fillMaxWidth(),
-                    style = AlnoRioTheme.typography.body.base.regular,
-                    color = AlnoRioTheme.colorSystem.text.primary,
-                    textAlign = TextAlign.Center,
-                )
-            }
-        }
+        item { RegisterCardAddressLine1Field(state, onTriggerEvent).invoke(this) }
+        item { RegisterCardAddressRow(state, onTriggerEvent).invoke(this) }
+        item { ZipCodeCityRow(state, onTriggerEvent)(this) }
+        item { with(CountryPickerItem(state, context, onTriggerEvent)) { invoke() } }
+        item { with(RegisterCardConsentItem(state, onTriggerEvent, linkStyles, openWebScreen, context)) { invoke() } }
     }
 }
 
@@ -735,7 +321,7 @@ private fun RegisterCardForm(
  * shows the current image when one decodes.
  */
 @Composable
-private fun PhotoPicker(
+internal fun PhotoPicker(
     modifier: Modifier = Modifier,
     imageBase64: String? = null,
     onImageSelected: (String) -> Unit = {}
@@ -835,7 +421,7 @@ private fun PhotoPicker(
         // selection to the cropper.
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.register_card_button_choose_picture),
+            title = stringResource(R.string.register_card_button_choose_picture),
             onClick = {
                 val options = CropImageOptions(
                     imageSourceIncludeCamera = false,
@@ -855,7 +441,7 @@ private fun PhotoPicker(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun InviteSelection(
+internal fun InviteSelection(
     modifier: Modifier = Modifier,
     state: RegisterCardScreenState,
     onTriggerEvent: (RegisterCardScreenEvents) -> Unit = {},
@@ -919,27 +505,21 @@ private fun InviteSelection(
                     verticalAlignment = Alignment.Top
                 ) {
                     // Turning off the minimum interactive size drops the default 48dp touch
-                    // padding, so the radio lines up with the first line of its text.
+                    // padding, so the checkbox lines up with the first line of its text.
                     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
-                        // This row renders only when hasAccount is true, and the same test drives
-                        // selection, so this radio is always shown as selected while visible. Its
-                        // click only forwards SelectPersonalAccount.
-                        RadioButton(
-                            selected = state.accountAssignmentState !is AccountAssignmentState.NoAccount,
-                            onClick = { onTriggerEvent(RegisterCardScreenEvents.SelectPersonalAccount) }
-                        )
+                        InviteSelectionSelfAssignmentCheckbox(state, onTriggerEvent)()
                     }
                     Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.sm))
                     // The personal-account line embeds the account email, and the same email is
                     // passed as the part to highlight.
                     val annotatedString = UiCoreUtils.linkifyString(
-                        input = String.format(
+                        String.format(
                             stringResource(R.string.register_card_account_label_add_to_personal),
                             state.accountEmail
                         ),
-                        linkStyle = linkStyles,
-                        link = state.accountEmail,
-                        listener = remember {
+                        state.accountEmail,
+                        linkStyles,
+                        remember {
                             // The listener is a remembered no-op, so tapping the highlighted
                             // address does nothing. Without it the link would fall back to default
                             // link handling.
@@ -961,10 +541,7 @@ private fun InviteSelection(
                 verticalAlignment = Alignment.Top
             ) {
                 CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
-                    RadioButton(
-                        selected = state.accountAssignmentState is AccountAssignmentState.NoAccount,
-                        onClick = { onTriggerEvent(RegisterCardScreenEvents.SelectNoAccount) }
-                    )
+                    InviteSelectionNoAccountCheckbox(state, onTriggerEvent)()
                 }
                 Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.sm))
                 Text(
@@ -1023,7 +600,7 @@ private fun InviteSelection(
                 )
                 // With a null assignment state, no invite rows are drawn. Each row's remove icon
                 // sends the address string itself, not an index.
-                state.accountAssignmentState?.accountInvites?.forEach { invitedAccount ->
+                state.accountAssignmentState?.getAccountInvites()?.forEach { invitedAccount ->
                     Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -1094,18 +671,18 @@ private fun InviteSelection(
                             )
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        title = {
+                        label = {
                             Text(
                                 text = stringResource(R.string.register_card_action_email),
                                 style = AlnoRioTheme.typography.body.sm.medium,
                                 color = AlnoRioTheme.colorSystem.text.placeholder
                             )
                         },
-                        errorMessage = state.inviteEmailError?.let {
+                        supportingText = state.inviteEmailError?.let {
                             {
                                 ErrorMessage(
                                     modifier = Modifier.fillMaxWidth(),
-                                    errorMessage = it,
+                                    it,
                                 )
                             }
                         },
@@ -1117,7 +694,7 @@ private fun InviteSelection(
                     // above keeps writing into the state.
                     PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(R.string.register_card_account_button_add),
+                        title = stringResource(R.string.register_card_account_button_add),
                         onClick = {
                             onTriggerEvent(RegisterCardScreenEvents.AddInviteAccountClicked)
                         },
@@ -1155,14 +732,14 @@ private fun InviteSelection(
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                errorMessage = state.accountAssignmentError,
+                state.accountAssignmentError,
             )
             Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
         }
     }
 }
 
-private fun composeEmail(context: Context, addresses: Array<String>, subject: String) {
+internal fun composeEmail(context: Context, addresses: Array<String>, subject: String) {
     val intent = Intent(Intent.ACTION_SENDTO).apply {
         data = Uri.parse("mailto:") // Only email apps should handle this
         putExtra(Intent.EXTRA_EMAIL, addresses)
@@ -1194,7 +771,7 @@ private fun NoAccountLinkInfoSheetContent(modifier: Modifier = Modifier, onClick
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
         PrimaryButtonSmall(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.register_card_no_account_button_title),
+            title = stringResource(R.string.register_card_no_account_button_title),
             onClick = onClick
         )
     }

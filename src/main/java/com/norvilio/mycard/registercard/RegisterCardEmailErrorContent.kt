@@ -19,7 +19,7 @@ internal class RegisterCardEmailErrorContent(
         // There is no null check here; state.emailError is always rendered as a one-element array.
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
-            errorMessages = arrayOf(state.emailError)
+            errors = listOfNotNull(state.emailError)
         )
     }
 }

@@ -18,35 +18,35 @@ import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 /**
- * Lastname input item for the register card screen.
+ * Firstname input item for the register card screen.
  * Displays a text field with Words capitalization for capitalizing each word's first letter.
  */
-internal class RegisterCardLastnameItem(
+internal class RegisterCardFirstnameItem(
     private val state: RegisterCardScreenState,
     private val onTriggerEvent: (RegisterCardScreenEvents) -> Unit,
 ) {
 
     @Composable
     fun invoke(scope: LazyItemScope) {
-        // The field shows state.lastname and only sends SetLastname events; the state changes only
-        // when that event is handled elsewhere.
+        // The field shows state.firstname and only sends SetFirstname events; the state changes
+        // only when that event is handled elsewhere.
         AlnoRioTextField(
-            value = state.lastname,
-            onValueChanged = remember(onTriggerEvent) {
-                { value: String -> onTriggerEvent(RegisterCardScreenEvents.SetLastname(value)) }
+            value = state.firstname,
+            onValueChange = remember(onTriggerEvent) {
+                { value: String -> onTriggerEvent(RegisterCardScreenEvents.SetFirstname(value)) }
             },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(R.string.register_card_placeholder_lastname)) },
+            placeholder = { Text(stringResource(R.string.register_card_placeholder_firstname)) },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words
             ),
-            isError = state.lastnameError != null,
-            errorContent = state.lastnameError?.let {
+            isError = state.firstnameError != null,
+            supportingText = state.firstnameError?.let {
                 {
                     // The single current error is passed as a one-element array.
                     ErrorMessage(
                         modifier = Modifier.fillMaxWidth(),
-                        errorMessages = arrayOf(state.lastnameError)
+                        errors = listOfNotNull(state.firstnameError)
                     )
                 }
             },
