@@ -12,9 +12,9 @@ import com.norvilio.ui_core.components.ErrorMessage
 @Suppress("ktlint:standard:function-naming")
 internal class RegisterCardAddressLine1ErrorContent(
     private val state: RegisterCardScreenState,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
             listOfNotNull(state.addressLine1Error),

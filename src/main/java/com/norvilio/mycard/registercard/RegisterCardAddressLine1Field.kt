@@ -35,7 +35,7 @@ internal class RegisterCardAddressLine1Field(
                 if (state.addressLine1Error != null) {
                     // The error slot is built only while addressLine1Error is set. isError uses
                     // the same test, so the message and the error styling stay in step.
-                    RegisterCardAddressLine1ErrorContent(state)
+                    { RegisterCardAddressLine1ErrorContent(state).invoke() }
                 } else {
                     null
                 },
