@@ -63,8 +63,13 @@ import com.norvilio.shop.ui.buycard.components.toCartOverlayData
 import com.norvilio.shop.ui.checkout.ui.positionAwareImePadding
 import com.norvilio.shop.utils.Cart
 import com.norvilio.shop.utils.ExtendCardItemComparator
+import com.norvilio.shop.ui.summary.components.SummaryAdditionalProductsItem
+import com.norvilio.shop.ui.summary.components.SummaryNewBuyItem
+import com.norvilio.shop.ui.summary.components.SummaryPromoCodeItem
+import com.norvilio.shop.ui.summary.components.SummaryRenewItem
 import com.norvilio.ui_core.components.CircularIndeterminateProgressBar
 import com.norvilio.ui_core.components.PrimaryButton
+import com.norvilio.ui_core.components.SecondaryButtonSmall
 import com.norvilio.ui_core.snackbar.AlnoRioSnackbar
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import kotlinx.collections.immutable.ImmutableList
@@ -91,12 +96,12 @@ fun ShopSummaryScreen(
     model.sideEffect.onEach { sideEffect ->
         when (sideEffect) {
             is ShopSummaryScreenSideEffect.ShowSnackbar -> snackBarScope.launch {
-                snackbarHostState.showSnackbar(sideEffect.message.asString(context))
+                snackbarHostState.showSnackbar(sideEffect.message.resolve(context))
             }
 
             is ShopSummaryScreenSideEffect.ScrollToErrorItem -> coroutineScope.launch {
                 // When the item can no longer be located in the current cart, no scroll happens.
-                val position = state.cartData.cartItems.determineListIndex(sideEffect.item) ?: return@launch
+                val position = state.cartData.cartItems.determineListIndex(sideEffect.cartItem) ?: return@launch
 
                 listState.animateScrollToItem(position)
             }
@@ -117,7 +122,7 @@ fun ShopSummaryScreen(
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        topBar = { ShopSummaryTopBar(onBackClicked, state) },
+        topBar = { ShopSummaryToolbar(onBackClicked, state) },
         snackbarHost = {
             AlnoRioSnackbar(snackbarHostState)
         },
@@ -240,7 +245,7 @@ private fun ShopSummaryScreenContent(
                     Text(
                         text = stringResource(id = R.string.cart_label_title),
                         color = AlnoRioTheme.colorSystem.text.primary,
-                        style = AlnoRioTheme.typography.title.lg.medium
+                        style = AlnoRioTheme.typography.headlines.rando.h1
                     )
                 }
             }
@@ -260,8 +265,8 @@ private fun ShopSummaryScreenContent(
                                     newCardItems.size
                                 )
                             },
-                            style = AlnoRioTheme.typography.body.md.medium,
-                            color = AlnoRioTheme.colorSystem.text.secondary,
+                            style = AlnoRioTheme.typography.body.base.medium,
+                            color = AlnoRioTheme.colorSystem.text.primary,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = AlnoRioTheme.spacings.sm)
@@ -272,12 +277,16 @@ private fun ShopSummaryScreenContent(
                 // serve as stable keys so animateItem can animate removals. LazyColumn throws on a
                 // key used twice, so ids must not repeat across both groups or match a header key.
                 items(items = newCardItems, key = { (it as Cart.Item.BuyNewCard).id }) { item ->
-                    CartDetailedAlnoRioItem(
+                    // Swiping a row away removes the item from the cart.
+                    SipeToDeleteBox(
                         modifier = Modifier.animateItem(),
-                        item = item,
-                        getFormattedPrice = { it.toEuroString() },
-                        onTriggerEvent = onTriggerEvent
-                    )
+                        onSwipeDelete = { onTriggerEvent(ShopSummaryScreenEvents.RemoveCartItem(item)) }
+                    ) {
+                        SummaryNewBuyItem(
+                            item = item,
+                            onViewEvent = onTriggerEvent
+                        )
+                    }
                 }
             }
 
@@ -296,8 +305,8 @@ private fun ShopSummaryScreenContent(
                                     extendCardItems.size
                                 )
                             },
-                            style = AlnoRioTheme.typography.body.md.medium,
-                            color = AlnoRioTheme.colorSystem.text.secondary,
+                            style = AlnoRioTheme.typography.body.base.medium,
+                            color = AlnoRioTheme.colorSystem.text.primary,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = AlnoRioTheme.spacings.sm)
@@ -307,60 +316,29 @@ private fun ShopSummaryScreenContent(
                 // Same key rule as the new cards: the cast holds by construction, and ids must be
                 // unique across the whole list.
                 items(items = extendCardItems, key = { (it as Cart.Item.ExtendCard).id }) { item ->
-                    CartDetailedSubCardItem(
+                    SipeToDeleteBox(
                         modifier = Modifier.animateItem(),
-                        item = item,
-                        getFormattedPrice = { it.toEuroString() },
-                        onTriggerEvent = onTriggerEvent
-                    )
+                        onSwipeDelete = { onTriggerEvent(ShopSummaryScreenEvents.RemoveCartItem(item)) }
+                    ) {
+                        SummaryRenewItem(
+                            item = item,
+                            onViewEvent = onTriggerEvent
+                        )
+                    }
                 }
             }
 
             if (newCardItems.isNotEmpty() || extendCardItems.isNotEmpty()) {
                 item(ShopSummaryScreenComponentKeys.SCREEN_PRODUCT_COMPONENT) {
-                    // The product card is shown only when there are products. The amounts below
-                    // are shown regardless.
-                    if (state.cartDetailedViewData.products.isNotEmpty()) {
-                        Column(modifier = Modifier.fillMaxWidth()) {
-                            Text(
-                                modifier = Modifier.padding(vertical = AlnoRioTheme.spacings.md),
-                                text = stringResource(id = R.string.cart_list_product_title),
-                                style = AlnoRioTheme.typography.body.md.medium,
-                                color = AlnoRioTheme.colorSystem.text.primary
-                            )
-
-                            Card(
-                                onClick = navigateToShopOverview,
-                                modifier = Modifier.fillMaxWidth(),
-                                colors = CardDefaults.cardColors(containerColor = AlnoRioTheme.colorSystem.surface.primary),
-                                shape = RoundedCornerShape(AlnoRioTheme.cornerRadius.xl),
-                                elevation = CardDefaults.cardElevation(
-                                    defaultElevation = 1.dp,
-                                    pressedElevation = 1.dp,
-                                    focusedElevation = 1.dp,
-                                    hoveredElevation = 1.dp,
-                                ),
-                            ) {
-                                Spacer(Modifier.height(AlnoRioTheme.spacings.xxl))
-                                state.cartDetailedViewData.products.forEachIndexed { index, product ->
-                                    CartDetailedAdditionalProductItem(
-                                        item = product,
-                                        getFormattedPrice = { it.toEuroString() },
-                                        onTriggerEvent = onTriggerEvent,
-                                        modifier = Modifier.fillMaxWidth()
-                                    )
-                                    // Products are separated by xxl spacing, and the last one is
-                                    // followed by the smaller lg spacing before the card's bottom
-                                    // edge.
-                                    if (index != state.cartDetailedViewData.products.lastIndex) {
-                                        Spacer(Modifier.height(AlnoRioTheme.spacings.xxl))
-                                    }
-                                    else {
-                                        Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
-                                    }
-                                }
-                            }
-                        }
+                    // The additional products are shown only when there are any. The promo code
+                    // and the continue shopping button below are shown regardless.
+                    if (state.additionalProducts.isNotEmpty()) {
+                        SummaryAdditionalProductsItem(
+                            modifier = Modifier.fillMaxWidth(),
+                            products = state.additionalProducts,
+                            addedProducts = state.cartData.additionalProducts,
+                            onViewEvent = onTriggerEvent
+                        )
                     }
 
                     Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
@@ -368,10 +346,21 @@ private fun ShopSummaryScreenContent(
                     Column(
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        CartDetailedItemAmounts(
+                        SummaryPromoCodeItem(
                             modifier = Modifier.fillMaxWidth(),
-                            itemList = state.cartDetailedViewData.buyItemList,
-                            getFormattedPrice = { it.toEuroString() }
+                            map = state.cartData.activePromoCodes,
+                            promoDataState = state.promoDataState,
+                            promoSelectionState = state.promoSelectionState,
+                            onEvent = onTriggerEvent
+                        )
+                        Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.lg))
+                        SecondaryButtonSmall(
+                            modifier = Modifier.fillMaxWidth(),
+                            title = stringResource(id = R.string.cart_button_continue_shopping),
+                            enabled = true,
+                            onClick = remember(navigateToShopOverview) {
+                                NavigateToShopOverviewAction(navigateToShopOverview)
+                            }
                         )
                     }
                 }
@@ -387,12 +376,10 @@ private fun ShopSummaryScreenContent(
             modifier = Modifier.constrainAs(overlay) {
                 bottom.linkTo(parent.bottom)
             },
-            cartData = cartOverlayData,
-            cartOverlayType = CartOverlayType.CHECKOUT,
-            continueNavigationLabel = stringResource(id = R.string.cart_bottom_sheet_button_title),
-            onClick = {
-                onTriggerEvent(ShopSummaryScreenEvents.TrackViewCart)
-            }
+            data = cartOverlayData,
+            type = CartOverlayType.CHECKOUT,
+            buttonText = stringResource(id = R.string.cart_bottom_sheet_button_title),
+            onButtonClick = remember(onTriggerEvent) { CheckoutClick(onTriggerEvent) }
         )
 
         // Drawn after the list and overlay, so the spinner sits on top of both while loading.
@@ -530,38 +517,5 @@ fun SwipeBackground(dismissState: SwipeToDismissBoxState) {
                 .scale(scale),
             tint = iconColor
         )
-    }
-}
-
-@Preview(
-    name = "ShopSummaryScreenContent Preview",
-    showBackground = true
-)
-@Composable
-private fun ShopSummaryScreenContentPreview() {
-    AlnoRioTheme {
-        ShopSummaryScreenPreviewContent()
-    }
-}
-
-@Preview(
-    name = "ShopSummaryScreenContent Preview not loaded",
-    showBackground = true
-)
-@Composable
-private fun ShopSummaryScreenContentNotLoadedPreview() {
-    AlnoRioTheme {
-        ShopSummaryScreenPreviewContent(false)
-    }
-}
-
-@Preview(
-    name = "ShopSummaryScreenContent Preview empty",
-    showBackground = true
-)
-@Composable
-private fun ShopSummaryScreenContentEmptyPreview() {
-    AlnoRioTheme {
-        ShopSummaryScreenPreviewContent(isCartPopulated = false)
     }
 }

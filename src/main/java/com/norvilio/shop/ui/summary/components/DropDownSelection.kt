@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MenuAnchorType
@@ -48,6 +49,7 @@ import kotlinx.collections.immutable.toImmutableList
  * @param error Error state.
  * @param onValueSelected Callback function invoked when a value is selected in the dropdown menu.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> DropDownSelection(
     modifier: Modifier = Modifier,

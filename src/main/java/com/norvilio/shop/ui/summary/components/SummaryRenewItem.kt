@@ -19,6 +19,7 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
@@ -45,13 +46,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.norvilio.shop.R
-import com.norvilio.shop.domain.Card
 import com.norvilio.shop.domain.ShopProduct
 import com.norvilio.shop.domain.ShopProductType
 import com.norvilio.shop.ui.buycard.components.formatPrice
 import com.norvilio.shop.ui.summary.ui.ShopSummaryScreenEvents
 import com.norvilio.shop.utils.Cart
-import com.norvilio.ui_core.R as AlnoRioUiCoreR
+import com.norvilio.core.R as AlnoRioUiCoreR
 import com.norvilio.ui_core.components.PrimaryButtonSmall
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import com.norvilio.ui_core.theme.castleOrange
@@ -63,6 +63,7 @@ import kotlinx.coroutines.launch
  * optional upgrade notice and an optional online-only toggle. The entry never changes the item
  * itself; every change is reported through onViewEvent.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SummaryRenewItem(
     item: Cart.Item.ExtendCard,
@@ -125,7 +126,7 @@ fun SummaryRenewItem(
         Spacer(modifier = Modifier.height(AlnoRioTheme.spacings.sm))
         // A null fullName renders as an empty Text, which still takes up a line in the column.
         Text(
-            text = item.card.fullName ?: "",
+            text = item.card.getFullName() ?: "",
             color = AlnoRioTheme.colorSystem.text.primary,
             style = AlnoRioTheme.typography.body.base.regular,
             modifier = Modifier.fillMaxWidth()
@@ -305,211 +306,4 @@ private fun YouthUpgradeInfoBlock(modifier: Modifier, seasonText: String?){
                 }
             }
         }
-}
-
-/**
- * Preview of a standard Purchase product with no digital version: no upgrade notice and no
- * online-only row.
- */
-@Preview(showBackground = true)
-@Composable
-private fun SummaryRenewItemPreview(){
-    AlnoRioTheme {
-        Column(modifier = Modifier.background(color = AlnoRioTheme.colorSystem.background.primary)) {
-            SummaryRenewItem(item = Cart.Item.ExtendCard(
-                card = Card(
-                    id = "1",
-                    memberId = 6549,
-                    cardNumber = 7465544,
-                    validFrom = Calendar.getInstance().timeInMillis,
-                    validTo = Calendar.getInstance().apply {
-                        // The preview card is valid from now until 60 days from now.
-                        add(Calendar.DATE, 60)
-                    }.timeInMillis,
-                    pin = null,
-                    isYouth = false,
-                    isSuspended = false,
-                    imageUrl = null,
-                    firstName = null,
-                    lastName = null
-                ), fullName = "Erika Beispiel",
-                product = ShopProduct(
-                    id = "1",
-                    title = "Karte verlängern",
-                    brandId = 6,
-                    displayPrice = 54.0,
-                    imageUrl = null,
-                    sourcePrice = 0,
-                    periodInDays = 0,
-                    stores = emptyList(),
-                    freePeriodInDays = 0,
-                    onlyForYouth = false,
-                    hasTier = false,
-                    amountInApplicationCurrency = 15,
-                    grantsOnlyDigitalCard = false,
-                    type = ShopProductType.Purchase,
-                    digitalProductVersion = null,
-                    seasonText = ""
-                ),
-                isHighlight = false,
-                appliedCouponCode = null,
-                onlyDigital = false,
-            ))
-        }
-    }
-}
-
-/**
- * Preview of a youth card with a standard Purchase product. It renders the same as the plain
- * preview, because only the product type turns on the upgrade notice.
- */
-@Preview(showBackground = true)
-@Composable
-private fun SummaryRenewItemYouthPreview(){
-    AlnoRioTheme {
-        Column(modifier = Modifier.background(color = AlnoRioTheme.colorSystem.background.primary)) {
-            SummaryRenewItem(item = Cart.Item.ExtendCard(
-                card = Card(
-                    id = "1",
-                    memberId = 6549,
-                    cardNumber = 7465544,
-                    validFrom = Calendar.getInstance().timeInMillis,
-                    validTo = Calendar.getInstance().apply {
-                        add(Calendar.DATE, 60)
-                    }.timeInMillis,
-                    pin = null,
-                    isYouth = true,
-                    isSuspended = false,
-                    imageUrl = null,
-                    firstName = null,
-                    lastName = null
-                ), fullName = "Erika Beispiel",
-                product = ShopProduct(
-                    id = "1",
-                    title = "Karte verlängern",
-                    brandId = 6,
-                    displayPrice = 54.0,
-                    imageUrl = null,
-                    sourcePrice = 0,
-                    periodInDays = 0,
-                    stores = emptyList(),
-                    freePeriodInDays = 0,
-                    onlyForYouth = false,
-                    hasTier = false,
-                    amountInApplicationCurrency = 15,
-                    grantsOnlyDigitalCard = false,
-                    type = ShopProductType.Purchase,
-                    digitalProductVersion = null,
-                    seasonText = ""
-                ),
-                isHighlight = false,
-                appliedCouponCode = null,
-                onlyDigital = false,
-            ))
-        }
-    }
-}
-
-/**
- * Preview with the YouthAdultUpgradePurchase type and a season text, so the upgrade notice is
- * shown.
- */
-@Preview(showBackground = true)
-@Composable
-private fun SummaryRenewItemYouthUpgradePreview() {
-    AlnoRioTheme {
-        Column(modifier = Modifier.background(color = AlnoRioTheme.colorSystem.background.primary)) {
-            SummaryRenewItem(
-                item = Cart.Item.ExtendCard(
-                    card = Card(
-                        id = "1",
-                        memberId = 6549,
-                        cardNumber = 7465544,
-                        validFrom = Calendar.getInstance().timeInMillis,
-                        validTo = Calendar.getInstance().apply {
-                            add(Calendar.DATE, 60)
-                        }.timeInMillis,
-                        pin = null,
-                        isYouth = true,
-                        isSuspended = false,
-                        imageUrl = null,
-                        firstName = null,
-                        lastName = null
-                    ), fullName = "Erika Beispiel",
-                    product = ShopProduct(
-                        id = "1",
-                        title = "Karte verlängern",
-                        brandId = 6,
-                        displayPrice = 54.0,
-                        imageUrl = null,
-                        sourcePrice = 0,
-                        periodInDays = 0,
-                        stores = emptyList(),
-                        freePeriodInDays = 0,
-                        onlyForYouth = false,
-                        hasTier = false,
-                        amountInApplicationCurrency = 15,
-                        grantsOnlyDigitalCard = false,
-                        type = ShopProductType.YouthAdultUpgradePurchase,
-                        digitalProductVersion = null,
-                        seasonText = "2025/2026"
-                    ),
-                    isHighlight = false,
-                    appliedCouponCode = null,
-                    onlyDigital = false,
-                )
-            )
-        }
-    }
-}
-
-/**
- * Preview with both the upgrade type and a digitalProductVersion, so the notice and the
- * online-only row appear together.
- */
-@Preview(showBackground = true)
-@Composable
-private fun SummaryRenewItemYouthUpgradeDigitalPreview(){
-    AlnoRioTheme {
-        Column(modifier = Modifier.background(color = AlnoRioTheme.colorSystem.background.primary)) {
-            SummaryRenewItem(item = Cart.Item.ExtendCard(
-                card = Card(
-                    id = "1",
-                    memberId = 6549,
-                    cardNumber = 7465544,
-                    validFrom = Calendar.getInstance().timeInMillis,
-                    validTo = Calendar.getInstance().apply {
-                        add(Calendar.DATE, 60)
-                    }.timeInMillis,
-                    pin = null,
-                    isYouth = true,
-                    isSuspended = false,
-                    imageUrl = null,
-                    firstName = null,
-                    lastName = null
-                ), fullName = "Erika Beispiel",
-                product = ShopProduct(
-                    id = "1",
-                    title = "Karte verlängern",
-                    brandId = 6,
-                    displayPrice = 54.0,
-                    imageUrl = null,
-                    sourcePrice = 0,
-                    periodInDays = 0,
-                    stores = emptyList(),
-                    freePeriodInDays = 0,
-                    onlyForYouth = false,
-                    hasTier = false,
-                    amountInApplicationCurrency = 15,
-                    grantsOnlyDigitalCard = false,
-                    type = ShopProductType.YouthAdultUpgradePurchase,
-                    digitalProductVersion = 1,
-                    seasonText = "2025/2026"
-                ),
-                isHighlight = false,
-                appliedCouponCode = null,
-                onlyDigital = false,
-            ))
-        }
-    }
 }

@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.Dp
 import com.norvilio.shop.R
 import com.norvilio.shop.domain.ShopProduct
 import com.norvilio.shop.ui.summary.ui.ShopSummaryScreenEvents
-import com.norvilio.shop.utils.PreviewDataFactory
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 import kotlinx.collections.immutable.ImmutableList
@@ -74,8 +73,8 @@ fun SummaryAdditionalProductsItem(
                         onCheckedChange = {
                             onViewEvent(
                                 ShopSummaryScreenEvents.IncludeAdditionalProduct(
-                                    product = product,
-                                    included = it
+                                    shopProduct = product,
+                                    include = it
                                 )
                             )
                         },
@@ -97,8 +96,8 @@ fun SummaryAdditionalProductsItem(
                         onClick = {
                             onViewEvent(
                                 ShopSummaryScreenEvents.IncludeAdditionalProduct(
-                                    product = product,
-                                    included = !addedProducts.contains(product)
+                                    shopProduct = product,
+                                    include = !addedProducts.contains(product)
                                 )
                             )
                         }
@@ -116,20 +115,5 @@ fun SummaryAdditionalProductsItem(
                 )
             }
         }
-    }
-}
-
-@Composable
-@Preview
-private fun SummaryPromoCodeItemPreview() {
-    // With no products added and no handler, the preview shows one unchecked row that ignores
-    // taps.
-    val product = remember { PreviewDataFactory.createCardAdditionalShopProduct() }
-    AlnoRioTheme {
-        SummaryAdditionalProductsItem(
-            modifier = Modifier.fillMaxWidth(),
-            products = persistentListOf(product),
-            addedProducts = persistentSetOf()
-        )
     }
 }

@@ -60,7 +60,7 @@ import com.norvilio.shop.utils.Cart
 import com.norvilio.ui_core.components.PrimaryButtonSmall
 import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.theme.AlnoRioTheme
-import com.norvilio.ui_core.theme.noeDarkGrey
+import com.norvilio.ui_core.theme.disabledDarkGrey as noeDarkGrey
 import com.norvilio.ui_core.theme.noeWhite
 
 import kotlinx.collections.immutable.ImmutableMap
@@ -149,7 +149,7 @@ fun SummaryPromoCodeItem(
                 // Only the display goes through PromoCodeVisualTransformer. UpdatePromoCode and
                 // AddPromoCode receive the raw value from promoDataState.
                 AlnoRioTextField(
-                    value = promoDataState.promoCode.value,
+                    value = promoDataState.promoCode.code,
                     onValueChange = { onEvent(ShopSummaryScreenEvents.UpdatePromoCode(it)) },
                     modifier = Modifier.weight(1f),
                     label = {
@@ -169,10 +169,10 @@ fun SummaryPromoCodeItem(
 
                 Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.sm))
 
-                // The button stays disabled until promoDataState.isPromoValid() returns true.
+                // The button stays disabled until promoDataState.isPromoValid is true.
                 PrimaryButtonSmall(
                     title = stringResource(R.string.cart_promo_code_button_search),
-                    enabled = promoDataState.isPromoValid(),
+                    enabled = promoDataState.isPromoValid,
                     onClick = {
                         localFocusManager.clearFocus()
                         onEvent(
@@ -455,7 +455,7 @@ fun PromoSelectionItem(
                     // The format arguments go in name, then card number order, and the resource's
                     // placeholders must match that order.
                     stringResource(R.string.cart_promo_code_sheet_label_item).format(
-                        item.card.fullName,
+                        item.card.getFullName(),
                         item.card.cardNumber
                     )
                 }
