@@ -19,16 +19,16 @@ internal class EditCardDataFormItem11(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        // The unnamed null is the picker's fourth argument; it compiles only while modifier, label
-        // and selectedCountry keep their declared positions.
+        // The unnamed null is the picker's fourth argument; it compiles only while modifier, title
+        // and data keep their declared positions.
         AlnoRioCountryPicker(
             modifier = Modifier
                 .fillMaxWidth()
             ,
-            label = stringResource(R.string.edit_card_placeholder_country),
-            selectedCountry = state.country,
+            title = stringResource(R.string.edit_card_placeholder_country),
+            data = state.country,
             null,
-            onCountrySelected = {
+            onCountryPicked = {
                 onTriggerEvent(EditCardDataScreenEvents.SetCountry(it))
             }
         )

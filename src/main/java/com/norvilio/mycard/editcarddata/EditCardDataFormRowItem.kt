@@ -20,7 +20,7 @@ import kotlin.collections.listOfNotNull
  * Two address fields side by side, with one shared error block below them. Its spacing appears
  * only when at least one field has an error.
  */
-private class EditCardDataFormRowItem(
+internal class EditCardDataFormRowItem(
     private val state: EditCardDataScreenState,
     private val onTriggerEvent: (EditCardDataScreenEvents) -> Unit
 ) {
@@ -64,7 +64,7 @@ private class EditCardDataFormRowItem(
             )
 
             ErrorMessage(
-                errorMessages = combined2LineAdressError,
+                errors = combined2LineAdressError,
                 modifier = Modifier.fillMaxWidth()
             )
         }

@@ -26,9 +26,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
@@ -47,14 +50,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
-import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.withLink
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -68,10 +68,13 @@ import com.canhub.cropper.CropImageOptions
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.utils.safeConvertBase64ToBitmap
 import com.norvilio.mycard.R
+import com.norvilio.ui_core.UiCoreUtils
 import com.norvilio.ui_core.components.AppToolbar
 import com.norvilio.ui_core.components.PrimaryButton
 import com.norvilio.ui_core.components.SecondaryButton
 import com.norvilio.ui_core.components.CircularIndeterminateProgressBar
+import com.norvilio.ui_core.components.ErrorMessage
+import com.norvilio.ui_core.components.textfield.AlnoRioTextField
 import com.norvilio.ui_core.snackbar.AlnoRioSnackbar
 import com.norvilio.ui_core.snackbar.showSnackbar
 import com.norvilio.ui_core.snackbar.SnackbarStyle
@@ -83,7 +86,7 @@ import timber.log.Timber
 
 /**
  * Hooks the view model's state and one-off side effects to the scaffold. Form events go back
- * through viewModel.onEvent.
+ * through viewModel.onTriggerEvent.
  */
 @Composable
 fun EditCardDataScreen(
@@ -118,7 +121,7 @@ fun EditCardDataScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(id = R.string.edit_card_nav_bar_title),
-                onBackClickListener = onBackClicked
+                onBackButtonClicked = onBackClicked
             )
         }
     ) { paddings ->
@@ -127,27 +130,8 @@ fun EditCardDataScreen(
                 .fillMaxSize()
                 .padding(paddings),
             state = state,
-            onTriggerEvent = viewModel::onEvent
+            onTriggerEvent = viewModel::onTriggerEvent
         )
-    }
-}
-
-@Preview
-@Composable
-private fun EditCardDataScreenContentPrivatePreview() {
-    AlnoRioTheme {
-        EditCardDataScreenPreview()
-    }
-}
-
-/**
- * German-locale preview of the error variant, to check longer translated strings in the layout.
- */
-@Preview(locale = "de")
-@Composable
-private fun EditCardDataScreenContentPrivateErrorPreview() {
-    AlnoRioTheme {
-        EditCardDataScreenPreviewError()
     }
 }
 
@@ -194,9 +178,9 @@ fun EditCardDataScreenContent(
                 ) {
                     PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(R.string.edit_card_button_edit_card),
+                        title = stringResource(R.string.edit_card_button_edit_card),
                     ) {
-                        onTriggerEvent(EditCardDataScreenEvents.OnEditCardClick)
+                        onTriggerEvent(EditCardDataScreenEvents.OnUpdateDataClicked)
                     }
                 }
 
@@ -268,8 +252,9 @@ private fun EditCardLoadingErrorContent(modifier: Modifier = Modifier) {
 }
 
 /**
- * Scrollable edit form. Only photo, delete-photo and marketing-consent changes send events. The
- * other fields pass no-op change handlers.
+ * Scrollable edit form. Card number, salutation, names, birthdate and email are shown read-only
+ * with no-op change handlers; the address, photo, delete-photo and marketing-consent changes send
+ * events.
  */
 @Composable
 fun EditCardDataForm(
@@ -279,7 +264,7 @@ fun EditCardDataForm(
 ) {
     val context = LocalContext.current
 
-    // The same link style is used for the support link and the consent terms link.
+    // The same link style is used for the hotline link and the newsletter consent link.
     val styles = TextLinkStyles(
         style = SpanStyle(
             color = AlnoRioTheme.colorSystem.text.accent,
@@ -296,157 +281,141 @@ fun EditCardDataForm(
             top = AlnoRioTheme.spacings.lg
         )
     ) {
-        //Address Info Widget
         item {
-            AddressInfoWidget(
-                isEditable = true
+            with(EditCardDataFormItem1(state)) { invoke() }
+        }
+
+        item {
+            SalutationFieldItem(state)
+        }
+
+        item {
+            FirstnameFieldItem(state)
+        }
+
+        item {
+            // The field is disabled and onValueChange is empty, so input never reaches state; the
+            // text changes only when state.lastname does.
+            AlnoRioTextField(
+                value = state.lastname,
+                onValueChange = {},
+                modifier = Modifier.fillMaxWidth(),
+                enabled = false,
+                label = { Text(text = "Nachname", style = AlnoRioTheme.typography.body.base.regular) },
+                singleLine = true,
             )
+            Spacer(Modifier.height(AlnoRioTheme.spacings.sm))
         }
 
-        //Title
         item {
-            TitleTextField(
-                title = state.title,
-                onTitleChange = {},
-                isTitleValid = state.titleFieldValid
+            // A null birthdate shows an empty field. Otherwise the pattern gives a two-digit day,
+            // a two-digit month and a four-digit year, separated by dots. Edits are dropped
+            // because the field is disabled.
+            AlnoRioTextField(
+                value = state.birthdate?.toString("dd.MM.yyyy").orEmpty(),
+                onValueChange = {},
+                modifier = Modifier.fillMaxWidth(),
+                enabled = false,
+                label = { Text(text = "Geburtsdatum", style = AlnoRioTheme.typography.body.base.regular) },
+                trailingIcon = { Icon(painter = painterResource(id = R.drawable.ic_calendar), contentDescription = null) },
+                singleLine = true
             )
+            Spacer(Modifier.height(AlnoRioTheme.spacings.sm))
         }
 
         item {
-            NickNameTextField(
-                nickname = state.nickname,
-                onNicknameChange = {},
-                isNicknameValid = state.nicknameFieldValid
+            // The field is disabled and onValueChange is empty, so the shown email changes only
+            // when state.email does.
+            AlnoRioTextField(
+                value = state.email,
+                onValueChange = {},
+                modifier = Modifier.fillMaxWidth(),
+                enabled = false,
+                label = { Text(text = "E-Mail", style = AlnoRioTheme.typography.body.base.regular) },
+                singleLine = true,
             )
+            Spacer(Modifier.height(AlnoRioTheme.spacings.sm))
         }
 
         item {
-            FirstNameTextField(
-                firstname = state.firstname,
-                onFirstnameChange = {},
-                isFirstNameValid = state.firstnameFieldValid
+            // One buzzword value both fills the placeholder and is the text that gets linkified,
+            // so the linked phrase always matches the phrase on screen.
+            val buzzword = stringResource(R.string.edit_card_label_change_disabled_data_buzzword)
+            Text(
+                text = UiCoreUtils.linkifyString(
+                    String.format(stringResource(R.string.edit_card_label_change_disabled_data), buzzword),
+                    buzzword,
+                    styles,
+                    { _ -> callHotline(context, buzzword) }
+                ),
+                color = AlnoRioTheme.colorSystem.text.primary,
+                style = AlnoRioTheme.typography.body.base.regular
             )
-        }
-
-        item {
-            LastNameTextField(
-                lastname = state.lastname,
-                onLastnameChange = {},
-                isLastNameValid = state.lastnameFieldValid
+            // The divider gets the same lg gap above and below it.
+            Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
+            HorizontalDivider(
+                Modifier.fillMaxWidth(),
+                thickness = 1.5.dp,
+                color = AlnoRioTheme.colorSystem.border.primary
             )
-        }
-
-        item {
-            BirthDayPicker(
-                title = stringResource(id = R.string.general_birthdate_label),
-                dateSelected = state.birthday,
-                isBirthdayValid = state.birthdayFieldValid,
-                dayIsInvalid = state.dayIsInvalid,
-                monthIsInvalid = state.monthIsInvalid,
-                yearIsInvalid = state.yearIsInvalid,
-                onDateSelected = {}
+            Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
+            // The required-field hint is set flush right across the full width.
+            Text(
+                text = stringResource(id = R.string.edit_card_label_required_field),
+                textAlign = TextAlign.End,
+                modifier = Modifier.fillMaxWidth(),
+                color = AlnoRioTheme.colorSystem.text.primary,
+                style = AlnoRioTheme.typography.body.xs.regular,
             )
-        }
-
-        // Gender selection is hidden when isBirthdaySmaller15 is true.
-        if (state.isBirthdaySmaller15.not()) {
-            item {
-                GenderHorizontalSelection(
-                    selectedGender = state.genderSelected ?: "",
-                    onGenderSelectionChanged = {}
-                )
-            }
-        }
-
-        //Private Card notice text
-        item {
-            Column(
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(id = R.string.edit_card_label_data_text_area),
-                    color = AlnoRioTheme.colorSystem.text.primary,
-                    style = AlnoRioTheme.typography.body.base.regular
-                )
-
-                Spacer(Modifier.height(AlnoRioTheme.spacings.xxs))
-
-                Text(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = buildAnnotatedString {
-                        // The same annotation tag is passed to the consent checkbox for its terms
-                        // link. Tapping here dials the support number from resources.
-                        withLink(
-                            LinkAnnotation.Clickable(
-                                tag = CONTACT_SUPPORT_ANNOTATION_TAG,
-                                styles = styles,
-                                linkInteractionListener = {
-                                    callHotline(context = context, hotline = context.getString(R.string.contact_support_callback_number))
-                                }
-                            )
-                        ) {
-                            append(stringResource(id = R.string.edit_card_label_contact_support))
-                        }
-                    },
-                    color = AlnoRioTheme.colorSystem.text.primary,
-                    style = AlnoRioTheme.typography.body.sm.regular
-                )
-            }
+            Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
         }
 
         item {
-            //Image picker
-            PhotoPicker(
-                photo = state.imageSelected ?: state.imageUrl,
-                onPhotoSelected = {
-                    onEvent(
-                        EditCardDataScreenEvents.OnPhotoSelected(image = it)
-                    )
-                },
-                deletePhotoSelected = state.deletePhotoSelected,
-                onDeletePhotoCheckedChanged = {
-                    onEvent(EditCardDataScreenEvents.OnDeletePhotoCheckedChanged(checked = it))
-                }
+            // The field shows state.addressLine1, so typed text appears only after SetAddressLine1
+            // has updated state. isError and supportingText use the same null check, so the error
+            // styling and the message always appear together.
+            val addressLine1Error = state.addressLine1Error
+            AlnoRioTextField(
+                value = state.addressLine1,
+                onValueChange = { onEvent(EditCardDataScreenEvents.SetAddressLine1(it)) },
+                modifier = Modifier.fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(
+                    capitalization = KeyboardCapitalization.Words
+                ),
+                isError = addressLine1Error != null,
+                label = { Text(text = "1. Address line") },
+                supportingText = if (addressLine1Error != null) {
+                    { ErrorMessage(modifier = Modifier.fillMaxWidth(), addressLine1Error) }
+                } else null,
+                singleLine = true,
             )
+            Spacer(Modifier.height(AlnoRioTheme.spacings.sm))
+        }
+
+        item {
+            with(EditCardDataFormRowItem(state, onEvent)) { invoke() }
+        }
+
+        item {
+            with(EditCardDataFormItem10(state, onEvent)) { invoke() }
+        }
+
+        item {
+            with(EditCardDataFormItem11(state, onEvent)) { invoke() }
+        }
+
+        item {
+            with(EditCardDataFormItem12(state, onEvent)) { invoke() }
         }
 
         // Marketing consent needs both the visibility flag and isBirthdaySmaller15 being false.
-        if (state.marketingConsentVisible && state.isBirthdaySmaller15.not()) {
+        if (state.marketingConsentVisible && state.isBirthdaySmaller15().not()) {
             item {
-                MarketingConsentCheckBox(
-                    onMarketingConsentFieldChange = {
-                        onEvent(
-                            EditCardDataScreenEvents.OnMarketingConsentChanged(
-                                marketingConsent = it
-                            )
-                        )
-                    },
+                NewsletterConsentItem(
+                    state = state,
+                    onTriggerEvent = onEvent,
                     styles = styles,
-                    checked = state.marketingConsentSelected,
-                    onTermsClicked = {
-                        onEvent(
-                            EditCardDataScreenEvents.OnContactSupportClick
-                        )
-                    },
-                    marketingConsentLabel = stringResource(id = R.string.general_marketing_consent_label),
-                    termsLabel = stringResource(id = R.string.general_consent_terms),
-                    termsLinkAnnotationTag = CONTACT_SUPPORT_ANNOTATION_TAG
-                )
-            }
-        }
-
-        //Privacy Hint
-        item {
-            val hintContext = LocalContext.current
-            Box(
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                PrivacyHint(
-                    color = AlnoRioTheme.colorSystem.text.placeholder,
-                    hotlineClick = {
-                        callHotline(context = hintContext, hotline = hintContext.getString(R.string.contact_support_callback_number))
-                    }
+                    context = context
                 )
             }
         }
@@ -529,7 +498,7 @@ fun PhotoPicker(
             // Decoding is keyed on the string, so it runs once per new photo and not on every
             // recomposition.
             val photoBitmap = remember(photo) {
-                safeConvertBase64ToBitmap(base64String = photo)
+                safeConvertBase64ToBitmap(imageString = photo)
             }
 
             // If decoding returns null, neither the preview nor the delete checkbox is shown. Only
@@ -595,7 +564,7 @@ fun PhotoPicker(
 
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(id = R.string.edit_card_button_choose_picture),
+            title = stringResource(id = R.string.edit_card_button_choose_picture),
             onClick = {
                 val cropImageOptions = CropImageOptions(
                     imageSourceIncludeCamera = false,

@@ -71,7 +71,7 @@ internal class EditCardDataFormItem10(
                 modifier = Modifier
                     .fillMaxWidth()
                 ,
-                errorMessages = state.combined2LineZipCityError ?: listOfNotNull(
+                errors = state.combined2LineZipCityError ?: listOfNotNull(
                     state.zipcodeError?.second,
                     state.cityError?.second,
                 ),

@@ -69,13 +69,13 @@ fun LazyItemScope.NewsletterConsentItem(
             }
         }
 
-        // linkSubString picks the part of newsletterText that gets the link style and this
+        // buzzword picks the part of newsletterText that gets the link style and this
         // listener.
         val linkifiedString = UiCoreUtils.linkifyString(
-            fullString = newsletterText,
-            linkSubString = alnoRioEmailAddress,
-            styles = styles,
-            linkInteractionListener = listener
+            coreString = newsletterText,
+            buzzword = alnoRioEmailAddress,
+            linkStyles = styles,
+            interactionListener = listener
         )
 
         Text(

@@ -22,12 +22,12 @@ internal class EditCardDataFormItem12(
             modifier = Modifier
                 .fillMaxWidth()
             ,
-            imageBase64 = state.profilePictureBase64,
-            deleteImage = state.deleteProfilePicture,
-            onImageChanged = {
+            photo = state.profilePictureBase64,
+            deletePhotoSelected = state.deleteProfilePicture,
+            onPhotoSelected = {
                 onTriggerEvent(EditCardDataScreenEvents.OnProfilePicSelected(it))
             },
-            onDeleteImageChanged = {
+            onDeletePhotoCheckedChanged = {
                 onTriggerEvent(EditCardDataScreenEvents.OnDeleteProfilePicCheckedChanged(it))
             }
         )
