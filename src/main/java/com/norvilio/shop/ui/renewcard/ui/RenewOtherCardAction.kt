@@ -3,7 +3,7 @@ package com.norvilio.shop.ui.renewcard.ui
 /**
  * Sends RenewOtherCard on every call and holds only the event callback.
  */
-private class RenewOtherCardAction(private val onTriggerEvent: (RenewCardScreenEvents) -> Unit) :
+internal class RenewOtherCardAction(private val onTriggerEvent: (RenewCardScreenEvents) -> Unit) :
     Function0<Unit> {
     override fun invoke() {
         onTriggerEvent(RenewCardScreenEvents.RenewOtherCardEvents.RenewOtherCard)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.norvilio.ui_core.theme.AlnoRioTheme
 
 @Composable
-private fun SelectAllProductsCheckbox(
+internal fun SelectAllProductsCheckbox(
     state: RenewCardScreenDataState,
     onTriggerEvent: (RenewCardScreenEvents) -> Unit,
 ) {

@@ -3,7 +3,7 @@ package com.norvilio.shop.ui.renewcard.ui
 /**
  * Sends ToggleAllProducts on every call; the event carries no target state.
  */
-private class ToggleAllProductsAction(private val onTriggerEvent: (RenewCardScreenEvents) -> Unit) :
+internal class ToggleAllProductsAction(private val onTriggerEvent: (RenewCardScreenEvents) -> Unit) :
     () -> Unit {
     override fun invoke() {
         onTriggerEvent(RenewCardScreenEvents.ToggleAllProducts)

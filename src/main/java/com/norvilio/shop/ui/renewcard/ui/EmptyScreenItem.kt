@@ -19,6 +19,6 @@ internal class EmptyScreenItem(
                 onTriggerEvent(RenewCardScreenEvents.RenewOtherCardEvents.RenewOtherCard)
             }
         }
-        EmptyScreen(modifier = modifierOnEmptyScreen, onNoInternetClick = onNoInternetClick)
+        EmptyScreen(modifier = modifierOnEmptyScreen, onClick = onNoInternetClick)
     }
 }

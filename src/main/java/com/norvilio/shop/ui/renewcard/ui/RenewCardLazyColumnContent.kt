@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,17 +19,17 @@ internal class RenewCardLazyColumnContent(
     private val state: RenewCardScreenDataState,
     private val onTriggerEvent: (RenewCardScreenEvents) -> Unit,
     private val showOverflowSnackbar: MutableState<Boolean>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
-            item { renewCardHeader(state) }
+            item { RenewCardHeader(state) }
 
             // The header shows in both branches; intro, cart overlay and outro show only when
             // there are offers.
             if (state.renewData.isNotEmpty()) {
                 item { renewCardIntro() }
                 item {
-                    renewCardCartOverlay(state, onTriggerEvent, showOverflowSnackbar)
+                    RenewCardActionsItem(state, onTriggerEvent, showOverflowSnackbar)(this)
                 }
                 items(count = state.renewData.size) { index ->
                     val data = state.renewData[index]
@@ -40,11 +41,11 @@ internal class RenewCardLazyColumnContent(
                     // Keyed on the callback and the row's data, so the action is rebuilt only when
                     // either changes.
                     val cartAction = remember(onTriggerEvent, data) {
-                        renewOfferCartAction(onTriggerEvent = onTriggerEvent, data = data)
+                        ToggleProductAction(onTriggerEvent = onTriggerEvent, offer = data)
                     }
                     // This action does not depend on the row, so only the callback is a key.
                     val selectAction = remember(onTriggerEvent) {
-                        renewOfferSelectAction(onTriggerEvent = onTriggerEvent)
+                        TrackProductViewAction(onTriggerEvent = onTriggerEvent)
                     }
 
                     RenewOffer(
@@ -62,9 +63,35 @@ internal class RenewCardLazyColumnContent(
                 item { renewCardOutro() }
             } else {
                 item { renewCardEmptyLead() }
-                item { renewCardEmptyState(onTriggerEvent = onTriggerEvent) }
+                item { EmptyScreenItem(onTriggerEvent = onTriggerEvent)(this) }
                 item { renewCardEmptyTrail() }
             }
         }
     }
 }
+
+/**
+ * Adds the renew card screen's items to the lazy list: header, renew-all row and offers, or the
+ * empty state.
+ */
+internal fun LazyListScope.renewCardListItems(
+    state: RenewCardScreenDataState,
+    onTriggerEvent: (RenewCardScreenEvents) -> Unit,
+    showOverflowSnackbar: MutableState<Boolean>,
+) = RenewCardLazyColumnContent(state, onTriggerEvent, showOverflowSnackbar)(this)
+
+/** Gap between the header and the renew-all row. */
+@Composable
+private fun renewCardIntro() = Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
+
+/** Gap after the last offer. */
+@Composable
+private fun renewCardOutro() = Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
+
+/** Gap between the header and the empty state. */
+@Composable
+private fun renewCardEmptyLead() = Spacer(Modifier.height(AlnoRioTheme.spacings.lg))
+
+/** Gap after the empty state. */
+@Composable
+private fun renewCardEmptyTrail() = Spacer(Modifier.height(AlnoRioTheme.spacings.lg))

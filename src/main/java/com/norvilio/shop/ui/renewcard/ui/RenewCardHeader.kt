@@ -19,7 +19,7 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
  * Fills one lazy list item with the title, a small gap, then the HTML description.
  */
 @Composable
-private fun LazyItemScope.RenewCardHeader(state: RenewCardScreenDataState) {
+internal fun LazyItemScope.RenewCardHeader(state: RenewCardScreenDataState) {
     Text(
         text = state.title,
         modifier = Modifier.fillMaxWidth(),

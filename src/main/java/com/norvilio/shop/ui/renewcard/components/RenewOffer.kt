@@ -52,7 +52,6 @@ import com.norvilio.card.datasource.domain.AgeGroup
 import com.norvilio.card.datasource.domain.CardStatus
 import com.norvilio.card.datasource.domain.AlnoRio
 import com.norvilio.shop.R
-import com.norvilio.shop.domain.RenewalCardStatus
 import com.norvilio.shop.domain.RenewalProductCardMapping
 import com.norvilio.shop.domain.ShopProduct
 import com.norvilio.shop.domain.ShopProductType
@@ -152,7 +151,7 @@ fun RenewOffer(
                         modifier = Modifier
                             .weight(1f)
                             .alpha(if (canSelect) 1f else 0.7f),
-                        text = data.card.fullName
+                        text = data.card.getFullName()
                             ?: stringResource(R.string.my_cards_label_not_registered),
                         style = AlnoRioTheme.typography.body.base.medium,
                         color = AlnoRioTheme.colorSystem.text.primary,
@@ -380,7 +379,7 @@ private fun ErrorBlock(
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_tab_info),
-                    contentDescription = stringResource(com.norvilio.ui_core.R.string.content_description_info_icon),
+                    contentDescription = stringResource(R.string.content_description_info_icon),
                     tint = toastColor,
                 )
                 Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.sm))
@@ -445,132 +444,4 @@ private fun calculateCardTitle(card: AlnoRio): String {
             ""
         }
     ).toUpperCase(Locale.current)
-}
-
-@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
-@Composable
-private fun CardOfferRenewablePreview() {
-    AlnoRioTheme {
-        RenewOffer(
-            modifier = Modifier
-                .padding(AlnoRioTheme.spacings.md)
-                .border(
-                    width = 1.dp,
-                    color = AlnoRioTheme.colorSystem.border.primary,
-                    shape = RoundedCornerShape(12.dp)
-                ),
-            data = RenewalProductCardMapping(
-                product = ShopProduct(
-                    id = "xxx",
-                    title = "Product title",
-                    displayPriceInCents = 9900,
-                    priceInCents = 49999,
-                    features = listOf("feature1", "feature2"),
-                    displayPriceText = "99.00",
-                    type = ShopProductType.ChildRenewal
-                ),
-                card = TestUtils.getAlnoRio("BA12345678"),
-                status = RenewalCardStatus.Renewable,
-            ),
-            checked = false,
-            alreadyInCard = false,
-        )
-    }
-}
-
-
-/**
- * Shows a selectable upgrade offer, with the warning badge and the upgrade notice.
- */
-@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
-@Composable
-private fun CardOfferYouthUgradeRenewablePreview() {
-    AlnoRioTheme {
-        RenewOffer(
-            modifier = Modifier
-                .padding(AlnoRioTheme.spacings.md)
-                .border(
-                    width = 1.dp,
-                    color = AlnoRioTheme.colorSystem.border.primary,
-                    shape = RoundedCornerShape(12.dp)
-                ),
-            data = RenewalProductCardMapping(
-                product = ShopProduct(
-                    id = "xxx",
-                    title = "Product title",
-                    displayPriceInCents = 9900,
-                    priceInCents = 49999,
-                    features = listOf("feature1", "feature2"),
-                    displayPriceText = "99.00",
-                    type = ShopProductType.YouthAdultUpgradePurchase
-                ),
-                card = TestUtils.getAlnoRio("BA12345678"),
-                status = RenewalCardStatus.Renewable,
-            ),
-            checked = false,
-            alreadyInCard = false,
-        )
-    }
-}
-
-
-/**
- * Checked and already in the cart. The accent border shows, but there is no checkbox, the content
- * is dimmed, and the already-in-cart message appears.
- */
-@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
-@Composable
-private fun CardOfferRenewableAlreadyInCartPreview() {
-    AlnoRioTheme {
-        RenewOffer(
-            modifier = Modifier
-                .padding(AlnoRioTheme.spacings.md)
-                .border(
-                    width = 1.dp,
-                    color = AlnoRioTheme.colorSystem.border.primary,
-                    shape = RoundedCornerShape(12.dp)
-                ),
-            data = RenewalProductCardMapping(
-                product = ShopProduct(
-                    id = "xxx",
-                    title = "Product title",
-                    displayPriceInCents = 9900,
-                    priceInCents = 49999,
-                    features = listOf("feature1", "feature2"),
-                    displayPriceText = "99.00",
-                    type = ShopProductType.AdultRenewal
-                ),
-                card = TestUtils.getAlnoRio("BA12345678"),
-                status = RenewalCardStatus.Renewable,
-            ),
-            checked = true,
-            alreadyInCard = true,
-        )
-    }
-}
-
-/**
- * With no product, the offer has no price, cannot be selected, and is dimmed.
- */
-@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
-@Composable
-private fun CardOfferNoRenewablePreview() {
-    AlnoRioTheme {
-        RenewOffer(
-            modifier = Modifier
-                .padding(AlnoRioTheme.spacings.md)
-                .border(
-                    width = 1.dp,
-                    color = AlnoRioTheme.colorSystem.border.primary,
-                    shape = RoundedCornerShape(12.dp)
-                ),
-            data = RenewalProductCardMapping(
-                product = null,
-                card = TestUtils.getAlnoRio("BA12345678"),
-                status = RenewalCardStatus.Renewable,
-            ),
-            checked = false,
-            alreadyInCard = false,
-        )
-    }
 }

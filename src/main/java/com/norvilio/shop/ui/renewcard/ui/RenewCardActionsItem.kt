@@ -47,7 +47,7 @@ internal class RenewCardActionsItem(
             CompositionLocalProvider(
                 LocalMinimumInteractiveComponentSize provides Dp.Unspecified
             ) {
-                RenewAllLabelContent(
+                SelectAllProductsCheckbox(
                     state = state,
                     onTriggerEvent = onTriggerEvent,
                 )
@@ -62,7 +62,7 @@ internal class RenewCardActionsItem(
             // Keyed on onTriggerEvent so the click handler is rebuilt only when the callback
             // changes.
             val onClickOnRenewAll =
-                remember(onTriggerEvent) { RenewAllAction(onTriggerEvent = onTriggerEvent) }
+                remember(onTriggerEvent) { ToggleAllProductsAction(onTriggerEvent = onTriggerEvent) }
             val colorOnRenewAll = if (isRenewAllEnabled)
                 AlnoRioTheme.colorSystem.text.primary
             else
@@ -87,12 +87,12 @@ internal class RenewCardActionsItem(
         Box(Modifier) {
             val onClickOnAddAnotherRenewable =
                 remember(onTriggerEvent) {
-                    AddAnotherRenewableAction(onTriggerEvent = onTriggerEvent)
+                    RenewOtherCardAction(onTriggerEvent = onTriggerEvent)
                 }
             SecondaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.renew_card_button_renew_additional_card),
-                isEnabled = state.canAddAnotherRenewable,
+                enabled = state.canAddAnotherRenewable,
                 onClick = onClickOnAddAnotherRenewable
             )
             if (!state.canAddAnotherRenewable) {

@@ -23,6 +23,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -122,8 +124,8 @@ fun RenewCardScreen(
             .systemBarsPadding(),
         topBar = {
             RenewCardToolbar(
-                onBackClicked = onBackClicked,
-                onCartItemClicked = {
+                onBackClick = onBackClicked,
+                onCartActionClicked = {
                     viewModel.onTriggerEvent(RenewCardScreenEvents.CloseCartAdditionSuccessOverlay)
                     navigateShopSummary()
                 }
@@ -155,7 +157,8 @@ private fun RenewCardScreenContent(
     navigateShopSummary: () -> Unit = {},
     onTriggerEvent: (RenewCardScreenEvents) -> Unit = {}
 ) {
-    var showOverflowSnackbar by remember { mutableStateOf(false) }
+    val showOverflowSnackbarState = remember { mutableStateOf(false) }
+    var showOverflowSnackbar by showOverflowSnackbarState
 
     ConstraintLayout(
         modifier = modifier
@@ -198,7 +201,7 @@ private fun RenewCardScreenContent(
                 renewCardListItems(
                     state = state,
                     onTriggerEvent = onTriggerEvent,
-                    showOverflowSnackbar = showOverflowSnackbar
+                    showOverflowSnackbar = showOverflowSnackbarState
                 )
             }
             // Overlay data is rebuilt only when state.cart changes by equality, not on every
@@ -213,7 +216,7 @@ private fun RenewCardScreenContent(
                 data = cartOverlayData,
                 type = CartOverlayType.CART,
                 buttonText = stringResource(R.string.renew_bottom_sheet_filled_button_add_to_cart),
-                onClick = { onTriggerEvent(RenewCardScreenEvents.OnAddToCartClicked) }
+                onButtonClick = { onTriggerEvent(RenewCardScreenEvents.PropagateCart) }
             )
             // The success overlay fills the whole layout and is declared after the list and cart,
             // so it draws on top of them. Tapping the overlay surface closes it and navigates to
@@ -231,7 +234,7 @@ private fun RenewCardScreenContent(
                             onTriggerEvent(RenewCardScreenEvents.CloseCartAdditionSuccessOverlay)
                             navigateShopSummary()
                         },
-                    onClick = { onTriggerEvent(RenewCardScreenEvents.CloseCartAdditionSuccessOverlay) })
+                    onRequestClose = { onTriggerEvent(RenewCardScreenEvents.CloseCartAdditionSuccessOverlay) })
             }
             // The snackbar sits directly above the cart overlay.
             if (showOverflowSnackbar) {
@@ -300,7 +303,7 @@ private fun RenewCardScreenContent(
  * button.
  */
 @Composable
-private fun EmptyScreen(
+internal fun EmptyScreen(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {
@@ -463,6 +466,7 @@ private fun RenewOtherCardSheetContent(
  * Second step of renewing another card. The card number and the registered person's name are shown
  * read-only, and only the birthdate can be entered.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CardVerifyInputContent(
     modifier: Modifier,
@@ -536,11 +540,11 @@ private fun CardVerifyInputContent(
         // LocalDate before being sent.
         AlnoRioDatePicker(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.renew_additional_placeholder_birthdate),
-            selectedDate = input.birthdate,
+            title = stringResource(R.string.renew_additional_placeholder_birthdate),
+            date = input.birthdate,
             selectableDates = DatePickerDefaults.AllDates,
-            errorText = input.errorText?.resolve(context),
-            onDateChanged = {
+            error = input.errorText?.resolve(context),
+            onDatePicked = {
                 onEvent(
                     RenewCardScreenEvents.RenewOtherCardEvents.OnBirthdayChanged(
                         LocalDate(
@@ -675,7 +679,7 @@ private fun OverflowSnackbar(modifier: Modifier) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = AlnoRioTheme.icons.error,
+                imageVector = Icons.Filled.Error,
                 contentDescription = null,
                 tint = castleOrange
             )
@@ -686,86 +690,5 @@ private fun OverflowSnackbar(modifier: Modifier) {
                 style = AlnoRioTheme.typography.body.sm.regular
             )
         }
-    }
-}
-
-/**
- * The previews call the content directly with fixed preview states, so no view model or Hilt setup
- * is involved.
- */
-@Preview
-@Composable
-private fun RenewCardScreenContentPreview() {
-    AlnoRioTheme {
-        RenewCardScreenContent(
-            modifier = Modifier.fillMaxSize(),
-            state = RenewCardPreviewData.DEFAULT,
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun RenewOtherCardInputPreview() {
-    AlnoRioTheme {
-        RenewCardScreenContent(
-            modifier = Modifier.fillMaxSize(),
-            state = RenewCardPreviewData.DEFAULT_RENEW_OTHER_CARD_NUMBER_INPUT,
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun RenewOtherCardInputErrorPreview() {
-    AlnoRioTheme {
-        RenewCardScreenContent(
-            modifier = Modifier.fillMaxSize(),
-            state = RenewCardPreviewData.DEFAULT_RENEW_OTHER_CARD_NUMBER_INPUT_ERROR,
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun RenewOtherCardVerifyInputPreview() {
-    AlnoRioTheme {
-        RenewCardScreenContent(
-            modifier = Modifier.fillMaxSize(),
-            state = RenewCardPreviewData.DEFAULT_RENEW_OTHER_CARD_VERIFY_INPUT,
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun RenewOtherCardVerifyInputErrorPreview() {
-    AlnoRioTheme {
-        RenewCardScreenContent(
-            modifier = Modifier.fillMaxSize(),
-            state = RenewCardPreviewData.DEFAULT_RENEW_OTHER_CARD_VERIFY_INPUT_ERROR,
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun RenewCardScreenContentNotLoadedPreview() {
-    AlnoRioTheme {
-        RenewCardScreenContent(
-            modifier = Modifier.fillMaxSize(),
-            state = RenewCardPreviewData.NOT_LOADED,
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun RenewCardScreenContentNotLoadedErrorPreview() {
-    AlnoRioTheme {
-        RenewCardScreenContent(
-            modifier = Modifier.fillMaxSize(),
-            state = RenewCardPreviewData.ERROR,
-        )
     }
 }
