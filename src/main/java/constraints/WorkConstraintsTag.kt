@@ -1,6 +1,6 @@
 package constraints
 
-import logging.Logger
+import androidx.work.Logger
 
 object WorkConstraintsTag {
     /**

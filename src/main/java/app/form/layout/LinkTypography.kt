@@ -1,6 +1,6 @@
 package app.form.layout
 
-import app.text.styles.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Body, detail and caption each come as a plain and an emphasized style.
