@@ -2,7 +2,7 @@ package app.stripe;
 
 import android.os.Parcelable;
 
-import app.elements.CardBrand;
+import com.stripe.android.model.CardBrand;
 
 public interface Selectable extends Parcelable {
     boolean accepts(CardBrand cardBrand);
