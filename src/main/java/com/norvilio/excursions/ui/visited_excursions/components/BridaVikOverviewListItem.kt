@@ -68,10 +68,10 @@ internal fun BridaVikOverviewListItem(
             }
             Spacer(modifier = Modifier.width(6.dp))
             RoundedIcon(
-                iconId = R.drawable.ic_play,
+                imageResId = R.drawable.ic_play,
                 modifier = Modifier.size(35.dp),
-                color = secondaryE,
-                padding = padding.dp,
+                backgroundColor = secondaryE,
+                imagePadding = padding.dp,
             )
         }
     }
