@@ -14,6 +14,7 @@
  * JSON names follow the app's DTOs (see the comment on each handler). Errors always use
  * ApiErrorWrapperDto: {"error":{statusCode,name,message,code,errorCode,additionalInfo}}.
  * TEST AIDS (not part of the real API): GET /__last-otp?email=..  GET /__last-token?kind=reset|invite|card-auth|register&email=..
+ *   PUT /__remote-config {tree} (replaces the remote config tree)
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -231,6 +232,8 @@ public class StubServer {
             if (v == null) throw err(404, "Kein Token (" + kind + ") für " + email);
             return obj("email", email, "kind", kind, "token", v[0]);
         }
+        // PUT /__remote-config {tree}: the tree served from now on (tests of maintenance and update); answers the one before
+        if (r.is("PUT", "/__remote-config")) { Object before = DATA.get("remoteConfig"); DATA.put("remoteConfig", r.b()); return before; }
         // Remote config tree (Firebase node layout: FirebaseAppConfigDTO under "prod")
         if (r.is("GET", "/remote-config")) return DATA.get("remoteConfig");
         if (r.is("GET", "/remote-config/*")) {

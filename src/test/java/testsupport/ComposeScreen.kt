@@ -91,7 +91,7 @@ class ComposeScreen(val activity: Activity) {
          * leaves its "scheduled" flags set and no message behind: every later screen then gets no effects
          * (LaunchedEffect, flow collection) and no recomposition. Re-post the lost dispatch.
          */
-        private fun reviveUiDispatcher() {
+        fun reviveUiDispatcher() {
             val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
             fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
             val callback = field("dispatchCallback").get(dispatcher)

@@ -1,6 +1,7 @@
 package testsupport
 
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URLEncoder
 
@@ -32,6 +33,15 @@ object StubBackend {
                 return line.substringAfter('=')
             }
         }
+    }
+
+    /** A call to the server as another of its clients makes it (the portal, a test's setup): the answer's body. */
+    fun call(method: String, path: String, json: String? = null): String {
+        val connection = URI(url + path).toURL().openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        if (json != null) connection.apply { doOutput = true }.outputStream.use { it.write(json.toByteArray()) }
+        return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()
     }
 
     /** The one-time code the server last issued for [email] (the user reads it from the server's log). */

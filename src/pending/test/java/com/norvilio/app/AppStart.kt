@@ -1,8 +1,5 @@
 package com.norvilio.app
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.norvilio.app.ui.MainActivity
 import com.norvilio.app.R
 import com.norvilio.app.ui.splash.SplashActivity
@@ -14,9 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.ComposeScreen
+import testsupport.StartedApp
 import testsupport.StubBackend
 
 /**
@@ -38,21 +34,11 @@ class AppStart {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val screen = ComposeScreen(main)
-        connectNetwork(main)
+        StartedApp.connectNetwork(main)
         // Connected, the app shows its first screen (on a fresh install: the welcome).
         screen.waitUntil { screen.texts().isNotEmpty() && main.getString(R.string.offline_label_title) !in screen.texts() }
         println("first screen: " + screen.texts())
         println("picture: " + screen.png("app-start").absolutePath)
         assertTrue(screen.texts().isNotEmpty())
-    }
-
-    /** Plays the system's part: Robolectric reports no network to the app's callbacks by itself. */
-    private fun connectNetwork(context: Context) {
-        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java))
-        val network = ShadowNetwork.newInstance(1)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        cm.setNetworkCapabilities(network, caps)
-        cm.networkCallbacks.forEach { it.onAvailable(network) }
     }
 }
