@@ -19,24 +19,11 @@ import org.robolectric.annotation.Config
 import testsupport.ComposeScreen
 import testsupport.StubBackend
 
-/** J2: the remote config (node "prod" from the server) and the maintenance screen it switches on. */
+/** J2's rule (the job runs from the start in com.norvilio.app.ShellJobsTest): maintenance is on only inside its window. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class RemoteConfigJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @Test
-    fun theProdNodeOfTheServerBecomesTheAppConfig() {
-        StubBackend.url
-        val session = DatabaseSession()
-        val until = System.currentTimeMillis() + 5_000
-        while (session.state.value.appUpdateConfig == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        }
-        assertEquals(AppUpdateConfig(updatePriority = 0, versionCode = 1, versionNumber = "1.0.0"), session.state.value.appUpdateConfig)
-        assertEquals("Wartungsarbeiten", session.state.value.maintenance?.title)
-        assertFalse(session.state.value.maintenance!!.isMaintenanceActive)
-    }
 
     @Test
     fun maintenanceIsActiveOnlyInsideItsWindowAndShowsItsTexts() {

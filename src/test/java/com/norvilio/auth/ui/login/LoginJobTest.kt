@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J7: password login, "log in with code" and "forgot password" from the Login screen's view model. */
+/** J7's branches (the job runs from the start in com.norvilio.app.AccountJobsTest): "log in with code" and "forgot password", a wrong password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class LoginJobTest {
@@ -34,17 +34,6 @@ class LoginJobTest {
         routeState("email" to email, "successDestination" to destination),
         auth.login, auth.saveToken, auth.invalidateTokensInClient, auth.requestOTP, auth.resetPassword
     )
-
-    @Test
-    fun passwordLoginStoresTheTokensAndOpensTheSuccessDestination() {
-        val model = viewModel("demo@example.com")
-        val effects = collect(model.sideEffects)
-        model.onTriggerEvent(LoginEvents.OnPasswordChanged("Demo1234!"))
-        model.onTriggerEvent(LoginEvents.OnLoginButtonClicked)
-        awaitUntil { effects.isNotEmpty() }
-        assertEquals(LoginSideEffect.NavigateToLoginSuccess(destination), effects.single())
-        assertEquals("demo@example.com", runBlocking { auth.getLoggedInUserEmail.execute().first() })
-    }
 
     @Test
     fun logInWithCodeAndForgotPassword() {

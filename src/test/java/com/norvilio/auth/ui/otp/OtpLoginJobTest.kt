@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.StubBackend
 
-/** J8 (code login, resend) and the code step of J9 (registration), against the server's codes. */
+/** J8's and J9's code branches (the jobs run from the start in com.norvilio.app.AccountJobsTest): resend, wrong or short codes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OtpLoginJobTest {
@@ -58,21 +58,6 @@ class OtpLoginJobTest {
         awaitUntil { effects.isNotEmpty() }
         assertEquals(OtpSideEffect.NavigateToSuccess(destination), effects.single())
         assertNotNull(graph.storedTokens())
-    }
-
-    @Test
-    fun registrationCodeCreatesTheAccountAndLogsIn() {
-        val email = AuthTestGraph.newEmail("j9otp")
-        val model = OtpRegisterViewModel(
-            routeState("email" to email, "clientId" to sendCode(email), "password" to "Start1234!", "successDestination" to destination),
-            auth.registerVerifyOtp, auth.saveToken, auth.invalidateTokensInClient, auth.requestOTP
-        )
-        val effects = collect(model.sideEffects)
-        model.onTriggerEvent(OtpEvents.OnOtpChanged(StubBackend.lastOtp(email)))
-        awaitUntil { effects.isNotEmpty() }
-        assertEquals(OtpSideEffect.NavigateToSuccess(destination), effects.single())
-        assertNotNull(graph.storedTokens())
-        assertEquals(AuthenticationStatusType.LOGIN, runBlocking { auth.checkEmailLoginable.execute(email) })
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J6: the e-mail decides between password login, registration and code login (POST /auth/status). */
+/** J6's branches (the job runs from the start in com.norvilio.app.AccountJobsTest): the fullscreen entry, malformed e-mails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class PreLoginJobTest {
@@ -31,20 +31,6 @@ class PreLoginJobTest {
         model.onTriggerEvent(PreLoginEvents.OnLoginButtonClicked)
         awaitUntil { effects.isNotEmpty() }
         return effects.single()
-    }
-
-    @Test
-    fun statusOpensLoginRegistrationOrCodeLogin() {
-        val model = PreLoginViewModel(routeState(), auth.checkEmailLoginable, auth.requestOTP)
-        assertEquals(PreLoginSideEffect.NavigateToLogin("demo@example.com", null), submit(model, "demo@example.com"))
-
-        val newcomer = AuthTestGraph.newEmail("j6new")
-        assertEquals(PreLoginSideEffect.NavigateToRegister(newcomer, null), submit(model, newcomer))
-
-        val codeOnly = AuthTestGraph.newEmail("j6otp")
-        graph.register(codeOnly, password = null)
-        val otp = submit(model, codeOnly) as PreLoginSideEffect.NavigateToOtpLogin
-        assertEquals(AuthTestGraph.lastClientId(codeOnly), otp.clientId)
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J9, first step: password and terms, then the server sends a code and the code screen opens. */
+/** J9's rules (the job runs from the start in com.norvilio.app.AccountJobsTest): missing terms, short password, the code-only way. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class RegistrationJobTest {
@@ -28,21 +28,6 @@ class RegistrationJobTest {
     private fun viewModel(email: String) = RegistrationViewModel(
         routeState("email" to email, "successDestination" to destination), auth.requestOTP
     )
-
-    @Test
-    fun passwordAndTermsSendTheCode() {
-        val email = AuthTestGraph.newEmail("j9")
-        val model = viewModel(email)
-        val effects = collect(model.sideEffects)
-        model.onTriggerEvent(RegistrationEvents.OnPasswordChanged("Start1234!"))
-        model.onTriggerEvent(RegistrationEvents.OnAgbCheckedChanged(true))
-        model.onTriggerEvent(RegistrationEvents.OnRegisterButtonClicked)
-        awaitUntil { effects.isNotEmpty() }
-        assertEquals(
-            RegistrationSideEffect.NavigateToOtpScreen(email, AuthTestGraph.lastClientId(email), "Start1234!", destination),
-            effects.single()
-        )
-    }
 
     @Test
     fun missingTermsAndShortPasswordShowBothMessages() {

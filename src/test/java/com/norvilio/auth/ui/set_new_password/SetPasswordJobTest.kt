@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J10: the mail link's token sets a new password (POST /auth/forgot-password/verify), then login works with it. */
+/** J10's error paths (the job runs from the start in com.norvilio.app.AccountJobsTest): the server's messages for a short password or a used link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SetPasswordJobTest {
@@ -29,16 +29,6 @@ class SetPasswordJobTest {
         graph.register(email, "Start1234!")
         runBlocking { auth.resetPassword.execute(ResetPasswordInfo(email)).toList() }
         return AuthTestGraph.lastToken("reset", email)
-    }
-
-    @Test
-    fun newPasswordFromTheMailLink() {
-        val email = AuthTestGraph.newEmail("j10")
-        val model = SetPasswordViewModel(routeState("token" to mailLinkToken(email)), auth.setPassword)
-        var passwordSet = false
-        model.onTriggerEvent(SetPasswordEvents.OnSetPassword("Neu12345!") { passwordSet = true })
-        awaitUntil { passwordSet }
-        assertNotNull(runBlocking { auth.login.executeSuspended(LoginInfo.Password(email, "Neu12345!")) })
     }
 
     @Test

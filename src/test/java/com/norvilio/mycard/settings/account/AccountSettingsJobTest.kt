@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.StubBackend
 
-/** J24: change password and delete the account, each confirmed by a code from the server. */
+/** J24's error paths (the job runs from the start in com.norvilio.app.AccountJobsTest): wrong codes and passwords. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AccountSettingsJobTest {
@@ -34,33 +34,6 @@ class AccountSettingsJobTest {
     )
 
     private fun text(config: TextConfig?) = config?.resolve(context)
-
-    @Test
-    fun changePasswordThenDeleteAccountWithCodes() {
-        val email = AuthTestGraph.newEmail("j24")
-        graph.registerAndLogIn(email, "Start1234!")
-        val model = viewModel()
-        assertEquals(email, model.state.value.accountEmail)
-
-        model.onTriggerEvent(OnChangePasswordButtonClicked)
-        awaitUntil { model.state.value.showChangePwBottomSheet }
-        model.onTriggerEvent(OnChangePwOtpChanged(StubBackend.lastOtp(email)))
-        model.onTriggerEvent(OnNewPasswordChanged("Neu12345!"))
-        model.onTriggerEvent(OnNewPasswordConfirmChanged("Neu12345!"))
-        model.onTriggerEvent(OnLogoutOthersCheckedChanged(true))
-        model.onTriggerEvent(OnExecutePasswordChangeButtonClicked)
-        awaitUntil { !model.state.value.showChangePwBottomSheet }
-        assertNotNull(runBlocking { auth.login.executeSuspended(LoginInfo.Password(email, "Neu12345!")) })
-
-        val effects = collect(model.sideEffect)
-        model.onTriggerEvent(OnDeleteAccountButtonClicked)
-        awaitUntil { model.state.value.showDeleteAccountDialog }
-        model.onTriggerEvent(OnDeleteAccountOtpChanged(StubBackend.lastOtp(email)))
-        model.onTriggerEvent(OnExecuteDeleteAccountButtonClicked)
-        awaitUntil { AccountSettingsScreenSideEffect.OnAccountDeleted in effects }
-        assertNull(graph.storedTokens())
-        assertEquals(AuthenticationStatusType.NOT_FOUND, runBlocking { auth.checkEmailLoginable.execute(email) })
-    }
 
     @Test
     fun wrongInputShowsTheCodesOwnMessages() {
