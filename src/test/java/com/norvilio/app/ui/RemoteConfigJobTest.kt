@@ -1,23 +1,17 @@
 package com.norvilio.app.ui
 
-import account.data.DatabaseSession
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.auth.TrackingTestApplication
-import com.norvilio.core.entities.domain.AppUpdateConfig
 import com.norvilio.core.entities.domain.MaintenanceConfig
 import org.joda.time.DateTime
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.ComposeScreen
-import testsupport.StubBackend
 
 /** J2's rule (the job runs from the start in com.norvilio.app.ShellJobsTest): maintenance is on only inside its window. */
 @RunWith(RobolectricTestRunner::class)

@@ -10,8 +10,6 @@ import com.norvilio.auth.R
 import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.core.ProgressBarState
 import com.norvilio.navigation.RouteNew
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull

@@ -5,13 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.norvilio.auth.AuthTestGraph
 import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
 import com.norvilio.auth.AuthTestGraph.Companion.routeState
-import com.norvilio.auth.domain.LoginInfo
 import com.norvilio.auth.domain.ResetPasswordInfo
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -3,17 +3,12 @@ package com.norvilio.mycard.settings.account
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.auth.AuthTestGraph
 import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
-import com.norvilio.auth.AuthTestGraph.Companion.collect
-import com.norvilio.auth.domain.AuthenticationStatusType
-import com.norvilio.auth.domain.LoginInfo
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.TextConfig
 import com.norvilio.mycard.R
 import com.norvilio.mycard.settings.account.AccountSettingsScreenEvents.*
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
