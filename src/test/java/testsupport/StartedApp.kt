@@ -9,6 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.CancellationException
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -57,6 +62,9 @@ class StartedApp private constructor(private val controller: ActivityController<
     /** Clicks what shows [text] (a text or a content description) once it is on screen. */
     fun click(text: String): StartedApp = apply { perform(text, SemanticsActions.OnClick) { it() } }
 
+    /** Clicks the last of several that show [text] (e.g. the settings of the card scrolled to, after the toolbar's). */
+    fun clickLast(text: String): StartedApp = apply { perform(text, SemanticsActions.OnClick, last = true) { it() } }
+
     /** Types [value] into the field labelled [label] (its label, placeholder or current text). */
     fun type(label: String, value: String): StartedApp = apply { perform(label, SemanticsActions.SetText) { it(AnnotatedString(value)) } }
 
@@ -93,7 +101,7 @@ class StartedApp private constructor(private val controller: ActivityController<
     fun loadedUrl(): String? = shadowOf(webView()).lastLoadedUrl
 
     /** Runs [action] of the nearest node holding [text] (itself or an ancestor). */
-    private fun <T : Function<Boolean>> perform(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>, run: (T) -> Unit) {
+    private fun <T : Function<Boolean>> perform(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>, last: Boolean = false, run: (T) -> Unit) {
         waitFor(text)
         fun actionOf(node: SemanticsNode?): T? = node?.let { it.config.getOrNull(action)?.action ?: actionOf(it.parent) }
         val holders = nodes().filter { n ->
@@ -101,7 +109,7 @@ class StartedApp private constructor(private val controller: ActivityController<
                 n.config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
                 text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }
-        run(checkNotNull(holders.firstNotNullOfOrNull { actionOf(it) }) { "nothing on screen holding $text takes ${action.name}" })
+        run(checkNotNull((if (last) holders.reversed() else holders).firstNotNullOfOrNull { actionOf(it) }) { "nothing on screen holding $text takes ${action.name}" })
         screen.idle()
     }
 
@@ -131,6 +139,16 @@ class StartedApp private constructor(private val controller: ActivityController<
         click(string(com.norvilio.R.string.login_button_login))
     }
 
+    /** Long-presses what shows [text] (e.g. the card number, which copies it). */
+    fun longClick(text: String): StartedApp = apply { perform(text, SemanticsActions.OnLongClick) { it() } }
+
+    /** Scrolls the (first) list on screen to its item [index], as a swipe would. */
+    fun scrollTo(index: Int): StartedApp = apply {
+        screen.waitUntil { nodes().any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+        nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(index)
+        screen.idle()
+    }
+
     companion object {
         const val DEMO_EMAIL = "demo@example.com"
         const val DEMO_PASSWORD = "Demo1234!"
@@ -142,6 +160,7 @@ class StartedApp private constructor(private val controller: ActivityController<
          */
         fun start(firstLaunch: Boolean = false, link: String? = null): StartedApp {
             StubBackend.url
+            stopInfiniteAnimations()
             // an earlier test's app would keep working on the same DataStore (its looper is gone): end its view models
             running?.activity?.viewModelStore?.clear()
             ComposeScreen.reviveUiDispatcher()
@@ -159,6 +178,17 @@ class StartedApp private constructor(private val controller: ActivityController<
             connectNetwork(context)
             controller.postCreate(null).resume().visible()
             return StartedApp(controller).also { running = it; it.screen.idle() }
+        }
+
+        /**
+         * As compose tests do: infinite animations (the card logo, spinners) end at once, else the looper never idles
+         * (each frame schedules the next and advances the clock).
+         */
+        @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+        private fun stopInfiniteAnimations() = WindowRecomposerPolicy.setFactory {
+            it.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("no infinite animations")
+            })
         }
 
         /** Plays the system's part: Robolectric reports no network to the app's callbacks by itself. */

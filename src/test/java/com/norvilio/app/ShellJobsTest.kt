@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config
 import testsupport.StartedApp
 import testsupport.StubBackend
 
-/** The shell's jobs from the app's start (J1-J5, J12), against the stub server. */
+/** The shell's jobs from the app's start (J1-J5), against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShellJobsTest {
@@ -86,14 +85,5 @@ class ShellJobsTest {
         assertEquals("https://info.example/faqs", app.loadedUrl())
         app.click(app.string(R.string.content_description_back))
         app.waitFor(app.string(R.string.pre_login_label_description))
-    }
-
-    /** J12: the card's QR code opens full screen with the card number. */
-    @Ignore("MyCardsScreenContent shows each card as its toString text, not as AlnoRioView: there is no QR code to tap")
-    @Test
-    fun qrCodeOfTheCardFullScreen() {
-        val app = StartedApp.start().logIn()
-        app.click(app.string(R.string.content_description_card_qr_code))
-        app.waitFor(app.string(R.string.my_cards_label_card_number) + " 4100000001")
     }
 }

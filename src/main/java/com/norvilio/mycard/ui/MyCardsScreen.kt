@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -47,6 +48,7 @@ import com.norvilio.core.NetworkState
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.mycard.R
+import com.norvilio.mycard.components.AlnoRioView
 import com.norvilio.mycard.components.DeleteCardDialog
 import com.norvilio.mycard.components.MyCardsToolbar
 import com.norvilio.shop.domain.RenewalProductCardMapping
@@ -160,19 +162,21 @@ fun MyCardsScreen(
             // BoxWithConstraints.
             MyCardsScreenContent(
                 cards = state.cards,
+                qrCodeRotation = state.qrCodeRotation,
                 cardWidth = maxWidth,
                 cardSpacing = 6.dp,
-                onCardDelete = {},
+                onCardDelete = { viewModel.onTriggerEvent(MyCardsEvents.OnDeleteCardClicked(it)) },
                 onCardClick = openCardInfo,
                 onCardEdit = onEditCardData,
                 onCardShare = onShareCard,
                 onCardSendInvite = onSendInvite,
-                onCardRenew = { onBuyCard() },
+                onCardRenew = { viewModel.onTriggerEvent(MyCardsEvents.OnExtendCardClicked(it)) },
                 onRevokeInvite = {  viewModel.onTriggerEvent(MyCardsEvents.RevokeInvite(it))  },
                 onAddCard = onAddCard,
+                onReorderCards = onReorderCards,
                 onQrCodeClicked = onQrCodeClicked,
                 onPurchaseInfo = onPurchaseInfo,
-                onSendInviteEmail = {}
+                onSendInviteEmail = { scope.launch { showMessageSnackbar(snackbarHostState, it) } }
             )
         }
     }
@@ -233,6 +237,7 @@ fun MyCardsScreen(
 @Composable
 private fun MyCardsScreenContent(
     cards: List<AlnoRio>,
+    qrCodeRotation: Float,
     cardWidth: Dp,
     cardSpacing: Dp,
     onCardDelete: (Int) -> Unit,
@@ -243,6 +248,7 @@ private fun MyCardsScreenContent(
     onCardRenew: (AlnoRio) -> Unit,
     onRevokeInvite: (PendingCardInvite) -> Unit,
     onAddCard: () -> Unit,
+    onReorderCards: () -> Unit,
     onQrCodeClicked: (String, String) -> Unit,
     onPurchaseInfo: (Long, AgeGroup, String) -> Unit = { _, _, _ -> },
     onSendInviteEmail: (String) -> Unit,
@@ -258,10 +264,22 @@ private fun MyCardsScreenContent(
             // Items are keyed by card id so they keep their state when cards are reordered. Ids
             // must be unique within the list, or LazyRow throws.
             itemsIndexed(cards, key = { _, card -> card.id }) { index, _ ->
-                Text(
-                    text = cards[index].toString()
+                AlnoRioView(
+                    card = cards[index],
+                    rotation = qrCodeRotation,
+                    modifier = Modifier.width(cardWidth),
+                    onInfoClick = MyCardsScreenContentOpenCardInfo(onCardClick, cards[index], cards),
+                    onCardClick = MyCardsScreenContentCopyNumber(onSendInviteEmail, context),
+                    onIndexSelected = MyCardsScreenContentRemoveCard(onCardDelete, cards[index]),
+                    onCardEdit = onCardEdit,
+                    onSheetCardAction = onCardShare,
+                    onSendInviteLink = onCardSendInvite,
+                    onExtendCard = onCardRenew,
+                    onPendingInviteClick = onRevokeInvite,
+                    onSheetAction = onReorderCards,
+                    onCardImageClick = onQrCodeClicked,
+                    onRegisterCard = onPurchaseInfo,
                 )
-
             }
         }
     }
