@@ -100,4 +100,29 @@ class MyCardJobsTest {
         app.waitFor(app.string(R.string.register_card_nav_bar_title))
         app.waitFor("Card 2025/26 Jugend")
     }
+
+    /** J19: a card's share screen lists the linked accounts; an invite is sent and shows as pending. */
+    @Test
+    fun shareCardSendsAnInvite() {
+        val email = "j19.${System.nanoTime()}@example.com"
+        val app = wallet()
+        app.click(app.string(R.string.content_description_settings)).click(app.string(R.string.my_cards_sheet_label_share))
+        app.waitFor(app.string(R.string.share_card_subtitle_linked_accounts)).waitFor(app.string(R.string.share_card_label_my_account))
+        try {
+            app.typeCode(email)
+            app.click(app.string(R.string.share_card_button_send))
+            app.waitFor(email).waitFor(app.string(R.string.share_card_label_status_pending))
+        } finally {
+            Regex("\"id\"\\s*:\\s*(\\d+)").findAll(asDemo("GET", "/card/invite/101").substringAfter("pendingInvites"))
+                .forEach { asDemo("DELETE", "/card/invite/revoke/" + it.groupValues[1]) }
+        }
+    }
+
+    /** J21: the sort entry of a card's settings opens the cards in their order (dragging: ReorderCardsDragTest). */
+    @Test
+    fun reorderOpensTheCardsInOrder() {
+        val app = wallet()
+        app.click(app.string(R.string.content_description_settings)).click(app.string(R.string.my_cards_sheet_label_sort))
+        app.waitFor(app.string(R.string.sort_card_label_text)).waitFor("Maria Muster").waitFor("Anna Beispiel")
+    }
 }
