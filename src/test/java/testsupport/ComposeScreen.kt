@@ -36,7 +36,8 @@ class ComposeScreen(val activity: Activity) {
         return done()
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs what is due within the next frames (a bounded run: an endless animation would never let idle() end). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)

@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -154,10 +155,13 @@ class StartedApp private constructor(private val controller: ActivityController<
                 }
             }
             val intent = Intent(context, MainActivity::class.java).apply { link?.let { action = Intent.ACTION_VIEW; data = Uri.parse(it) } }
+            // while it starts, frames wait for the clock (Robolectric's idle() would follow an endless animation forever)
+            ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start()
             // the system reports the network as soon as the activity listens, before its first frame
             connectNetwork(context)
             controller.postCreate(null).resume().visible()
+            ShadowChoreographer.setPaused(false)
             return StartedApp(controller).also { running = it; it.screen.idle() }
         }
 
