@@ -141,7 +141,8 @@ class AccountJobsTest {
         app.waitFor(app.string(R.string.account_settings_delete_account_dialog_label_delete_question))
         app.typeCode(StubBackend.lastOtp(email))
         app.click(app.string(R.string.account_settings_delete_account_dialog_button_delete))
-        // logged out, back on My Card: the sign-in
+        // logged out, the message, back on My Card: the sign-in
+        app.waitFor(app.string(R.string.account_settings_alert_delete_account_success_label_message))
         app.waitFor(app.string(R.string.pre_login_label_description)).waitFor(app.string(R.string.tab_bar_label_infos))
         assertTrue("not-found" in StubBackend.call("POST", "/api/v1/auth/status", """{"email":"$email"}"""))
     }
