@@ -85,7 +85,8 @@ class StartedApp private constructor(private val controller: ActivityController<
             is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        screen.waitUntil { find(activity.window.decorView) != null }
+        // a web view inside a Scaffold's content is made when that content is laid out
+        screen.waitUntil { nodes(); find(activity.window.decorView) != null }
         return checkNotNull(find(activity.window.decorView)) { "no web view on screen: ${texts()}" }
     }
 
@@ -131,6 +132,18 @@ class StartedApp private constructor(private val controller: ActivityController<
         click(string(com.norvilio.R.string.login_button_login))
     }
 
+    /** Clicks the first control after what shows [text] (a control that shows no text or description of its own). */
+    fun clickAfter(text: String): StartedApp = apply {
+        waitFor(text)
+        val all = nodes()
+        val at = all.indexOfFirst { n ->
+            text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        screen.idle()
+    }
+
     companion object {
         const val DEMO_EMAIL = "demo@example.com"
         const val DEMO_PASSWORD = "Demo1234!"
@@ -169,6 +182,12 @@ class StartedApp private constructor(private val controller: ActivityController<
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             cm.setNetworkCapabilities(network, caps)
             cm.networkCallbacks.forEach { it.onAvailable(network) }
+        }
+
+        /** Plays the system's part when the network goes away (see [connectNetwork]). */
+        fun disconnectNetwork(context: Context) {
+            val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+            cm.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         }
     }
 }

@@ -2,7 +2,6 @@ package com.norvilio.excursions
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.google.android.gms.location.LocationServices
 import com.norvilio.app.di.DatabaseModule
@@ -63,7 +62,5 @@ class ExcursionsTestGraph(val app: Application) {
                 Thread.sleep(10)
             }
         }
-
-        fun routeState(vararg args: Pair<String, Any?>) = SavedStateHandle(args.filter { it.second != null }.toMap())
     }
 }

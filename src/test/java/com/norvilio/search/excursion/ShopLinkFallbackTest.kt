@@ -5,9 +5,7 @@ import com.norvilio.app.di.PlacesModule
 import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.excursions.ExcursionsTestGraph
 import com.norvilio.excursions.ExcursionsTestGraph.Companion.awaitUntil
-import com.norvilio.excursions.ExcursionsTestGraph.Companion.settle
 import com.norvilio.search.di.SearchModule
-import com.norvilio.search.excursion.domain.ExcursionSearchResult
 import com.norvilio.search.excursion.domain.ExcursionSearchResultItem
 import com.norvilio.shop.network.ShopService
 import com.norvilio.shop.repo.ShopRepository
@@ -15,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +20,10 @@ import org.robolectric.annotation.Config
 import java.io.IOException
 import java.lang.reflect.Proxy
 
-/** J28: the global search (Search route); a result opens an excursion, a portal page or the shop. */
+/** The global search's shop links (J28): when the shop's content can't be loaded, they open the shop overview. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
-class GlobalSearchJobTest {
+class ShopLinkFallbackTest {
     private val graph = ExcursionsTestGraph(ApplicationProvider.getApplicationContext())
 
     private fun viewModel(shop: ShopService = ShopService.build(graph.httpClient)) = ExcursionSearchScreenViewModel_Factory.newInstance(
@@ -36,35 +33,6 @@ class GlobalSearchJobTest {
 
     private fun ExcursionSearchScreenViewModel.effects() = mutableListOf<ExcursionSearchScreenSideEffect>().also { seen ->
         CoroutineScope(Dispatchers.Main.immediate).launch { sideEffects.collect { seen += it } }
-    }
-
-    private fun ExcursionSearchScreenViewModel.search(text: String): ExcursionSearchResult {
-        onTriggerEvent(ExcursionSearchScreenEvents.UpdateSearchString(text))
-        settle()
-        awaitUntil { state.value.searchDispatched }
-        return state.value.searchResult!!
-    }
-
-    @Test
-    fun resultsOpenAnExcursionAPageOrTheShop() {
-        val model = viewModel()
-        val effects = model.effects()
-        val melk = model.search("melk").activities.first { it.title == "Stift Melk" }
-        model.onTriggerEvent(ExcursionSearchScreenEvents.OnExcursionSearchItemSelected(melk))
-        awaitUntil { effects.isNotEmpty() }
-        val detail = effects.removeAt(0) as ExcursionSearchScreenSideEffect.OpenExcursionDetail
-        assertTrue(detail.url.endsWith("/ausflugsziel/a-stift-melk"))
-        assertEquals("Stift Melk", detail.title)
-
-        val faq = model.search("fragen").pages.single()
-        model.onTriggerEvent(ExcursionSearchScreenEvents.OnPageSearchItemSelected(faq))
-        awaitUntil { effects.isNotEmpty() }
-        assertEquals(ExcursionSearchScreenSideEffect.OpenWebView("/faqs"), effects.removeAt(0))
-
-        val shop = model.search("shop").pages.first { it.uri == "/shop" }
-        model.onTriggerEvent(ExcursionSearchScreenEvents.OnPageSearchItemSelected(shop))
-        awaitUntil { effects.isNotEmpty() }
-        assertEquals(ExcursionSearchScreenSideEffect.OpenShop, effects.removeAt(0))
     }
 
     @Test
