@@ -174,7 +174,6 @@ class StartedApp private constructor(private val controller: ActivityController<
          */
         fun start(firstLaunch: Boolean = false, link: String? = null): StartedApp {
             StubBackend.url
-            stopInfiniteAnimations()
             // an earlier test's app would keep working on the same DataStore (its looper is gone): end its view models
             running?.activity?.viewModelStore?.clear()
             ComposeScreen.reviveUiDispatcher()
@@ -189,24 +188,27 @@ class StartedApp private constructor(private val controller: ActivityController<
             val intent = Intent(context, MainActivity::class.java).apply { link?.let { action = Intent.ACTION_VIEW; data = Uri.parse(it) } }
             // while it starts, frames wait for the clock (Robolectric's idle() would follow an endless animation forever)
             ShadowChoreographer.setPaused(true)
-            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start()
-            // the system reports the network as soon as the activity listens, before its first frame
-            connectNetwork(context)
-            controller.postCreate(null).resume().visible()
+            val controller = withoutInfiniteAnimations {
+                Robolectric.buildActivity(MainActivity::class.java, intent).create().start().also {
+                    // the system reports the network as soon as the activity listens, before its first frame
+                    connectNetwork(context)
+                    it.postCreate(null).resume().visible()
+                }
+            }
             ShadowChoreographer.setPaused(false)
             return StartedApp(controller).also { running = it; it.screen.idle() }
         }
 
         /**
-         * As compose tests do: infinite animations (the card logo, spinners) end at once, else the looper never idles
-         * (each frame schedules the next and advances the clock).
+         * As compose tests do: the window [block] attaches ends infinite animations (the card logo, spinners) at once,
+         * else the looper never idles (each frame schedules the next and advances the clock).
          */
         @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-        private fun stopInfiniteAnimations() = WindowRecomposerPolicy.setFactory {
+        private fun <R> withoutInfiniteAnimations(block: () -> R): R = WindowRecomposerPolicy.withFactory({
             it.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
                 override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("no infinite animations")
             })
-        }
+        }, block)
 
         /** Plays the system's part: Robolectric reports no network to the app's callbacks by itself. */
         fun connectNetwork(context: Context) {

@@ -111,7 +111,8 @@ class AccountJobsTest {
         val app = StartedApp.start().logIn()
         app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_plural, 3))
         val refreshToken = runBlocking { app.activity.dataStore.data.first()[PreferenceKeys.REFRESH_TOKEN] }
-        app.click(app.string(R.string.content_description_settings))
+        // the toolbar's settings (each card has its own before them)
+        app.clickLast(app.string(R.string.content_description_settings))
         app.click(app.string(R.string.settings_button_logout))
         app.waitFor(app.string(R.string.pre_login_label_description)).waitFor(app.string(R.string.tab_bar_label_infos))
         assertNull(runBlocking { app.activity.dataStore.data.first()[PreferenceKeys.REFRESH_TOKEN] })
