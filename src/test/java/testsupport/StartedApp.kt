@@ -131,6 +131,15 @@ class StartedApp private constructor(private val controller: ActivityController<
         click(string(com.norvilio.R.string.login_button_login))
     }
 
+    /** Clicks the [index]-th icon described by [description] (-1: the last), where it or its holder takes clicks (icons without a text, e.g. "+"). */
+    fun clickIcon(description: String, index: Int): StartedApp = apply {
+        fun icons() = nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        check(screen.waitUntil { icons().size > maxOf(index, -index - 1) }) { "no icon $index \"$description\": ${texts()}" }
+        fun actionOf(node: SemanticsNode?): (() -> Boolean)? = node?.let { it.config.getOrNull(SemanticsActions.OnClick)?.action ?: actionOf(it.parent) }
+        checkNotNull(icons().let { actionOf(it[if (index < 0) it.size + index else index]) }) { "icon $index \"$description\" takes no clicks" }()
+        screen.idle()
+    }
+
     companion object {
         const val DEMO_EMAIL = "demo@example.com"
         const val DEMO_PASSWORD = "Demo1234!"

@@ -8,9 +8,9 @@ import com.norvilio.ui_core.components.ErrorMessage
 
 internal class CheckoutFormAddressLine1Error(
     private val state: CheckoutFormDataState,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
             listOfNotNull(state.addressLine1Error),

@@ -9,9 +9,9 @@ import com.norvilio.ui_core.theme.AlnoRioTheme
 internal class CheckoutFormBusinessRadio(
     private val state: CheckoutFormDataState,
     private val onTriggerEvent: (ShopCheckoutScreenEvents) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         // Selected only when the state holds BUSINESS. The selected and unselected colours are the
         // same, so only the filled dot shows the choice. Tapping it again still sends the event.
         RadioButton(

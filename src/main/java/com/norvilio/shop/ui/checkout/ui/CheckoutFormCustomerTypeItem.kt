@@ -42,7 +42,7 @@ internal class CheckoutFormCustomerTypeItem(
             // sits close to its label. The clickable label makes up for the smaller target.
             val minInteractiveSize = LocalMinimumInteractiveComponentSize provides Dp.Unspecified
             CompositionLocalProvider(minInteractiveSize) {
-                CheckoutFormPrivateRadio(state, onTriggerEvent)()
+                CheckoutFormPrivateRadio(state, onTriggerEvent).invoke()
             }
             Spacer(Modifier.width(AlnoRioTheme.spacings.sm))
             // Remembered so the same interaction source survives recompositions. With indication =
@@ -64,7 +64,7 @@ internal class CheckoutFormCustomerTypeItem(
 
             // Reuses the same provided value so both radios get the same compact sizing.
             CompositionLocalProvider(minInteractiveSize) {
-                CheckoutFormBusinessRadio(state, onTriggerEvent)()
+                CheckoutFormBusinessRadio(state, onTriggerEvent).invoke()
             }
             Spacer(Modifier.width(AlnoRioTheme.spacings.sm))
             val businessInteractionSource = remember { MutableInteractionSource() }

@@ -49,7 +49,7 @@ internal class FirstnameContactItem(
             supportingText = if (state.firstnameContactError != null) {{
                 // Only reached when the error is non-null, matching isError above; change both
                 // checks together.
-                FirstnameErrorItem(state)()
+                FirstnameErrorItem(state).invoke()
             }} else null,
             singleLine = true,
         )

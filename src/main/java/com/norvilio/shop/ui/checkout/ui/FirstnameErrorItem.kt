@@ -12,9 +12,9 @@ import com.norvilio.ui_core.components.ErrorMessage
  */
 internal class FirstnameErrorItem(
     private val state: CheckoutFormDataState,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
             listOfNotNull(state.firstnameContactError),

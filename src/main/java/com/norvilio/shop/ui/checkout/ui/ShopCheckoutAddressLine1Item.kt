@@ -34,7 +34,7 @@ class ShopCheckoutAddressLine1Item(
             value = state.addressLine1,
             label = { AddressLine1Label() },
             supportingText = if (state.addressLine1Error != null) {
-                { CheckoutFormAddressLine1Error(state)() }
+                { CheckoutFormAddressLine1Error(state).invoke() }
             } else null,
             isError = state.addressLine1Error != null,
             keyboardOptions = KeyboardOptions(
