@@ -67,10 +67,10 @@ class StartedApp private constructor(private val controller: ActivityController<
         screen.idle()
     }
 
-    /** Ticks the check box on screen (it shows no text of its own). */
-    fun tick(): StartedApp = apply {
-        screen.waitUntil { checkBoxes().isNotEmpty() }
-        checkBoxes().first().config[SemanticsActions.OnClick].action!!()
+    /** Ticks the check box on screen, the [index]-th where there are more (it shows no text of its own). */
+    fun tick(index: Int = 0): StartedApp = apply {
+        screen.waitUntil { checkBoxes().size > index }
+        checkBoxes()[index].config[SemanticsActions.OnClick].action!!()
         screen.idle()
     }
 

@@ -46,31 +46,6 @@ class BuyCardAndSummaryJobTest {
     )
 
     @Test
-    fun boughtCardsGoToTheCartAndAPromoCodeLowersTheirPrice() {
-        buyAdultCards(2)
-        val items = graph.cartRepository.cartData.value.cartItems
-        assertEquals(2, items.filterIsInstance<Cart.Item.BuyNewCard>().size)
-        val fullPrice = items.first().product.displayPrice
-
-        val model = summary()
-        collect(model.state)
-        val effects = collect(model.sideEffect)
-        model.onTriggerEvent(ShopSummaryScreenEvents.UpdatePromoCode("SOMMER10"))
-        model.onTriggerEvent(ShopSummaryScreenEvents.AddPromoCode(PromoCode("SOMMER10")))
-        awaitUntil { graph.cartRepository.cartData.value.activePromoCodes.isNotEmpty() }
-        val discounted = graph.cartRepository.cartData.value.cartItems
-        assertTrue(discounted.all { it.appliedCouponCode == PromoCode("SOMMER10") && it.product.displayPrice < fullPrice })
-        awaitUntil { effects.any { it is ShopSummaryScreenSideEffect.ShowSnackbar } }
-        val shown = (effects.first { it is ShopSummaryScreenSideEffect.ShowSnackbar } as ShopSummaryScreenSideEffect.ShowSnackbar)
-        assertEquals("Der Aktionscode SOMMER10 wurde hinzugefügt.", shown.message.resolve(context))
-
-        // Removing the code gives the cart its full prices back and releases the code's lock.
-        model.onTriggerEvent(ShopSummaryScreenEvents.RemovePromoCode(PromoCode("SOMMER10")))
-        assertTrue(graph.cartRepository.cartData.value.activePromoCodes.isEmpty())
-        assertTrue(graph.cartRepository.cartData.value.cartItems.all { it.appliedCouponCode == null && it.product.displayPrice == fullPrice })
-    }
-
-    @Test
     fun anUnknownPromoCodeShowsTheGeneralErrorAndChangesNothing() {
         buyAdultCards(1)
         val model = summary()

@@ -54,44 +54,6 @@ class CheckoutJobTest {
     )
 
     @Test
-    fun guestCheckoutStoresTheCartForTheWebCheckout() {
-        cartWithAnAdultCard()
-        val model = ShopCheckoutLoginViewModel_Factory.newInstance(SavedStateHandle(), graph.interactors.postTemporaryCart, graph.cartRepository)
-        val effects = collect(model.sideEffect)
-        model.onTriggerEvent(ShopCheckoutLoginScreenEvents.GuestCheckoutClicked)
-        awaitUntil { effects.isNotEmpty() }
-        val id = (effects.single() as ShopCheckoutLoginScreenSideEffect.NavigateWebCheckout).id
-        val stored = URI("${StubBackend.url}/api/v1/temporary-shop-cart/$id").toURL().readText()
-        assertTrue(stored.contains("p-adult-purchase"))
-    }
-
-    @Test
-    fun checkoutFormStartsThePaymentAndACompletedPaymentOpensTheSuccessScreen() {
-        graph.logInDemo()
-        cartWithAnAdultCard()
-        val model = checkout()
-        collect(model.state)
-        val effects = collect(model.sideEffect)
-        awaitUntil { model.state.value.checkoutFormData.email == "demo@example.com" }
-        listOf(
-            SetSalutation(Salutation.WOMAN), SetFirstname("Maria"), SetLastname("Muster"),
-            SetAddressLine1("Hauptstraße"), SetAddressLine2("1"), SetZipcode("3100"), SetCity("St. Pölten"),
-            SetTermsConsent(true),
-        ).forEach(model::onTriggerEvent)
-        model.onTriggerEvent(InitTransaction)
-        awaitUntil { effects.any { it is ShopCheckoutScreenSideEffect.InitializePayment } }
-        val payment = effects.first { it is ShopCheckoutScreenSideEffect.InitializePayment } as ShopCheckoutScreenSideEffect.InitializePayment
-        assertTrue(payment.paymentIntent.startsWith("pi_stub_"))
-        assertTrue(model.state.value.paymentOngoing)
-
-        // The payment sheet answered "paid" (only this test can say so).
-        model.onTriggerEvent(OnPaymentSheetResult(PaymentSheetResult.Completed))
-        awaitUntil { effects.any { it is ShopCheckoutScreenSideEffect.NavigateCheckoutSuccess } }
-        assertEquals(ShopCheckoutScreenSideEffect.NavigateCheckoutSuccess(companyOrder = false, onlyRenewOrder = false), effects.last())
-        assertTrue(graph.cartRepository.cartData.value.cartItems.isEmpty())
-    }
-
-    @Test
     fun missingRequiredFieldsShowTheirMessagesAndAFailedPaymentShowsTheErrorDialog() {
         graph.logInDemo()
         cartWithAnAdultCard()

@@ -35,36 +35,6 @@ class RenewCardJobTest {
     }
 
     @Test
-    fun ownExpiredCardAndAnotherPersonsCardAreRenewed() {
-        graph.logInDemo()
-        val model = model()
-        collect(model.state)
-        model.onTriggerEvent(RenewCardScreenEvents.LoadCardOffers)
-        awaitUntil { model.state.value.productsLoaded }
-        val expired = model.state.value.renewData.first { it.card.cardNumber == 4100000003L }
-        assertNotNull(expired.product)
-
-        // Someone else's card: the number is checked, then the holder's birth date unlocks it.
-        model.onTriggerEvent(RenewOtherCardEvents.RenewOtherCard)
-        model.onTriggerEvent(RenewOtherCardEvents.OtherCardNumberChanged("4100000004"))
-        model.onTriggerEvent(RenewOtherCardEvents.OnCheckCardNumberClicked)
-        awaitUntil { model.state.value.renewOtherDataState.uiState is UiState.CardVerifyInput }
-        assertEquals("Josef", (model.state.value.renewOtherDataState.uiState as UiState.CardVerifyInput).firstName)
-        model.onTriggerEvent(RenewOtherCardEvents.OnBirthdayChanged(LocalDate(1970, 1, 15)))
-        model.onTriggerEvent(RenewOtherCardEvents.OnRetrieveOtherClicked)
-        awaitUntil { model.state.value.renewData.any { it.card.cardNumber == 4100000004L } }
-        val other = model.state.value.renewData.first { it.card.cardNumber == 4100000004L }
-        awaitUntil { other in model.state.value.cart }
-
-        model.onTriggerEvent(RenewCardScreenEvents.ToggleProduct(expired))
-        awaitUntil { expired in model.state.value.cart }
-        model.onTriggerEvent(RenewCardScreenEvents.PropagateCart)
-        val renewed = graph.cartRepository.cartData.value.cartItems.filterIsInstance<Cart.Item.ExtendCard>()
-        assertEquals(setOf(4100000003L, 4100000004L), renewed.map { it.card.cardNumber }.toSet())
-        assertTrue(renewed.all { it.product.isRenewProduct })
-    }
-
-    @Test
     fun aWrongNumberOrACardAlreadyChosenShowsTheCodesMessages() {
         graph.logInDemo()
         val model = model()

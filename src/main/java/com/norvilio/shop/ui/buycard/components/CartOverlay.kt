@@ -89,7 +89,7 @@ fun Cart.Data.toCartOverlayData(): CartOverlayData {
             CartOverlayEntry.Data(
                 count = group.size,
                 desc = product.title,
-                itemPrice = product.defaultDisplayPrice,
+                itemPrice = product.displayPrice,
             )
         }
 

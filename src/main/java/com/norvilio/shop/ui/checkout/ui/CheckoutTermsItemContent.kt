@@ -46,7 +46,7 @@ internal fun LazyListScope.CheckoutTermsItemContent(
         ) {
             // Drop the minimum touch target padding around the checkbox
             CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
-                TermsConsentCheckbox(state, onTriggerEvent)
+                TermsConsentCheckbox(state, onTriggerEvent)()
             }
 
             Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.sm))
@@ -118,7 +118,7 @@ internal fun LazyListScope.CheckoutTermsItemContent(
                 // This matches the terms checkbox, keeping both checkboxes aligned with their
                 // labels.
                 CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
-                    MarketingConsentCheckbox(state, onTriggerEvent)
+                    MarketingConsentCheckbox(state, onTriggerEvent)()
                 }
 
                 Spacer(modifier = Modifier.width(AlnoRioTheme.spacings.sm))
