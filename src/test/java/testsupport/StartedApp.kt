@@ -76,10 +76,10 @@ class StartedApp private constructor(private val controller: ActivityController<
         screen.idle()
     }
 
-    /** Ticks the check box on screen (it shows no text of its own). */
-    fun tick(): StartedApp = apply {
-        screen.waitUntil { checkBoxes().isNotEmpty() }
-        checkBoxes().first().config[SemanticsActions.OnClick].action!!()
+    /** Ticks the check box on screen, the [index]-th where there are more (it shows no text of its own). */
+    fun tick(index: Int = 0): StartedApp = apply {
+        screen.waitUntil { checkBoxes().size > index }
+        checkBoxes()[index].config[SemanticsActions.OnClick].action!!()
         screen.idle()
     }
 
@@ -160,6 +160,15 @@ class StartedApp private constructor(private val controller: ActivityController<
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }
         all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        screen.idle()
+    }
+
+    /** Clicks the [index]-th icon described by [description] (-1: the last), where it or its holder takes clicks (icons without a text, e.g. "+"). */
+    fun clickIcon(description: String, index: Int): StartedApp = apply {
+        fun icons() = nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        check(screen.waitUntil { icons().size > maxOf(index, -index - 1) }) { "no icon $index \"$description\": ${texts()}" }
+        fun actionOf(node: SemanticsNode?): (() -> Boolean)? = node?.let { it.config.getOrNull(SemanticsActions.OnClick)?.action ?: actionOf(it.parent) }
+        checkNotNull(icons().let { actionOf(it[if (index < 0) it.size + index else index]) }) { "icon $index \"$description\" takes no clicks" }()
         screen.idle()
     }
 
