@@ -86,6 +86,8 @@ class ShopJobsTest {
         val app = StartedApp.start().adultCardsInTheCart(1)
         app.click(app.string(R.string.cart_bottom_sheet_button_title))
         app.click(app.string(R.string.checkout_pre_login_button_guest_continue))
+        // the guest cart is stored on the server first
+        app.screen.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
         val web = checkNotNull(shadowOf(app.activity).nextStartedActivity) { "no web cart opened" }
         assertEquals(Intent.ACTION_VIEW, web.action)
         val id = web.data!!.getQueryParameter("temp-cart")
