@@ -142,4 +142,15 @@ class ShopJobsTest {
         app.click(app.string(R.string.checkout_success_button_title))
         app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_plural, 3))
     }
+
+    /** J22: My Card's settings open the purchases, both kinds (shop orders and an older purchase). */
+    @Test
+    fun purchasesFromMyCardsSettings() {
+        val app = StartedApp.start().logIn()
+        app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_plural, 3))
+        app.clickLast(app.string(R.string.content_description_settings))
+        app.click(app.string(R.string.account_label_my_purchases))
+        app.screen.waitUntil { app.texts().any { "NR-2025-001001" in it } }
+        assertTrue(app.texts().any { "NR-2025-001001" in it } && "1 × Kinderkarte" in app.texts())
+    }
 }
