@@ -143,7 +143,7 @@ class ShopJobsTest {
         app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_plural, 3))
     }
 
-    /** J22: My Card's settings open the purchases, both kinds (shop orders and an older purchase). */
+    /** J22: My Card's settings open the purchases, both kinds; an order's detail hands its receipt to the browser. */
     @Test
     fun purchasesFromMyCardsSettings() {
         val app = StartedApp.start().logIn()
@@ -152,5 +152,10 @@ class ShopJobsTest {
         app.click(app.string(R.string.account_label_my_purchases))
         app.screen.waitUntil { app.texts().any { "NR-2025-001001" in it } }
         assertTrue(app.texts().any { "NR-2025-001001" in it } && "1 × Kinderkarte" in app.texts())
+        app.clickAfter(app.texts().first { "NR-2025-001001" in it })
+        app.click(app.string(R.string.purchase_details_button_title))
+        app.screen.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
+        val receipt = checkNotNull(shadowOf(app.activity).nextStartedActivity) { "no receipt opened: ${app.texts()}" }
+        assertEquals(Intent.ACTION_VIEW, receipt.action)
     }
 }
