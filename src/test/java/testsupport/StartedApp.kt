@@ -105,15 +105,20 @@ class StartedApp private constructor(private val controller: ActivityController<
     /** Runs [action] of the nearest node holding [text] (itself or an ancestor). */
     private fun <T : Function<Boolean>> perform(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>, last: Boolean = false, run: (T) -> Unit) {
         waitFor(text)
-        fun actionOf(node: SemanticsNode?): T? = node?.let { it.config.getOrNull(action)?.action ?: actionOf(it.parent) }
-        val holders = nodes().filter { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-                n.config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
-                text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        }
-        run(checkNotNull((if (last) holders.reversed() else holders).firstNotNullOfOrNull { actionOf(it) }) { "nothing on screen holding $text takes ${action.name}" })
+        val holders = nodes().filter { it.shows(text) }
+        run(checkNotNull((if (last) holders.reversed() else holders).firstNotNullOfOrNull { actionOf(it, action) }) { "nothing on screen holding $text takes ${action.name}" })
         screen.idle()
     }
+
+    /** The node shows [text] as its text, its field's text or its content description. */
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+            text in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** [action] of [node] or of its nearest ancestor that takes it. */
+    private fun <T : Function<Boolean>> actionOf(node: SemanticsNode?, action: SemanticsPropertyKey<AccessibilityAction<T>>): T? =
+        node?.let { it.config.getOrNull(action)?.action ?: actionOf(it.parent, action) }
 
     /** The semantics nodes of this activity's windows, topmost first (sheets, dialogs), laid out as the next frame would. */
     @OptIn(ExperimentalComposeUiApi::class)
@@ -155,10 +160,7 @@ class StartedApp private constructor(private val controller: ActivityController<
     fun clickAfter(text: String): StartedApp = apply {
         waitFor(text)
         val all = nodes()
-        val at = all.indexOfFirst { n ->
-            text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
+        val at = all.indexOfFirst { it.shows(text) }
         all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         screen.idle()
     }
@@ -167,8 +169,7 @@ class StartedApp private constructor(private val controller: ActivityController<
     fun clickIcon(description: String, index: Int): StartedApp = apply {
         fun icons() = nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         check(screen.waitUntil { icons().size > maxOf(index, -index - 1) }) { "no icon $index \"$description\": ${texts()}" }
-        fun actionOf(node: SemanticsNode?): (() -> Boolean)? = node?.let { it.config.getOrNull(SemanticsActions.OnClick)?.action ?: actionOf(it.parent) }
-        checkNotNull(icons().let { actionOf(it[if (index < 0) it.size + index else index]) }) { "icon $index \"$description\" takes no clicks" }()
+        checkNotNull(icons().let { actionOf(it[if (index < 0) it.size + index else index], SemanticsActions.OnClick) }) { "icon $index \"$description\" takes no clicks" }()
         screen.idle()
     }
 
