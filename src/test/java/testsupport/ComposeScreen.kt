@@ -39,7 +39,8 @@ class ComposeScreen(val activity: Activity) {
     /** Runs what is due within the next frames (a bounded run: an endless animation would never let idle() end). */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = when (view) {
+    /** The compose roots in [view]'s tree. */
+    fun roots(view: View = activity.window.decorView): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()

@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import kotlinx.coroutines.CancellationException
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,7 +30,6 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -123,16 +121,11 @@ class StartedApp private constructor(private val controller: ActivityController<
     /** The semantics nodes of this activity's windows, topmost first (sheets, dialogs), laid out as the next frame would. */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         // this activity's window and those opened over it since (earlier tests' windows stay listed before it)
-        return windows.filterIsInstance<View>().dropWhile { it !== activity.window.decorView }.reversed().flatMap { roots(it) }
+        return windows.filterIsInstance<View>().dropWhile { it !== activity.window.decorView }.reversed().flatMap { screen.roots(it) }
             .onEach { it.measureAndLayoutForTest() }
             .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
@@ -196,8 +189,6 @@ class StartedApp private constructor(private val controller: ActivityController<
                 }
             }
             val intent = Intent(context, MainActivity::class.java).apply { link?.let { action = Intent.ACTION_VIEW; data = Uri.parse(it) } }
-            // while it starts, frames wait for the clock (Robolectric's idle() would follow an endless animation forever)
-            ShadowChoreographer.setPaused(true)
             val controller = withoutInfiniteAnimations {
                 Robolectric.buildActivity(MainActivity::class.java, intent).create().start().also {
                     // the system reports the network as soon as the activity listens, before its first frame
@@ -205,7 +196,6 @@ class StartedApp private constructor(private val controller: ActivityController<
                     it.postCreate(null).resume().visible()
                 }
             }
-            ShadowChoreographer.setPaused(false)
             return StartedApp(controller).also { running = it; it.screen.idle() }
         }
 
