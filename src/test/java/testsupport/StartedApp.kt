@@ -97,6 +97,12 @@ class StartedApp private constructor(private val controller: ActivityController<
         return checkNotNull(find(activity.window.decorView)) { "no web view on screen: ${texts()}" }
     }
 
+    /** The activity the app starts next (the browser, the payment sheet), once it asks for one; [what] names it when none comes. */
+    fun nextStartedActivity(what: String): Intent {
+        screen.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        return checkNotNull(shadowOf(activity).nextStartedActivity) { "no $what opened: ${texts()}" }
+    }
+
     /** The address the web view on screen was last told to load. */
     fun loadedUrl(): String? = shadowOf(webView()).lastLoadedUrl
 

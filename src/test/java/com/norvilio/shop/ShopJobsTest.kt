@@ -87,8 +87,7 @@ class ShopJobsTest {
         app.click(app.string(R.string.cart_bottom_sheet_button_title))
         app.click(app.string(R.string.checkout_pre_login_button_guest_continue))
         // the guest cart is stored on the server first
-        app.screen.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
-        val web = checkNotNull(shadowOf(app.activity).nextStartedActivity) { "no web cart opened" }
+        val web = app.nextStartedActivity("web cart")
         assertEquals(Intent.ACTION_VIEW, web.action)
         val id = web.data!!.getQueryParameter("temp-cart")
         assertTrue("p-adult-purchase" in StubBackend.call("GET", "/api/v1/temporary-shop-cart/$id"))
@@ -117,8 +116,7 @@ class ShopJobsTest {
         waitFor(string(R.string.checkout_error_agb))
         // check boxes: different delivery address, terms, newsletter
         tick(1).click(string(R.string.general_button_next))
-        screen.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        return checkNotNull(shadowOf(activity).nextStartedActivity) { "no payment sheet: ${texts()}" }
+        return nextStartedActivity("payment sheet")
     }
 
     /** J31: the form goes to POST /payment/mobile/session; Stripe can't be reached: the sheet ends unpaid, the checkout says so. */
@@ -154,8 +152,7 @@ class ShopJobsTest {
         assertTrue(app.texts().any { "NR-2025-001001" in it })
         app.clickAfter(app.texts().first { "NR-2025-001001" in it })
         app.click(app.string(R.string.purchase_details_button_title))
-        app.screen.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
-        val receipt = checkNotNull(shadowOf(app.activity).nextStartedActivity) { "no receipt opened: ${app.texts()}" }
+        val receipt = app.nextStartedActivity("receipt")
         assertEquals(Intent.ACTION_VIEW, receipt.action)
     }
 }
