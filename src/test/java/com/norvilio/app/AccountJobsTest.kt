@@ -20,17 +20,9 @@ import testsupport.StubBackend
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
-    private fun newEmail(job: String) = "$job.${System.nanoTime()}@example.com"
+    private fun newEmail(job: String) = StubBackend.newEmail(job)
 
-    /** An account made elsewhere (the portal): send-otp and register/verify-with-otp. */
-    private fun newAccount(job: String, password: String): String {
-        val email = newEmail(job)
-        val sent = StubBackend.call("POST", "/api/v1/auth/send-otp", """{"email":"$email"}""")
-        val clientId = Regex("\"clientId\"\\s*:\\s*\"([^\"]+)").find(sent)!!.groupValues[1]
-        StubBackend.call("POST", "/api/v1/auth/register/verify-with-otp",
-            """{"clientId":"$clientId","email":"$email","token":"${StubBackend.lastOtp(email)}","password":"$password"}""")
-        return email
-    }
+    private fun newAccount(job: String, password: String) = StubBackend.newAccount(job, password)
 
     private fun passwordWorks(email: String, password: String) =
         "accessToken" in StubBackend.call("POST", "/api/v1/auth", """{"grantType":"password","email":"$email","password":"$password"}""")

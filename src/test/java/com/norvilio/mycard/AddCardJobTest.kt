@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14 add a card by its number, J15 claim a registered card with the holder's birth date. */
+/** The checks of J14 (add a card by its number) and J15 (claim it with the birth date); the jobs: MyCardJobsTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class AddCardJobTest {
@@ -42,23 +42,6 @@ class AddCardJobTest {
     private fun telneNo(graph: MyCardTestGraph, number: Long) = TelneNoViewModel(
         routeState("cardNumber" to number, "firstname" to "Josef", "lastname" to "Huber"), graph.cards.telneNo
     )
-
-    @Test
-    fun addRegisteredCardByNumberThenClaimItWithTheBirthDate() {
-        val graph = MyCardTestGraph(context, "j15")
-        assertEquals(
-            AddCardSideEffects.NavigateToTelneNo(4100000004, "Josef", "Huber"),
-            verify(graph, "4100000004").single()
-        )
-        val model = telneNo(graph, 4100000004)
-        val effects = collect(model.sideEffect)
-        model.onTriggerEvent(TelneNoScreenEvents.SetBirthdate(LocalDate(1970, 1, 15)))
-        model.onTriggerEvent(TelneNoScreenEvents.OnAddCardClicked)
-        awaitUntil { TelneNoScreenSideEffect.NavigateToMyCards in effects }
-        val cards = runBlocking { graph.cards.getCardsFromApi.execute().toList() }
-            .filterIsInstance<DataState2.Data<List<com.norvilio.card.datasource.domain.AlnoRio>>>().single().data
-        assertEquals(listOf(4100000004L), cards.map { it.cardNumber })
-    }
 
     @Test
     fun unregisteredCardLeadsToRegistrationAndWrongInputShowsTheMessages() {

@@ -1,7 +1,12 @@
 package com.norvilio.mycard
 
 import android.content.ClipboardManager
+import androidx.lifecycle.ViewModelProvider
 import com.norvilio.R
+import com.norvilio.app.ui.DeeplinkNavigations
+import com.norvilio.app.ui.MainContentViewModel
+import com.norvilio.navigation.RouteNew
+import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +37,17 @@ class MyCardJobsTest {
 
     private fun heldCards() = Regex("\"cardNumber\"\\s*:\\s*(\\d+)").findAll(asDemo("GET", "/card")).map { it.groupValues[1] }.toList()
 
-    private fun wallet() = StartedApp.start().logIn().also { it.waitFor(it.string(R.string.my_cards_label_nav_bar_title_plural, 3)) }
+    /** The demo account holds [number] no longer (after a test added it). */
+    private fun release(number: String) {
+        if (number in heldCards()) asDemo("DELETE", "/card/$number")
+    }
+
+    /** Picks [date] (MMddyyyy, the device's locale) in the date picker that [field] opens, in its text input mode. */
+    private fun StartedApp.pickDate(field: String, date: String) {
+        click(field).click("Switch to text input mode").type("Date", date).click("OK")
+    }
+
+    private fun wallet(cards: Int = 3) = StartedApp.start().logIn().also { it.waitFor(it.string(R.string.my_cards_label_nav_bar_title_plural, cards)) }
 
     /** J11: the cards with their holders; the number is copied; the expired card opens its renewal; delete asks first. */
     @Test
@@ -124,5 +139,102 @@ class MyCardJobsTest {
         val app = wallet()
         app.click(app.string(R.string.content_description_settings)).click(app.string(R.string.my_cards_sheet_label_sort))
         app.waitFor(app.string(R.string.sort_card_label_text)).waitFor("Maria Muster").waitFor("Anna Beispiel")
+    }
+
+    /** J15: a registered card is claimed with its holder's birth date and joins the wallet. */
+    @Test
+    fun claimARegisteredCardWithTheBirthDate() {
+        val app = wallet()
+        try {
+            app.click(app.string(R.string.content_description_add_card))
+            app.type(app.string(R.string.add_card_card_id_label), "4100000004")
+            app.click(app.string(R.string.add_card_button_validate_card_number))
+            app.waitFor("Josef").waitFor("Huber")
+            app.pickDate(app.string(R.string.add_registered_card_placeholder_birthday), "01151970")
+            app.click(app.string(R.string.add_registered_card_button_main_title))
+            app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_plural, 4))
+            assertTrue("4100000004" in heldCards())
+        } finally {
+            release("4100000004")
+        }
+    }
+
+    /** J16: an unregistered card is registered with the form (the empty form shows its messages first). */
+    @Test
+    fun registerANewCardWithTheForm() {
+        val app = wallet()
+        try {
+            app.click(app.string(R.string.content_description_add_card))
+            app.type(app.string(R.string.add_card_card_id_label), "4200000001")
+            app.click(app.string(R.string.add_card_button_validate_card_number))
+            app.click(app.string(R.string.register_card_button_register_card))
+            app.waitFor(app.string(R.string.register_card_account_error_choose_once))
+            app.scrollTo(2).tick(0)
+            app.clickAfter(app.string(R.string.register_card_placeholder_salutation)).click(app.string(R.string.general_salutation_label_woman))
+            app.type(app.string(R.string.register_card_placeholder_firstname), "Sophie")
+            app.type(app.string(R.string.register_card_placeholder_lastname), "Neumann")
+            app.scrollTo(5).pickDate(app.string(R.string.register_card_placeholder_birthdate), "05051990")
+            app.scrollTo(7)
+            app.type(app.string(R.string.common_label_email_input), StartedApp.DEMO_EMAIL)
+            app.type(app.string(R.string.my_card_label_address_line_1_input), "Domgasse")
+            app.type(app.string(R.string.my_card_label_address_line_2_input), "4")
+            app.type(app.string(R.string.register_card_placeholder_zip_code), "3100")
+            app.type(app.string(R.string.register_card_placeholder_city), "St. Pölten")
+            app.scrollTo(12).click(app.string(R.string.register_card_label_agb))
+            app.click(app.string(R.string.register_card_button_register_card))
+            app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_plural, 4))
+            assertTrue("Neumann" in asDemo("GET", "/card"))
+        } finally {
+            release("4200000001")
+        }
+    }
+
+    /** J17: the card data opened by its route; an emptied Ort shows its message, a new one is saved. */
+    @Test
+    fun editTheCardData() {
+        val app = wallet()
+        val id = Regex("\"id\"\\s*:\\s*(\\d+)").find(asDemo("GET", "/card"))!!.groupValues[1].toInt()
+        ViewModelProvider(app.activity)[MainContentViewModel::class.java].state.update {
+            it.copy(deeplinkNavigations = listOf(DeeplinkNavigations.RouteNavigation(RouteNew.EditCardData(id))))
+        }
+        app.waitFor(app.string(R.string.edit_card_nav_bar_title)).scrollTo(9)
+        app.type(app.string(R.string.edit_card_placeholder_city), "")
+        app.click(app.string(R.string.edit_card_button_edit_card)).waitFor(app.string(R.string.edit_card_error_city))
+        app.type(app.string(R.string.edit_card_placeholder_city), "Krems")
+        app.click(app.string(R.string.edit_card_button_edit_card))
+        app.screen.waitUntil { "Krems" in asDemo("GET", "/card") }
+        assertTrue("Krems" in asDemo("GET", "/card"))
+    }
+
+    /** J20: a blocked card's invite link is sent to a valid address only; the card shows the open invite. */
+    @Test
+    fun inviteLinkForABlockedCard() {
+        val email = "j20.${System.nanoTime()}@example.com"
+        asDemo("POST", "/card/add-card-number", """{"cardNumber":4100000006,"birthDate":"1990-09-09"}""")
+        try {
+            val app = wallet(4)
+            app.scrollTo(3).click(app.string(R.string.my_cards_button_send_invite_link))
+            app.type(app.string(R.string.share_link_input_excu_email_placeholder), "kein@")
+            app.click(app.string(R.string.share_link_button_send)).waitFor(app.string(R.string.pre_login_error_invalid_email))
+            app.type("kein@", email)
+            app.click(app.string(R.string.share_link_button_send))
+            app.waitFor(app.string(R.string.my_cards_label_pending_invite)).waitFor(email)
+        } finally {
+            release("4100000006")
+        }
+    }
+
+    /** J11: the app opened from an invite's link adds the invited card once the user has logged in. */
+    @Test
+    fun inviteLinkAddsTheCard() {
+        // the demo account invites someone to Lukas's card; the mail's link brings the invite's token
+        val invited = StubBackend.newAccount("j11link", "Start1234!")
+        asDemo("POST", "/card/invite", """{"cardId":"4100000002","email":"$invited"}""")
+        val token = Regex("\"token\"\\s*:\\s*\"([^\"]+)").find(StubBackend.call("GET", "/__last-token?kind=invite&email=$invited"))!!.groupValues[1]
+        // logged out, the link opens the sign-in, which hands the token on to the wallet
+        val app = StartedApp.start(link = "https://regional-pass.example/mycard?token=$token")
+        app.type(app.string(R.string.pre_login_label_email), invited).click(app.string(R.string.pre_login_button_next))
+        app.type(app.string(R.string.login_label_password), "Start1234!").click(app.string(R.string.login_button_login))
+        app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_single)).waitFor("Lukas Muster")
     }
 }

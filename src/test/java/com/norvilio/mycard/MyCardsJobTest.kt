@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11: the wallet: an invite from a link verified first, cards and pictures, extend, revoke, delete. */
+/** J11: an invite link the server does not know; the wallet's jobs: MyCardJobsTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class MyCardsJobTest {
@@ -43,50 +43,6 @@ class MyCardsJobTest {
     private fun MyCardsViewModel.fetch() {
         onTriggerEvent(FetchData)
         awaitUntil { state.value.progressBarState == ProgressBarState.Idle }
-    }
-
-    @Test
-    fun walletWithInvitedCardExtendRevokeAndDelete() {
-        val me = MyCardTestGraph(context, "j11")
-        val myTokens = me.auth.storedTokens()!!
-        runBlocking { me.cards.telneNo.execute(4100000001, LocalDate(1985, 3, 12)).toList() }
-        // someone holding the expired card 4100000003 invites me; the link brings its token
-        val friend = MyCardTestGraph(context, "j11friend")
-        runBlocking {
-            friend.cards.telneNo.execute(4100000003, LocalDate(2001, 11, 20)).toList()
-            friend.cards.sendCardInvite.execute(103, me.email).toList()
-            me.auth.interactors.saveToken.execute(myTokens)
-        }
-        val model = viewModel(me, AuthTestGraph.lastToken("invite", me.email))
-        val effects = collect(model.sideEffects)
-        model.fetch()
-        awaitUntil { model.state.value.cards.size == 2 }
-        val (maria, anna) = model.state.value.cards
-        assertEquals(listOf(4100000001L, 4100000003L), listOf(maria.cardNumber, anna.cardNumber))
-        assertNotNull(maria.compressedBitmap)
-        assertEquals(2, runBlocking { me.dao.getCards() }.size)
-
-        // extend the expired card: the renewal product is found and the renewal opens
-        model.onTriggerEvent(OnExtendCardClicked(anna))
-        awaitUntil { effects.any { it is MyCardsSideEffects.NavigateRenew } }
-        assertEquals(4100000003L, effects.filterIsInstance<MyCardsSideEffects.NavigateRenew>().single().mapping.card.cardNumber)
-
-        // a pending invite shows on its card and can be revoked
-        runBlocking { me.cards.sendCardInvite.execute(maria.id.toLong(), "bekannte@example.com").toList() }
-        model.fetch()
-        awaitUntil { model.state.value.cards.first().pendingInvite != null }
-        val invite = model.state.value.cards.first().pendingInvite!!
-        model.onTriggerEvent(InitRevokeInvite(invite))
-        model.onTriggerEvent(RevokeInvite(invite))
-        awaitUntil { model.state.value.revokeInviteConfirm == null && model.state.value.cards.first().pendingInvite == null }
-
-        // delete: confirmed first, then gone from the server and the cache
-        model.onTriggerEvent(OnDeleteCardClicked(anna.id))
-        awaitUntil { MyCardsSideEffects.ShowDeleteCardConfirmationDialog(anna.id) in effects }
-        model.onTriggerEvent(OnRemoveCard(anna.id))
-        awaitUntil { model.state.value.cards.map { it.cardNumber } == listOf(4100000001L) }
-        assertEquals(listOf(4100000001L), runBlocking { me.cards.getCardsFromApi.execute().toList() }
-            .filterIsInstance<DataState2.Data<List<AlnoRio>>>().single().data.map { it.cardNumber })
     }
 
     @Test

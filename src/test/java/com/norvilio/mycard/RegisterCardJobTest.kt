@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** J16: register a new card with the form, a profile photo, terms and marketing consent, and who uses it. */
+/** The checks of J16's form and of who uses the card; the job: MyCardJobsTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RegisterCardJobTest {
@@ -42,42 +42,6 @@ class RegisterCardJobTest {
     )
 
     private fun text(id: Int) = context.getString(id)
-
-    @Test
-    fun registerNewCardWithPhotoConsentAndSelfAssignment() {
-        val graph = MyCardTestGraph(context, "j16")
-        val model = viewModel(graph, 4200000001)
-        val effects = collect(model.sideEffect)
-        model.onTriggerEvent(SetSalutation(Salutation.WOMAN))
-        model.onTriggerEvent(SetFirstname("Sophie"))
-        model.onTriggerEvent(SetLastname("Neumann"))
-        model.onTriggerEvent(SetBirthdate(LocalDate(1990, 5, 5)))
-        model.onTriggerEvent(SetEmail(graph.email))
-        // the consent is offered once the e-mail has settled (the server says: not yet given)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        awaitUntil { model.state.value.marketingConsentVisible }
-        model.onTriggerEvent(SetMarketingConsent(true))
-        model.onTriggerEvent(SetAddressLine1("Domgasse"))
-        model.onTriggerEvent(SetAddressLine2("4"))
-        model.onTriggerEvent(SetZipcode("3100"))
-        model.onTriggerEvent(SetCity("St. Pölten"))
-        model.onTriggerEvent(SetCountry(CountryData.Austria))
-        val jpg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        model.onTriggerEvent(OnProfilePicSelected(Base64.encodeToString(jpg.toByteArray(), Base64.NO_WRAP)))
-        model.onTriggerEvent(OnSelfAssignmentChanged(true))
-        model.onTriggerEvent(SetTermsConsent(true))
-        model.onTriggerEvent(OnRegisterCardClicked)
-        awaitUntil { RegisterCardScreenSideEffect.NavigateToMyCards in effects }
-
-        val card = runBlocking { graph.cards.getCardsFromApi.execute().toList() }
-            .filterIsInstance<DataState2.Data<List<AlnoRio>>>().single().data.single()
-        assertEquals(4200000001L, card.cardNumber)
-        assertEquals("Sophie Neumann", card.getFullName())
-        // the photo comes back with the pictures and is kept as the card's image file
-        assertEquals(true, runBlocking { graph.cards.getPictures.execute().toList() }
-            .filterIsInstance<DataState2.Data<Boolean>>().single().data)
-        assertTrue(graph.cards.getCardImage.execute(card.id)!!.isNotEmpty())
-    }
 
     @Test
     fun emptyFormShowsEveryFieldsMessageAndInvitesFollowTheirRules() {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J19 share a card (linked accounts, invites, revoke, unlink), J20 send an invite for a card. */
+/** J19 share a card (linked accounts, invites, revoke, unlink); J20's repeated invite. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ShareCardJobTest {
@@ -77,19 +77,14 @@ class ShareCardJobTest {
     }
 
     @Test
-    fun sendInviteForACard() {
+    fun aSecondInviteToTheSameAddressShowsTheServersMessage() {
         val graph = MyCardTestGraph(context, "j20")
         val card = graph.claim(4100000004, LocalDate(1970, 1, 15))
         val model = SendInviteViewModel(routeState("cardNumber" to card.cardNumber, "cardId" to card.id), graph.cards.sendCardInvite)
         val effects = collect(model.sideEffect)
-        model.onTriggerEvent(SendInviteScreenEvents.SetEmail("kein@"))
-        model.onTriggerEvent(SendInviteScreenEvents.SendInvite)
-        assertEquals(context.getString(R.string.pre_login_error_invalid_email), model.state.value.emailError?.resolve(context))
-
         model.onTriggerEvent(SendInviteScreenEvents.SetEmail(graph.email.replace("j20", "j20friend")))
         model.onTriggerEvent(SendInviteScreenEvents.SendInvite)
         awaitUntil { SendInviteScreenSideEffect.NavigateToMyCards in effects }
-        // the same address again: the server's message
         model.onTriggerEvent(SendInviteScreenEvents.SendInvite)
         awaitUntil { effects.any { it is SendInviteScreenSideEffect.ShowErrorSnackbar } && model.state.value.progressBarState == ProgressBarState.Idle }
         assertEquals("An diese E-Mail-Adresse wurde bereits eine Einladung geschickt.",

@@ -24,10 +24,10 @@ import org.joda.time.LocalDate
 class TelneNoBirthdateItem(
     private val state: TelneNoScreenState,
     private val onTriggerEvent: (TelneNoScreenEvents) -> Unit,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    fun invoke(itemScope: LazyItemScope) {
         // Read here because the error message is resolved during composition.
         val context = LocalContext.current
 

@@ -248,7 +248,7 @@ private fun TelneNoForm(
             )
             // Every date change is sent as SetBirthdate. The field shows state.birthdate, so
             // the displayed value changes only when the view model updates the state.
-            TelneNoBirthdateItem(state, onTriggerEvent)(this)
+            TelneNoBirthdateItem(state, onTriggerEvent).invoke(this)
         }
     }
 }
