@@ -49,16 +49,4 @@ object StubBackend {
         val body = URI("$url/__last-otp?email=" + URLEncoder.encode(email, "UTF-8")).toURL().readText()
         return Regex("\"code\"\\s*:\\s*\"?(\\w+)").find(body)!!.groupValues[1]
     }
-
-    fun newEmail(job: String) = "$job.${System.nanoTime()}@example.com"
-
-    /** An account made elsewhere (the portal): send-otp and register/verify-with-otp; its e-mail. */
-    fun newAccount(job: String, password: String): String {
-        val email = newEmail(job)
-        val sent = call("POST", "/api/v1/auth/send-otp", """{"email":"$email"}""")
-        val clientId = Regex("\"clientId\"\\s*:\\s*\"([^\"]+)").find(sent)!!.groupValues[1]
-        call("POST", "/api/v1/auth/register/verify-with-otp",
-            """{"clientId":"$clientId","email":"$email","token":"${lastOtp(email)}","password":"$password"}""")
-        return email
-    }
 }

@@ -2,6 +2,7 @@ package com.norvilio.app
 
 import android.database.sqlite.SQLiteDatabase
 import com.norvilio.R
+import com.norvilio.auth.AuthTestGraph
 import com.norvilio.auth.interactors.PreferenceKeys
 import com.norvilio.core.dataStore
 import kotlinx.coroutines.flow.first
@@ -20,10 +21,6 @@ import testsupport.StubBackend
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
-    private fun newEmail(job: String) = StubBackend.newEmail(job)
-
-    private fun newAccount(job: String, password: String) = StubBackend.newAccount(job, password)
-
     private fun passwordWorks(email: String, password: String) =
         "accessToken" in StubBackend.call("POST", "/api/v1/auth", """{"grantType":"password","email":"$email","password":"$password"}""")
 
@@ -39,7 +36,7 @@ class AccountJobsTest {
         app.click(app.string(R.string.tab_bar_label_my_card))
         app.signInWith(StartedApp.DEMO_EMAIL).waitFor(app.string(R.string.login_label_welcome_back))
         app.click(app.string(R.string.content_description_back))
-        val newcomer = newEmail("j6")
+        val newcomer = AuthTestGraph.newEmail("j6")
         app.signInWith(newcomer).waitFor(app.string(R.string.registration_label_description, newcomer))
         app.click(app.string(R.string.content_description_back))
         app.signInWith("otp.only@example.com").waitFor(app.string(R.string.otp_verify_label_description, "otp.only@example.com"))
@@ -72,7 +69,7 @@ class AccountJobsTest {
     /** J9: a new e-mail registers with password and terms, confirms the code and is logged in. */
     @Test
     fun registerWithPasswordAndCode() {
-        val email = newEmail("j9")
+        val email = AuthTestGraph.newEmail("j9")
         val app = StartedApp.start()
         app.click(app.string(R.string.tab_bar_label_my_card)).signInWith(email)
         app.type(app.string(R.string.registration_label_password), "Start1234!")
@@ -87,9 +84,9 @@ class AccountJobsTest {
     /** J10: the mail link opens "set a new password"; the new one works and the login opens. */
     @Test
     fun newPasswordFromTheMailLink() {
-        val email = newAccount("j10", "Start1234!")
+        val email = AuthTestGraph.newAccount("j10", "Start1234!")
         StubBackend.call("POST", "/api/v1/auth/forgot-password", """{"email":"$email"}""")
-        val token = Regex("\"token\"\\s*:\\s*\"([^\"]+)").find(StubBackend.call("GET", "/__last-token?kind=reset&email=$email"))!!.groupValues[1]
+        val token = AuthTestGraph.lastToken("reset", email)
         val app = StartedApp.start(link = "https://regional-pass.example/mycard/reset-password?verifyToken=$token")
         app.type(app.string(R.string.set_password_label_password), "Neu12345!")
         app.click(app.string(R.string.set_password_button_save_password))
@@ -117,7 +114,7 @@ class AccountJobsTest {
     /** J24: change the password, then delete the account, each confirmed by a code from the server. */
     @Test
     fun changePasswordThenDeleteAccount() {
-        val email = newAccount("j24", "Start1234!")
+        val email = AuthTestGraph.newAccount("j24", "Start1234!")
         val app = StartedApp.start().logIn(email, "Start1234!")
         app.click(app.string(R.string.content_description_settings))
         app.click(app.string(R.string.account_settings_nav_bar_title))

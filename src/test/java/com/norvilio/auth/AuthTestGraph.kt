@@ -62,6 +62,16 @@ class AuthTestGraph(context: Context) {
         private var counter = 0
         fun newEmail(job: String) = "$job.${System.nanoTime()}.${counter++}@example.com"
 
+        /** An account made elsewhere (the portal): send-otp and register/verify-with-otp; its e-mail. */
+        fun newAccount(job: String, password: String): String {
+            val email = newEmail(job)
+            val sent = StubBackend.call("POST", "/api/v1/auth/send-otp", """{"email":"$email"}""")
+            val clientId = Regex("\"clientId\"\\s*:\\s*\"([^\"]+)").find(sent)!!.groupValues[1]
+            StubBackend.call("POST", "/api/v1/auth/register/verify-with-otp",
+                """{"clientId":"$clientId","email":"$email","token":"${StubBackend.lastOtp(email)}","password":"$password"}""")
+            return email
+        }
+
         /**
          * A destination's saved state as navigation fills it from the route: each argument under its
          * name, a RouteNew argument as RouteNavType writes it (absent when null).

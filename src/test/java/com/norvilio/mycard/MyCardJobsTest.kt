@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvilio.R
 import com.norvilio.app.ui.DeeplinkNavigations
 import com.norvilio.app.ui.MainContentViewModel
+import com.norvilio.auth.AuthTestGraph
 import com.norvilio.navigation.RouteNew
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
@@ -202,8 +203,7 @@ class MyCardJobsTest {
         app.click(app.string(R.string.edit_card_button_edit_card)).waitFor(app.string(R.string.edit_card_error_city))
         app.type(app.string(R.string.edit_card_placeholder_city), "Krems")
         app.click(app.string(R.string.edit_card_button_edit_card))
-        app.screen.waitUntil { "Krems" in asDemo("GET", "/card") }
-        assertTrue("Krems" in asDemo("GET", "/card"))
+        assertTrue(app.screen.waitUntil { "Krems" in asDemo("GET", "/card") })
     }
 
     /** J20: a blocked card's invite link is sent to a valid address only; the card shows the open invite. */
@@ -228,9 +228,9 @@ class MyCardJobsTest {
     @Test
     fun inviteLinkAddsTheCard() {
         // the demo account invites someone to Lukas's card; the mail's link brings the invite's token
-        val invited = StubBackend.newAccount("j11link", "Start1234!")
+        val invited = AuthTestGraph.newAccount("j11link", "Start1234!")
         asDemo("POST", "/card/invite", """{"cardId":"4100000002","email":"$invited"}""")
-        val token = Regex("\"token\"\\s*:\\s*\"([^\"]+)").find(StubBackend.call("GET", "/__last-token?kind=invite&email=$invited"))!!.groupValues[1]
+        val token = AuthTestGraph.lastToken("invite", invited)
         // logged out, the link opens the sign-in, which hands the token on to the wallet
         val app = StartedApp.start(link = "https://regional-pass.example/mycard?token=$token")
         app.type(app.string(R.string.pre_login_label_email), invited).click(app.string(R.string.pre_login_button_next))
