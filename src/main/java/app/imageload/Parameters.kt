@@ -16,9 +16,8 @@ data class Parameters(private val entries: Map<String, Any?>) : Iterable<Pair<St
         // the map.
         return ArrayList<Pair<String, Any?>>(entries.size).apply {
             for ((key, value) in entries) {
-                // Only null values are accepted; any other value fails the cast to the entry type
-                if (value != null) throw ClassCastException()
-                add(key to null)
+                // Each value is added as is, null or not
+                add(key to value)
             }
         }.iterator()
     }
