@@ -9,7 +9,9 @@ import com.norvilio.auth.interactors.SaveToken
 import com.norvilio.core.Urls
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.auth.Auth
@@ -27,6 +29,7 @@ import timber.log.Timber
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     // Requests to these URLs are never sent with the bearer token up front
@@ -57,7 +60,7 @@ object NetworkModule {
 
         install(Logging) {
             logger = Logger.DEFAULT
-            level = LogLevel.ALL
+            level = LogLevel.INFO
         }
 
         install(Auth) {
