@@ -20,9 +20,13 @@ internal class LoginDestination(private val navController: NavHostController) {
                 if (route != null) {
                     // A non-null route is the destination after login, and the same navigation
                     // pops back through the pre-login entries.
+                    val hasPreLogin = runCatching { navController.getBackStackEntry<RouteNew.PreLogin>() }.isSuccess
                     navController.navigate(route) {
-                        popUpTo(RouteNew.PreLogin::class) { inclusive = false }
-                        popUpTo(RouteNew.PreLoginFullscreen::class) { inclusive = true }
+                        if (hasPreLogin) {
+                            popUpTo(RouteNew.PreLogin::class) { inclusive = false }
+                        } else {
+                            popUpTo(RouteNew.PreLoginFullscreen::class) { inclusive = true }
+                        }
                     }
                 } else {
                     // Fall back to leaving the fullscreen pre-login flow when PreLogin is not on the back stack
