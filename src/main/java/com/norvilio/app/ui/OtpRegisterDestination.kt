@@ -17,8 +17,11 @@ internal class OtpRegisterDestination(private val navController: NavHostControll
             { route: RouteNew? ->
                 if (route != null) {
                     navController.navigate(route) {
-                        popUpTo(RouteNew.PreLogin::class) { inclusive = false }
-                        popUpTo(RouteNew.PreLoginFullscreen::class) { inclusive = true }
+                        if (runCatching { navController.getBackStackEntry<RouteNew.PreLogin>() }.isSuccess) {
+                            popUpTo(RouteNew.PreLogin::class) { inclusive = false }
+                        } else {
+                            popUpTo(RouteNew.PreLoginFullscreen::class) { inclusive = true }
+                        }
                     }
                 } else {
                     // Fall back to leaving the fullscreen pre-login flow when PreLogin is not on the back stack
