@@ -29,7 +29,7 @@ class GetLoggedInUserEmail(
             return@flow
         }
         // The second dot-separated part of the access token holds the JSON payload
-        val encodedData = Base64.decode(accessToken.split(".")[1], Base64.DEFAULT)
+        val encodedData = Base64.decode(accessToken.split(".")[1], Base64.URL_SAFE)
         val decodedData = String(encodedData, Charsets.UTF_8)
         try {
             val user = JSONObject(decodedData)
