@@ -33,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -91,15 +92,18 @@ fun PreLoginScreen(
 
     // Side effects are collected with collectAsStateWithLifecycle, so navigation and snackbars run
     // only while the lifecycle is at least STARTED. The resulting state value is discarded.
-    viewModel.sideEffects.onEach {
+    val currentNavigateLogin = rememberUpdatedState(navigateLogin)
+    val currentNavigateToOtp = rememberUpdatedState(navigateToOtp)
+    val currentNavigateRegister = rememberUpdatedState(navigateRegister)
+    remember(viewModel) { viewModel.sideEffects.onEach {
         // This screen always passes null as the registration pin when navigating to registration.
         when (it) {
             is PreLoginSideEffect.NavigateToLogin ->
-                navigateLogin(it.email, it.successDestination)
+                currentNavigateLogin.value(it.email, it.successDestination)
             is PreLoginSideEffect.NavigateToOtpLogin ->
-                navigateToOtp(it.email, it.clientId, it.successDestination)
+                currentNavigateToOtp.value(it.email, it.clientId, it.successDestination)
             is PreLoginSideEffect.NavigateToRegister ->
-                navigateRegister(it.email, null, it.successDestination)
+                currentNavigateRegister.value(it.email, null, it.successDestination)
             is PreLoginSideEffect.ShowErrorSnackbar -> {
                 // The title is optional and resolved only when present. The description is always
                 // resolved, using the context read during composition.
@@ -115,7 +119,7 @@ fun PreLoginScreen(
                 )
             }
         }
-    }.collectAsStateWithLifecycle(initialValue = null)
+    } }.collectAsStateWithLifecycle(initialValue = null)
 
     // The same null check on content sets both the top bar and hasToolbar, so the header size
     // always matches whether a toolbar is shown.
