@@ -98,6 +98,10 @@ class RegistrationViewModel @Inject constructor(
             return
         }
 
+        state.update {
+            it.copy(progressBarState = ProgressBarState.Loading)
+        }
+
         viewModelScope.launch {
             val requestOTP = requestOTP.execute(email)
 
