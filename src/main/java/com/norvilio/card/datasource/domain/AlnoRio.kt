@@ -119,6 +119,7 @@ data class AlnoRio(
                 PendingCardInvite(it.id, it.email)
             },
             image = arg.image,
+            adultCardUpgradeAt = arg.adultCardUpgradeAt,
         )
     }
 }
