@@ -27,6 +27,11 @@ class ConnectionLiveData(context: Context) : LiveData<NetworkState>() {
     override fun onActive() {
         super.onActive()
         Timber.d("onActive")
+        // Networks lost while unregistered sent no callback, so the set restarts from the active
+        // network; the callbacks registered below add any others.
+        validNetworks.clear()
+        cm.activeNetwork?.takeIf { cm.getNetworkCapabilities(it)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true }?.let { validNetworks.add(it) }
+        checkValidNetworks()
         // The callback is registered only while observers are active. onInactive unregisters this
         // same instance, so it must be kept in the field.
         networkCallback = createNetworkCallback()
