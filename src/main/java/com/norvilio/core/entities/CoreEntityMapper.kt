@@ -75,8 +75,8 @@ fun FirebaseMaintenanceConfigDTO.toDomain(): MaintenanceConfig {
     // An absent maintenance flag is treated as false.
     return MaintenanceConfig(
         description = description,
-        startDate = formatter.parseDateTime(startDate),
-        endDate = formatter.parseDateTime(endDate),
+        startDate = startDate?.let { formatter.parseDateTime(it) },
+        endDate = endDate?.let { formatter.parseDateTime(it) },
         maintenance = maintenance ?: false,
         title = title
     )
