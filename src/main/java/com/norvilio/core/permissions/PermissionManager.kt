@@ -29,6 +29,8 @@ class PermissionManager(private val activity: ComponentActivity) : DefaultLifecy
 
     private fun handlePermissionResult(result: Map<String, Boolean>) {
         Timber.d("Testt, handlePermissionResult")
+        // A result redelivered after recreation has no request in this instance to report to.
+        if (!::currentRequest.isInitialized) return
 
         // An empty result is treated as granted
         val allPermissionsGranted = when (result.isEmpty()) {
