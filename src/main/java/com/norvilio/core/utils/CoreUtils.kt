@@ -81,6 +81,8 @@ fun safeConvertBase64ToBitmap(imageString: String?): Bitmap? = try {
     imageString?.let { convertBase64ToBitmap(it) }
 } catch (e: NullPointerException) {
     null
+} catch (e: IllegalArgumentException) {
+    null
 }
 
 /**
