@@ -125,8 +125,8 @@ private fun DatePickerDialog(
             CalendarViewHeader(currentlySelectedField, selectedDateFrom, selectedDateUntil)
             CustomCalendarView(
                 currentlySelectedField = currentlySelectedField,
-                openFrom = openFrom,
-                openUntil = openUntil,
+                openFrom = if (currentlySelectedField == DateSelected.DATE_FROM) selectedDateFrom else openFrom,
+                openUntil = selectedDateUntil,
                 onDateSelected = {
                     when (currentlySelectedField) {
                         // A tap changes only the pending date of the field being edited.
