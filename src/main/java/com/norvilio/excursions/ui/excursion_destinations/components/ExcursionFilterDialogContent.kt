@@ -126,14 +126,15 @@ internal fun ExcursionFilterDialogContent(
         val onAccessible = remember {
             { it: Boolean -> updatedFilterOptions.value = updatedFilterOptions.value.copy(bookmarkedActivities = it) }
         }
-        // Only the local date states are cleared. updatedFilterOptions keeps its old from and
-        // until until a new date is picked.
+        // The local date state is cleared and both dates are written back to
+        // updatedFilterOptions.
         val onFieldClicked = remember {
             { type: DateSelected ->
                 when (type) {
                     DateSelected.DATE_FROM -> { openFrom.value = 0L }
                     DateSelected.DATE_UNTIL -> { openUntil.value = 0L }
                 }
+                updatedFilterOptions.value = updatedFilterOptions.value.copy(openFrom = openFrom.value, openUntil = openUntil.value)
             }
         }
         // The weight with fill = false lets the sections shrink when content is tall, so the
