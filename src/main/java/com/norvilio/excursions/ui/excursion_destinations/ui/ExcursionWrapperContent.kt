@@ -77,7 +77,11 @@ internal class ExcursionWrapperContent(
         // The Box stacks the screen content and the dialogs. Later children draw over earlier
         // ones.
         Box {
-            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            Column(
+                modifier = Modifier.padding(paddingValues),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
                 // The selected-filter row shows only on the map, and only when at least one filter
                 // counts and a category is selected. The list view never shows it.
                 if (state.value.numberOfFilters > 0 &&
