@@ -36,6 +36,7 @@ import com.norvilio.excursions.ui.excursion_destinations.util.toPx
 import com.norvilio.excursions.ui.excursion_destinations.util.rememberMapViewWithLifecycle
 import com.norvilio.excursions.ui.excursion_destinations.util.scaled
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -101,13 +102,15 @@ fun MapViewContainer(
     }
 
     LaunchedEffect(excursions) {
-        if (!isInitiallyLoading) {
+        if (isInitiallyLoading) {
             mapView.awaitMap()
+            onInitialLoadingComplete()
         }
     }
 
     val clusterManagerState = remember { mutableStateOf<ClusterManager<CategoryClusterItem>?>(null) }
     val selectedMarkerState = remember { mutableStateOf<Marker?>(null) }
+    val selectedMarkerJob = remember { mutableStateOf<Job?>(null) }
     val isUserDragAction = remember { mutableStateOf(false) }
     val forceDragAction = remember { mutableStateOf(false) }
     // This is reassigned on every recomposition, so the next camera idle reports its position even
@@ -213,8 +216,9 @@ fun MapViewContainer(
                     selectedMarkerState.value?.remove()
                     selectedMarkerState.value = null
                     // The image load suspends in a separate coroutine, so clustering is not held
-                    // up by the network.
-                    coroutineScope.launch {
+                    // up by the network. A load still pending from an earlier run is cancelled.
+                    selectedMarkerJob.value?.cancel()
+                    selectedMarkerJob.value = coroutineScope.launch {
                         selectedExcursion?.let {
                             val size = 40.toPx.toInt()
 
