@@ -67,7 +67,7 @@ fun DetailScreenWrapper(
     DefaultScreenUI(
         queue = dataState.value.errorQueue,
         progressBarState = dataState.value.progressBarState,
-        networkState = NetworkState.NotConnected,
+        networkState = networkState,
         onRemoveHeadFromQueue = {
             viewModel.onTriggerEvent(DetailScreenEvents.OnRemoveHeadFromQueue)
         },
