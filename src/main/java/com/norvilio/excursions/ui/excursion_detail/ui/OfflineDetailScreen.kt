@@ -195,7 +195,11 @@ fun OfflineDetailScreen(excursion: Excursion) {
                                 contentDescriptionId = R.string.content_description_email,
                                 text = email,
                                 onClick = { intent ->
-                                    startActivity(context, intent, null)
+                                    try {
+                                        startActivity(context, intent, null)
+                                    } catch (error: Exception) {
+                                        Timber.d("Couldn't start this intent.")
+                                    }
                                 })
                         }
                         // Contact website
@@ -205,7 +209,11 @@ fun OfflineDetailScreen(excursion: Excursion) {
                                 contentDescriptionId = R.string.content_description_website,
                                 text = website,
                                 onClick = { intent ->
-                                    startActivity(context, intent, null)
+                                    try {
+                                        startActivity(context, intent, null)
+                                    } catch (error: Exception) {
+                                        Timber.d("Couldn't start this intent.")
+                                    }
                                 })
                         }
                         Spacer(modifier = Modifier.height(15.dp))
