@@ -29,6 +29,12 @@ constructor(
 
     val state: MutableStateFlow<BridaVikDataState> = MutableStateFlow(BridaVikDataState())
 
+    init {
+        savedStateHandle.get<Any>("cardId")?.let { cardId ->
+            state.update { it.copy(cardId = cardId.toString()) }
+        }
+    }
+
     fun onTriggerEvent(event: BridaVikEvents){
         when(event){
             is BridaVikEvents.UpdateExcursions -> {
