@@ -10,12 +10,14 @@ import com.norvilio.core.tracking.Trackable
 import com.norvilio.core.tracking.TrackableImpl
 import com.norvilio.mycard.R
 import com.norvilio.mycard.interactors.VerifyCard
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddCardViewModel @Inject constructor(
     private val verifyCard: VerifyCard
 ): ViewModel(), Trackable by TrackableImpl() {
