@@ -1,5 +1,6 @@
 package com.norvilio.mycard.editcarddata
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -608,6 +609,10 @@ fun composeEmail(context: Context, addresses: Array<String>, subject: String) {
 fun callHotline(context: Context, hotline: String) {
     Intent(Intent.ACTION_DIAL).apply {
         data = "tel:$hotline".toUri()
-        context.startActivity(this)
+        try {
+            context.startActivity(this)
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(e, "No dialer for $hotline")
+        }
     }
 }
