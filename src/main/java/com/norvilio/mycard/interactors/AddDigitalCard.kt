@@ -5,6 +5,7 @@ import com.norvilio.card.datasource.network.dto.AddDigitalCardResponse
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -16,31 +17,29 @@ class AddDigitalCard(
      */
     fun execute(orderId: String): Flow<DataState2<AddDigitalCardResponse>> =
         flow {
-            try {
-                try {
-                    emit(DataState2.Loading(ProgressBarState.Loading))
+            emit(DataState2.Loading(ProgressBarState.Loading))
 
-                    val response = service.addDigitalCard(orderId)
+            val result: DataState2<AddDigitalCardResponse> = try {
+                val response = service.addDigitalCard(orderId)
 
-                    // A response with an error becomes Error carrying that message, which may be
-                    // null.
-                    if (response.error != null) {
-                        val error = AddDigitalCardErrorException(response.error?.message)
-                        emit(DataState2.Error(error))
-                    } else {
-                        emit(
-                            DataState2.Data(response),
-                        )
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-
-                    emit(DataState2.Error(e))
+                // A response with an error becomes Error carrying that message, which may be
+                // null.
+                if (response.error != null) {
+                    val error = AddDigitalCardErrorException(response.error?.message)
+                    DataState2.Error(error)
+                } else {
+                    DataState2.Data(response)
                 }
-            } finally {
-                // Runs after the Data or Error emission, so the progress bar is cleared on success
-                // and on failure.
-                emit(DataState2.Loading(ProgressBarState.Idle))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+
+                DataState2.Error(e)
             }
+            emit(result)
+
+            // Runs after the Data or Error emission, so the progress bar is cleared on success
+            // and on failure.
+            emit(DataState2.Loading(ProgressBarState.Idle))
         }
 }
