@@ -368,7 +368,7 @@ class RegisterCardViewModel @Inject constructor(
                 gender = state.salutation?.apiKey,
                 birthDate = state.birthdate?.run { toString("yyyy-MM-dd") }.orEmpty(),
                 email = state.email.takeIf { state.isEmailRequired },
-                marketingInfo = (if (state.marketingConsentVisible) state.marketingConsent else false).takeIf { !state.isEmailRequired },
+                marketingInfo = (if (state.marketingConsentVisible) state.marketingConsent else false).takeIf { state.isEmailRequired },
                 contactStreet = state.addressLine1,
                 contactStreetNumber = state.addressLine2,
                 contactStreetNumberSuffix = state.addressLine3.takeIf { it.isNotEmpty() },
