@@ -105,7 +105,7 @@ private fun ReorderCardsScreenContent(
         modifier = modifier.background(AlnoRioTheme.colorSystem.surface.primary),
         contentAlignment = Alignment.TopStart,
     ) {
-        val cardsCount by remember {
+        val cardsCount by remember(state.cards) {
             derivedStateOf {
                 state.cards.count()
             }
