@@ -10,6 +10,7 @@ import com.norvilio.core.entities.domain.ApiErrorException
 import com.norvilio.mycard.R
 import com.norvilio.mycard.interactors.GetCardsFromApi
 import com.norvilio.mycard.interactors.ReorderCard
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReorderCardsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getCardsFromApi: GetCardsFromApi,
