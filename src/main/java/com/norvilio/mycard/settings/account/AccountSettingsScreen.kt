@@ -36,6 +36,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -89,11 +90,12 @@ fun AccountSettingsScreen(
     // composition.
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
+    val currentOnAccountDeleted by rememberUpdatedState(onAccountDeleted)
 
     // The collected value is never read. Collecting with the lifecycle only runs the side effects
     // while the screen is at least STARTED, so effects are handled only while the screen is
     // visible.
-    model.sideEffect.onEach { sideEffect ->
+    remember(model) { model.sideEffect.onEach { sideEffect ->
         when (sideEffect) {
             is AccountSettingsScreenSideEffect.ShowErrorSnackbar -> {
                 // The error text is resolved here with the screen's context, because side effects
@@ -108,11 +110,11 @@ fun AccountSettingsScreen(
             is AccountSettingsScreenSideEffect.OnAccountDeleted -> {
                 // Navigation away after deletion is left to the caller. This screen does not
                 // change its own state for this effect.
-                onAccountDeleted.invoke()
+                currentOnAccountDeleted.invoke()
             }
         }
 
-    }.collectAsStateWithLifecycle(null)
+    } }.collectAsStateWithLifecycle(null)
 
     // Applying systemBarsPadding on the Scaffold keeps the toolbar and snackbar clear of the
     // status and navigation bars.
