@@ -17,6 +17,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -26,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norvilio.core.ProgressBarState
@@ -60,10 +62,12 @@ fun TelneNoScreen(
     // Side effects are run inside onEach and collected through collectAsStateWithLifecycle, so
     // they are handled only while the lifecycle is at least STARTED. The resulting state value is
     // never read; the collection only drives the effects.
-    model.sideEffect.onEach { sideEffect ->
+    val currentNavigateToMyCards = rememberUpdatedState(navigateToMyCards)
+    remember(model, context) {
+        model.sideEffect.onEach { sideEffect ->
         when (sideEffect) {
             is TelneNoScreenSideEffect.NavigateToMyCards -> {
-                navigateToMyCards()
+                currentNavigateToMyCards.value()
             }
 
             is TelneNoScreenSideEffect.ShowErrorSnackbar -> {
@@ -76,6 +80,7 @@ fun TelneNoScreen(
                     iconRes = com.norvilio.auth.R.drawable.ic_tab_info,
                 )
             }
+        }
         }
     }.collectAsStateWithLifecycle(initialValue = null)
 
@@ -126,6 +131,12 @@ private fun TelneNoScreenContent(
             TelneNoForm(
                 modifier =
                     Modifier.constrainAs(form) {
+                        top.linkTo(parent.top)
+                        bottom.linkTo(footer.top)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        width = Dimension.fillToConstraints
+                        height = Dimension.fillToConstraints
                     },
                 state = state,
                 onTriggerEvent = onTriggerEvent,
@@ -134,6 +145,10 @@ private fun TelneNoScreenContent(
                 modifier =
                     Modifier
                         .constrainAs(footer) {
+                            bottom.linkTo(parent.bottom)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                            width = Dimension.fillToConstraints
                         }.background(AlnoRioTheme.colorSystem.surface.primary)
                         .padding(AlnoRioTheme.spacings.lg),
                 verticalArrangement = Arrangement.Top,
@@ -155,7 +170,12 @@ private fun TelneNoScreenContent(
             Box(
                 modifier =
                     Modifier
-                        .constrainAs(gradient) {}
+                        .constrainAs(gradient) {
+                            bottom.linkTo(footer.top)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                            width = Dimension.fillToConstraints
+                        }.height(AlnoRioTheme.spacings.lg)
                         .background(
                             Brush.verticalGradient(
                                 listOf(
