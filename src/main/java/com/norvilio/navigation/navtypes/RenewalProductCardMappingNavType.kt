@@ -19,7 +19,7 @@ class RenewalProductCardMappingNavType : NavType<RenewalProductCardMappingNavArg
     }
 
     override fun put(bundle: Bundle, key: String, value: RenewalProductCardMappingNavArg?) {
-        bundle.putString(key, serializeAsValue(value))
+        bundle.putString(key, value?.let { serializeAsValue(it) })
     }
 
     /**
@@ -30,8 +30,8 @@ class RenewalProductCardMappingNavType : NavType<RenewalProductCardMappingNavArg
     }
 
     /**
-     * A null value is written as the literal text "null" instead of an encoded value, and put
-     * stores that text too.
+     * A null value is written as the literal text "null" instead of an encoded value; put
+     * stores no text for a null value.
      */
     override fun serializeAsValue(value: RenewalProductCardMappingNavArg?): String = value?.let {
         Json.encodeToString(RenewalProductCardMappingNavArg.serializer(), it).encodeBase64()
