@@ -13,6 +13,7 @@ import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.search.SearchInteractors
 import com.norvilio.shop.repo.ShopRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -36,6 +37,7 @@ class ExcursionSearchScreenViewModel @Inject constructor(
         MutableStateFlow(ExcursionSearchScreenDataState())
 
     private val searchString = MutableStateFlow("")
+    private var searchJob: Job? = null
     /**
      * This has no replay or buffer, so emit waits for current collectors, and an effect emitted
      * while nothing collects is dropped.
@@ -171,7 +173,8 @@ class ExcursionSearchScreenViewModel @Inject constructor(
 
 
     fun executeSearch() {
-        searchInteractors.getExcursionSearchResults
+        searchJob?.cancel()
+        searchJob = searchInteractors.getExcursionSearchResults
             .execute(
                 query = state.value.searchString
             ).onEach { dataState ->
