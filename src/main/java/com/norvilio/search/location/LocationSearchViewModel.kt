@@ -14,6 +14,7 @@ import com.norvilio.search.location.domain.Location
 import com.norvilio.search.location.domain.PlaceSuggestion
 import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -33,6 +34,8 @@ constructor(
     private val searchInteractors: SearchInteractors,
 ): ViewModel() {
     val state: MutableStateFlow<LocationSearchScreenDataState> = MutableStateFlow(LocationSearchScreenDataState())
+
+    private var searchJob: Job? = null
 
     // Every state change re-emits the search string, so distinctUntilChanged drops updates that
     // only touch results or progress. debounce then waits for 500 ms of no new string before
@@ -82,7 +85,8 @@ constructor(
     fun executeSearch() {
         // A fresh token for every search.
         val sessionToken = AutocompleteSessionToken.newInstance()
-        searchInteractors.getPlacesSuggestions.execute(
+        searchJob?.cancel()
+        searchJob = searchInteractors.getPlacesSuggestions.execute(
             query = state.value.searchString,
             token = sessionToken
         ).onEach { dataState ->
