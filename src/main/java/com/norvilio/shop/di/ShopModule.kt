@@ -17,12 +17,15 @@ import com.norvilio.shop.usecases.RetrieveCoupon
 import com.norvilio.shop.usecases.VerifyCard
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ShopModule {
     /**
      * Not scoped: every consumer gets its own ShopService built on the injected HttpClient.
