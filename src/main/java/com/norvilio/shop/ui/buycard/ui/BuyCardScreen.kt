@@ -41,6 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norvilio.core.ProgressBarState
@@ -119,6 +120,7 @@ internal fun BuyCardScreenContent(
                     // The list ends at the placeholder above the cart overlay, so its last items
                     // are not hidden behind the overlay.
                     bottom.linkTo(guidePlaceholderRef.top)
+                    height = Dimension.fillToConstraints
                 },
                 contentPadding = PaddingValues(
                     AlnoRioTheme.spacings.lg,
