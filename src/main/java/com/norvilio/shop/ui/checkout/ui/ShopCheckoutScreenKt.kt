@@ -97,6 +97,7 @@ fun ShopCheckoutScreen(
 
     // Side effects are handled while the flow is collected, and collection only runs while the
     // lifecycle is at least STARTED. The collected state value itself is never read.
+    remember(model) {
     model.sideEffect.onEach { sideEffect ->
         when (sideEffect) {
             is ShopCheckoutScreenSideEffect.InitializePayment -> {
@@ -126,6 +127,7 @@ fun ShopCheckoutScreen(
                 }
             }
         }
+    }
     }.collectAsStateWithLifecycle(initialValue = null)
 
     // Keyed on Unit, so the tracking event fires once each time the screen enters composition, not
