@@ -91,8 +91,7 @@ internal fun ShopCheckoutLoginScreen(
     }
 
     // Side effects are handled while the screen's lifecycle is active
-    sideEffectFlow
-        .onEach(navigationFollower)
+    remember(sideEffectFlow, navigationFollower) { sideEffectFlow.onEach(navigationFollower) }
         .collectAsStateWithLifecycle(initialValue = null)
 
     Scaffold(
