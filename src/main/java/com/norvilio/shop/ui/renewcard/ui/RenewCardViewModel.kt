@@ -247,12 +247,16 @@ class RenewCardViewModel @Inject constructor(
 
     /**
      * Compares sizes only: if the selection has as many entries as there are entries with a
-     * product, it clears; otherwise it selects every entry with a product.
+     * product, it clears; otherwise it selects entries with a product not yet in the cart, up to
+     * the limit.
      */
     private fun toggleAllProduct() {
         localCardSelections.update {
             val availableForSelection =
-                renewData.value?.filter { mapping -> mapping.product != null }
+                renewData.value?.filter { mapping ->
+                    mapping.product != null &&
+                        !alreadyInCart.value.contains(mapping.card.cardNumber.toString())
+                }?.take((RENEW_CARD_LIMIT - alreadyInCart.value.size).coerceAtLeast(0))
                     ?: emptyList()
             if (availableForSelection.size == localCardSelections.value.size) {
                 setOf()
