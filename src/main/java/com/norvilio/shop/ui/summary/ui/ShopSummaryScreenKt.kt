@@ -148,6 +148,7 @@ fun ShopSummaryScreen(
 private fun ImmutableList<Cart.Item>.determineListIndex(targetItem: Cart.Item): Int? {
     val buyNewCardItems = this.filterIsInstance<Cart.Item.BuyNewCard>()
     val extendCardItems = this.filterIsInstance<Cart.Item.ExtendCard>()
+        .sortedWith(ExtendCardItemComparator())
 
     // Check if the target item exists within buyNewCardItems
     val buyNewCardIndex = buyNewCardItems.indexOfFirst { it.id == targetItem.id }
