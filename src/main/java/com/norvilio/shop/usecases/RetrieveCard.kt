@@ -33,12 +33,11 @@ class RetrieveCard(
                 val request = RetrieveCardRequestBody(cardNumber, birthdate.toString(DateTimeFormat.forPattern("yyyy-MM-dd")))
                 val cardDto = service.retrieveCard(request)
 
-                // maxOf throws when no cards are stored, and the catch turns that into an Error
-                // state.
-                val lastId = cardDao.getCards().maxOf { it.order }
+                // lastId is null when no cards are stored yet.
+                val lastId = cardDao.getCards().maxOfOrNull { it.order }
                 // The new card is ordered after every stored one: stored orders 1, 2 and 4 give it
-                // 5.
-                val card = cardDto.toAlnoRio(lastId + 1)
+                // 5, and with no stored cards it gets 0.
+                val card = cardDto.toAlnoRio(lastId?.plus(1) ?: 0)
                 
                 emit(
                     DataState2.Data(
