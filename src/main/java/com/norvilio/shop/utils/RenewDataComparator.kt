@@ -24,7 +24,8 @@ internal class RenewDataComparator : Comparator<RenewData?> {
             // Among other products, ones without an edition come before ones that have one.
             item1.product.edition == null && item2.product.edition == null -> item1.card.order.compareTo(item2.card.order)
             item1.product.edition == null -> -1
-            else -> 1
+            item2.product.edition == null -> 1
+            else -> item1.card.order.compareTo(item2.card.order)
         }
     }
 }
