@@ -34,6 +34,7 @@ object UiCoreUtils {
         // The full text is appended before the link is added, so the link offsets point into this
         // text.
         annotatedString.append(coreString)
+        if (index < 0) return annotatedString.toAnnotatedString()
 
         annotatedString.addLink(
             LinkAnnotation.Clickable(buzzword, linkStyles, interactionListener),
