@@ -54,19 +54,23 @@ fun GenericToast(
 ) {
     // Remembered across recompositions so the timer can tell whether the toast was already closed.
     var dismissed by remember { mutableStateOf(false) }
+    // Counts removals from the queue, so the next head gets its own timer even if its title repeats.
+    var removals by remember { mutableStateOf(0) }
 
     // A null or non-positive duration starts no timer, so the toast stays until the close button
     // is pressed.
     showDuration?.let {
         if (showDuration > 0) {
-            // Keyed on the title, so a toast with a new title restarts the timer, while
-            // recomposing with the same title keeps the running delay.
-            LaunchedEffect("toast_$title") {
+            // Keyed on the title and the removal count, so a new head toast restarts the timer, while
+            // recomposing the same toast keeps the running delay.
+            LaunchedEffect("toast_$title", removals) {
+                dismissed = false
                 delay(showDuration)
                 // Guards against a second removal: after a manual close the head is already gone,
                 // so a timer that still fires must not remove the next queued toast.
                 if (!dismissed) {
                     onRemoveHeadFromQueue()
+                    removals++
                 }
             }
         }
@@ -145,6 +149,7 @@ fun GenericToast(
                         onClick = {
                             dismissed = true
                             onRemoveHeadFromQueue()
+                            removals++
                         }
                     ) {
                     }
