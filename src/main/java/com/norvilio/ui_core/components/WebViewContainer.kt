@@ -1,7 +1,9 @@
 package com.norvilio.ui_core.components
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.ViewGroup
@@ -99,7 +101,11 @@ fun WebViewContainer(
                                 if (request.url != null && !isAppDomain) { // Check if it's a different domain
                                     // Open in external browser
                                     val intent = Intent(Intent.ACTION_VIEW, request.url)
-                                    view.context.startActivity(intent)
+                                    try {
+                                        view.context.startActivity(intent)
+                                    } catch (e: ActivityNotFoundException) {
+                                        Timber.w(e, "No activity to open ${request.url}")
+                                    }
                                     return true
                                 }
                                 // Returning false here lets the WebView load same-domain pages
@@ -154,7 +160,9 @@ fun WebViewContainer(
                                 }
                             }
                         }
-                        WebView.setWebContentsDebuggingEnabled(true)
+                        WebView.setWebContentsDebuggingEnabled(
+                            (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        )
                         with(settings) {
                             javaScriptEnabled = true
                             javaScriptCanOpenWindowsAutomatically = true
