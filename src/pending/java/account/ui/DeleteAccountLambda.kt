@@ -23,7 +23,8 @@ class DeleteAccountLambda(
                             deleteAccountError = null,
                             deleteAccountOtp = "",
                             deleteAccountOtpSent = false,
-                            deleteAccountPrepared = false
+                            deleteAccountPrepared = false,
+                            progressBarState = Idle
                         ) }
                         // Sent after the state reset so observers see the cleared form with the
                         // message.
