@@ -23,8 +23,8 @@ class g_2(
         // agree on the axis.
         val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
 
-        // The chain starts from the semantics element; the incoming modifier is not extended.
-        return ScrollSemanticsElement(state, reverseScrolling, flingBehavior, isScrollable, isVertical)
+        // The chain extends the incoming modifier, starting with the semantics element.
+        return modifier.then(ScrollSemanticsElement(state, reverseScrolling, flingBehavior, isScrollable, isVertical))
             .orientedScrollable(
                 state = state,
                 orientation = orientation,
