@@ -1,6 +1,7 @@
 package app.activities.filter
 
 import androidx.compose.material3.DatePickerState
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 
 /**
@@ -9,11 +10,11 @@ import org.joda.time.LocalDate
 class DateMillisSetter(private val dateState: DatePickerState, private val date: LocalDate?, private val dateSource: DateRangeValidator) {
 
     /**
-     * A null date preselects dateSource.minDate. The millis come from the current time of day in
-     * the default zone, not midnight.
+     * A null date preselects dateSource.minDate. The millis come from the start of that day in
+     * UTC, as the picker expects.
      */
     fun set() {
-        dateState.selectedDateMillis = (date ?: dateSource.minDate).toDateTimeAtCurrentTime().millis
+        dateState.selectedDateMillis = (date ?: dateSource.minDate).toDateTimeAtStartOfDay(DateTimeZone.UTC).millis
     }
 
 }
