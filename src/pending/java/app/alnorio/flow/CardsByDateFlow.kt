@@ -19,8 +19,7 @@ class CardsByDateFlow(
 ) {
 
     /**
-     * retrieveCard runs before the DAO read, so an empty card table still costs a network call,
-     * then yields ErrorResult.
+     * retrieveCard runs before the DAO read, so an empty card table still costs a network call.
      */
     fun asFlow(): Flow<ResultState<*>> = flow {
         emit(LoadingResult(LoadingState))
@@ -33,14 +32,14 @@ class CardsByDateFlow(
                         cardExpirationDate = date.toString(DateTimeFormat.forPattern("yyyy-MM-dd"))
                     )
                 )
-            // Throws NoSuchElementException when no card is stored yet
+            // Null when no card is stored yet
             val lastOrder = repo
                 .cardDao
                 .getAllCards()
-                .maxOf { it.order }
+                .maxOfOrNull { it.order }
             // A new card's order is one above the highest stored order; a stored maximum of 4
-            // gives 5.
-            val fromDto = CardMapper.fromResponse(resp, lastOrder + 1)
+            // gives 5. The first card gets 0.
+            val fromDto = CardMapper.fromResponse(resp, lastOrder?.plus(1) ?: 0)
             emit(DataResult(fromDto))
         } catch (e: Exception) {
             e.printStackTrace()
