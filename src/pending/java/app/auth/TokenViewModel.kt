@@ -41,8 +41,8 @@ open class TokenViewModel(
 
     fun handleEvent(event: AppUtils) {
         when (event) {
-            is OnSaveTokenEvent -> {
-                val tokenInfo = event.token
+            is OnSaveToken -> {
+                val tokenInfo = event.tokenInfo
                 // Saving is tied to viewModelScope and is cancelled if the ViewModel is cleared
                 // first.
                 viewModelScope.launch {
