@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -66,17 +67,22 @@ fun AuthNavGraph(
     val state by viewModel.state.collectAsStateWithLifecycle()
 
     // One-off navigation and snackbar events, collected while the screen is active
+    val currentNavigateLogin = rememberUpdatedState(navigateLogin)
+    val currentNavigateToOtp = rememberUpdatedState(navigateToOtp)
+    val currentNavigateRegister = rememberUpdatedState(navigateRegister)
+    remember(viewModel) {
     viewModel.events.onEach { event ->
         when (event) {
-            is NavigateToLogin -> navigateLogin(event.email, event.successDestination)
-            is NavigateToOtpLogin -> navigateToOtp(event.email, event.clientId, event.successDestination)
-            is NavigateToRegister -> navigateRegister(event.email, null, event.successDestination)
+            is NavigateToLogin -> currentNavigateLogin.value(event.email, event.successDestination)
+            is NavigateToOtpLogin -> currentNavigateToOtp.value(event.email, event.clientId, event.successDestination)
+            is NavigateToRegister -> currentNavigateRegister.value(event.email, null, event.successDestination)
             is ShowErrorSnackbar -> snackbarHostState.showSnackbar(
                 title = event.title,
                 desc = event.desc,
                 context = context,
             )
         }
+    }
     }.collectAsStateWithLifecycle(initialValue = null)
 
     // The Scaffold's padding is passed down so the content is laid out clear of the top bar.
