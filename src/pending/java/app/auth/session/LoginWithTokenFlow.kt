@@ -39,7 +39,7 @@ class LoginWithTokenFlow(
                     // Storage happens only when both tokens are present; a reply missing either
                     // still emits DataResult, so success does not imply saved tokens.
                     if (access != null && refresh != null) {
-                        interactor.saveToken(TokenInfo(access, refresh))
+                        interactor.saveToken.saveTokens(TokenInfo(access, refresh))
                         // Runs after saving, so the reset happens only once new tokens are stored.
                         interactor.invalidateTokensInClient()
                     }
