@@ -19,7 +19,7 @@ class RequestOtpLambda(
         val event = when (val dataState = viewModel.requestOTP.fetchString(identifier)) {
             is DataResult<*> -> NavigateToOtpScreen(
                 email = viewModel.sessionState.email,
-                requestId = dataState.data as String,
+                clientId = dataState.data as String,
                 successDestination = viewModel.sessionState.successDestination
             )
             is ErrorResult<*> -> {
