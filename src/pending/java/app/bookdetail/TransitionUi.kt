@@ -46,6 +46,8 @@ import app.state.EmptyState
 import app.state.ItemsState
 import app.text.TextFormat
 import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.logging.Level
@@ -224,7 +226,8 @@ abstract class TransitionUiState {
             CheckboxElement(modifier, "SAME_AS_SHIPPING_CHECKBOX_TEST_TAG", isChecked, label, true, onCheckedChange)
         }
 
-        // Runs the action up to count times, starting again whenever an attempt is cancelled.
+        // Runs the action up to count times, starting again whenever an attempt is cancelled
+        // while the calling coroutine is still active.
         suspend fun repeatSafely(count: Int, action: suspend () -> Unit) {
             // A count of zero or less never runs the action; any exception other than cancellation
             // ends the loop and propagates.
@@ -234,6 +237,7 @@ abstract class TransitionUiState {
                     action()
                     return
                 } catch (e: CancellationException) {
+                    currentCoroutineContext().ensureActive()
                 }
                 attempt++
             }
