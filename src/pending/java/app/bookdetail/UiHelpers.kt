@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -156,6 +157,7 @@ fun renderFilteredRow(
     val displayList = controller.fields.filter { !hiddenIdentifiers.contains(it.identifier) }
     // Measured field height, used as the height of the dividers between fields
     val fieldHeight = remember { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
 
     if (displayList.isNotEmpty()) {
         Row(
@@ -167,7 +169,7 @@ fun renderFilteredRow(
                     item,
                     modifier
                         .weight(1.0f / displayList.size)
-                        .onSizeChanged { size -> fieldHeight.value = size.height.dp },
+                        .onSizeChanged { size -> fieldHeight.value = with(density) { size.height.toDp() } },
                     hiddenIdentifiers,
                     block
                 )
