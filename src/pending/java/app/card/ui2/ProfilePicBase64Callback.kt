@@ -29,11 +29,17 @@ class ProfilePicBase64Callback(
                     if (uri != null) {
                         // ImageDecoder exists only from API 28. Older devices fall back to the
                         // MediaStore bitmap call.
-                        val bitmap: Bitmap? = if (Build.VERSION.SDK_INT < 28) {
-                            MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
-                        } else {
-                            val source = ImageDecoder.createSource(context.contentResolver, uri)
-                            ImageDecoder.decodeBitmap(source)
+                        val bitmap: Bitmap? = try {
+                            if (Build.VERSION.SDK_INT < 28) {
+                                MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
+                            } else {
+                                val source = ImageDecoder.createSource(context.contentResolver, uri)
+                                ImageDecoder.decodeBitmap(source)
+                            }
+                        } catch (e: Exception) {
+                            Objects.toString(e)
+                            AppLog.tree.log()
+                            return
                         }
                         val stream = ByteArrayOutputStream()
                         // A null bitmap leaves the stream empty, but the callback still fires.
@@ -57,11 +63,17 @@ class ProfilePicBase64Callback(
                 if (error == null) {
                     val uri = result.uri
                     if (uri != null) {
-                        val bitmap: Bitmap? = if (Build.VERSION.SDK_INT < 28) {
-                            MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
-                        } else {
-                            val source = ImageDecoder.createSource(context.contentResolver, uri)
-                            ImageDecoder.decodeBitmap(source)
+                        val bitmap: Bitmap? = try {
+                            if (Build.VERSION.SDK_INT < 28) {
+                                MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
+                            } else {
+                                val source = ImageDecoder.createSource(context.contentResolver, uri)
+                                ImageDecoder.decodeBitmap(source)
+                            }
+                        } catch (e: Exception) {
+                            Objects.toString(e)
+                            AppLog.tree.log()
+                            return
                         }
                         val stream = ByteArrayOutputStream()
                         if (bitmap != null) {
