@@ -145,11 +145,11 @@ fun viewModelScreen(
     val barState = viewModel.screenState.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
     // Jump back to the top of the list whenever new items arrive
-    viewModel.cardItems.onEach {
+    remember(viewModel.cardItems, listState) { viewModel.cardItems.onEach {
         // This runs inside the lifecycle-aware collection, so scrolling happens only while the
         // screen is at least started; the collected value is never read.
         listState.scrollToItem(0, 0)
-    }.collectAsStateWithLifecycle(initialValue = null)
+    } }.collectAsStateWithLifecycle(initialValue = null)
     // Keyed on Unit, so loading starts once when this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
