@@ -249,8 +249,8 @@ fun SwipeToDismissItem(
     // width: a 400 px row must move 100 px before it counts as dismissed.
     val swipeState = rememberSwipeToDismissBoxState(
         confirmValueChange = {
-            onSwipeDelete()
-            true
+            if (it == SwipeToDismissBoxValue.EndToStart) onSwipeDelete()
+            it == SwipeToDismissBoxValue.EndToStart
         },
         positionalThreshold = { totalDistance -> totalDistance * 0.25f }
     )
@@ -264,7 +264,7 @@ fun SwipeToDismissItem(
         modifier = modifier,
         enableDismissFromStartToEnd = false,
         enableDismissFromEndToStart = true,
-        gesturesEnabled = false,
+        gesturesEnabled = true,
         content = { content() }
     )
 }
