@@ -50,7 +50,7 @@ class PurchaseLazyContent(
                 giftCards.size,
                 { i: Int -> giftCards[i].uuidEntry.value },
                 { i: Int -> giftCards[i].content.key },
-                g0.l(true, -1091073711, ProductListItemContent(giftCards, onItemClick, newBuys, 4)),
+                g0.l(true, -1091073711, ProductListItemContent(giftCards, onItemClick, giftCards, 4)),
             )
         }
 
