@@ -6,7 +6,7 @@ class SelectedItemEmitter(private val viewModel: ShopSummaryViewModel, private v
     suspend operator fun invoke() {
         // Emits one scroll event per call, carrying the given item.
         viewModel.mutableEvents.emit(
-            ScrollToErrorItem(selectedItem = item),
+            ScrollToErrorItem(item),
         )
     }
 }
