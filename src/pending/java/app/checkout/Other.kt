@@ -16,6 +16,6 @@ data class Other(
      * Maps OrderItem's label and amount onto the greeting and its error. amount holds error text,
      * not a price.
      */
-    override val label: String get() = greeting
-    override val amount: TextConfig? get() = greetingError
+    override fun getLabel(): String = greeting
+    override fun getAmount(): TextConfig? = greetingError
 }
