@@ -36,7 +36,7 @@ class DismissSheetAction(
 
                 scope.launch {
 
-                    ShowSheetCoroutine(sheetState)
+                    HideSheetCoroutine(sheetState)
 
                 }.invokeOnCompletion(ResetFlagOnError(sheetState, stateHolder, 1))
 
