@@ -136,6 +136,7 @@ open class DispatchHolder : Markup, StackTraceTrimmer, OffsetMap, app.filter.Ent
 			val side = when (anchor.index) {
 				-2 -> "start"
 				-1 -> "end"
+				0 -> "left"
 				1 -> "right"
 				else -> {
 					Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
