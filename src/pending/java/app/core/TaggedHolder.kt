@@ -458,12 +458,12 @@ class TaggedHolder : ItemSource, EventStream, HttpCallback, Tracker, CompletionL
                             }
                             eventCache.ensureIndexed()
                             val childKey = change.childKey
-                            if (Checks.areEqual(eventCache.entries, IndexedTree.EMPTY_ENTRIES)) {
+                            val previousName = if (Checks.areEqual(eventCache.entries, IndexedTree.EMPTY_ENTRIES)) {
                                 eventCache.node.child(childKey)
                             } else {
                                 eventCache.entries.map.predecessor(KeyedNode(childKey, nodeValue))
                             }
-                            prepared = NodeChange(changeType, node, childKey, change.previousName)
+                            prepared = NodeChange(changeType, node, childKey, previousName)
                         } else {
                             prepared = change
                         }
