@@ -16,8 +16,8 @@ class SuspendState1(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         // Re-enters step1 with null arguments, so this record carries all of the state the owner
         // gets.
         val res = owner.step1(null, null, this)
-        // The suspended marker goes back unwrapped; any other value is wrapped as success.
+        // The suspended marker and any other value both go back unwrapped.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
