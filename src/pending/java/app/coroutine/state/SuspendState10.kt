@@ -16,6 +16,6 @@ class SuspendState10(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         val res = owner.step10(null, null, this)
         // The suspended marker passes back unwrapped, so the caller waits for the next resume.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
