@@ -14,8 +14,8 @@ class SuspendState11(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // All three leading arguments to step11 are null; s1 and label hold the state.
         val res = owner.step11(null, null, null, this)
-        // The suspended marker is returned unwrapped; any other value is wrapped as success.
+        // The suspended marker and any other value are returned as they are.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
