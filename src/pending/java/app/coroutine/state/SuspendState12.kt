@@ -14,8 +14,8 @@ class SuspendState12(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // step12 gets nulls for both leading arguments; state flows only through this record.
         val res = owner.step12(null, null, this)
-        // The suspended marker passes straight back; other results become a successful Result.
+        // The suspended marker passes straight back; other results are returned as they are.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
