@@ -14,8 +14,8 @@ class SuspendState13(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // step13 gets nulls for both leading arguments; this record supplies label and s1.
         val res = owner.step13(null, null, this)
-        // The suspended marker is returned as is; anything else is wrapped in success.
+        // The suspended marker is returned as is; anything else is returned unwrapped.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
