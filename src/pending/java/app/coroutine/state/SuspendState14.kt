@@ -14,8 +14,8 @@ class SuspendState14(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // All three leading arguments to step14 are null; only this record carries state.
         val res = owner.step14(null, null, null, this)
-        // The suspended marker passes through unwrapped; other values become Result.success.
+        // The suspended marker and other values both pass through unwrapped.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
