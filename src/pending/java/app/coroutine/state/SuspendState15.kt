@@ -16,6 +16,6 @@ class SuspendState15(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         val res = owner.step15(null, null, null, this)
         // The suspended marker is returned unwrapped, so the caller waits for the next resume.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
