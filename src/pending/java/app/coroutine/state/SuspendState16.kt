@@ -14,8 +14,8 @@ class SuspendState16(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // All three leading arguments to step16 are null; s1 and label hold the state.
         val res = owner.step16(null, null, null, this)
-        // The suspended marker passes straight back; anything else is wrapped as success.
+        // The suspended marker passes straight back; anything else is returned as is.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
