@@ -14,8 +14,8 @@ class SuspendState17(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // All three leading arguments to step17 are null; this record supplies label and s1.
         val res = owner.step17(null, null, null, this)
-        // The suspended marker is returned as is; other results become a successful Result.
+        // The suspended marker and other results are returned as is.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
