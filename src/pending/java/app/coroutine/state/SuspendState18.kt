@@ -14,8 +14,8 @@ class SuspendState18(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // All four leading arguments to step18 are null; only this record carries state.
         val res = owner.step18(null, null, null, null, this)
-        // The suspended marker passes through unwrapped; any other value is wrapped as success.
+        // The suspended marker passes through unwrapped, and so does any other value.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
