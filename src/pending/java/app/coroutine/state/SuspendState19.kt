@@ -14,8 +14,8 @@ class SuspendState19(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // step19 gets nulls for both leading arguments; the resume value reaches it via s1.
         val res = owner.step19(null, null, this)
-        // The suspended marker is returned unwrapped; anything else becomes Result.success.
+        // The suspended marker and any other value are returned unwrapped.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
