@@ -17,6 +17,6 @@ class SuspendState2(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         val res = owner.step2(null, null, null, this)
         // The suspended marker is returned as is, so the caller stops and waits.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
