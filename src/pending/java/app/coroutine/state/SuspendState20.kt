@@ -16,6 +16,6 @@ class SuspendState20(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         val res = owner.step20(null, null, null, this)
         // The suspended marker passes straight back, so the caller waits for the next resume.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
