@@ -14,8 +14,8 @@ class SuspendState21(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         label = label or Int.MIN_VALUE
         // All three leading arguments to step21 are null; s1 and label hold the state.
         val res = owner.step21(null, null, null, this)
-        // The suspended marker is returned as is; other results are wrapped in success.
+        // The suspended marker is returned as is; other results are returned unwrapped.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
