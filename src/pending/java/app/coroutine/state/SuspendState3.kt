@@ -14,8 +14,8 @@ class SuspendState3(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         label = label or Int.MIN_VALUE
         // All three leading arguments to step3 are null; s1 and label hold what the owner needs.
         val res = owner.step3(null, null, null, this)
-        // The suspended marker passes through; other results are wrapped in Result.success.
+        // The suspended marker passes through; other results are returned as they are.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
