@@ -14,8 +14,8 @@ class SuspendState4(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         label = label or Int.MIN_VALUE
         // step4 gets nulls for both leading arguments; state travels only through this record.
         val res = owner.step4(null, null, this)
-        // The suspended marker is returned unwrapped; anything else becomes a successful Result.
+        // The suspended marker and any completed value are both returned as-is.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
