@@ -14,8 +14,8 @@ class SuspendState5(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         label = label or Int.MIN_VALUE
         // step5 gets nulls for both leading arguments; the resume value reaches it through s1.
         val res = owner.step5(null, null, this)
-        // The suspended marker passes straight back; other values are wrapped as success.
+        // The suspended marker passes straight back; other values are returned as they are.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
