@@ -18,8 +18,8 @@ class SuspendState7(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         val res = owner.step7(null, null, this)
-        // The suspended marker is returned unwrapped; any other value is wrapped as success.
+        // The suspended marker is returned unwrapped; any other value is returned unwrapped as well.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
