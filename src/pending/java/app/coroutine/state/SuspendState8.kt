@@ -14,8 +14,8 @@ class SuspendState8(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         label = label or Int.MIN_VALUE
         // step8 gets nulls for both leading arguments; this record supplies label and s1.
         val res = owner.step8(null, null, this)
-        // The suspended marker passes straight through; anything else becomes Result.success.
+        // The suspended marker passes straight through; anything else is returned as the plain value.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
