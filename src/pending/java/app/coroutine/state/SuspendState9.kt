@@ -14,8 +14,8 @@ class SuspendState9(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         label = label or Int.MIN_VALUE
         // step9 gets nulls for both leading arguments; only this record carries the resume state.
         val res = owner.step9(null, null, this)
-        // The suspended marker is returned as is; other results are wrapped in success.
+        // The suspended marker is returned as is; other results are returned unwrapped.
         if (res === COROUTINE_SUSPENDED) return res
-        return Result.success(res)
+        return res
     }
 }
