@@ -393,10 +393,9 @@ abstract class AppUtils: ScreenMarker {
             }
 
             val cached: KSerializer<*>? = if (args.isEmpty()) {
-                if (PlatformChecks.isInterface(kClass)) {
-                    SerializerModule.contextualOrNull(module, kClass)
-                }
-                if (!isNullable) {
+                if (PlatformChecks.isInterface(kClass) && SerializerModule.contextualOrNull(module, kClass) != null) {
+                    null
+                } else if (!isNullable) {
                     SerializersCache.serializers.get(kClass)
                 } else {
                     SerializersCache.nullableSerializers.get(kClass)
@@ -416,7 +415,7 @@ abstract class AppUtils: ScreenMarker {
             val serializer: KSerializer<*>? = if (args.isEmpty()) {
                 SupportFunctions.serializerOrNull(kClass) ?: run {
                     SerializerModule.contextualOrNull(module, kClass)
-                    if (PlatformChecks.isInterface(kClass)) PolymorphicTypeSerializer(kClass) else null
+                        ?: if (PlatformChecks.isInterface(kClass)) PolymorphicTypeSerializer(kClass) else null
                 }
             } else {
                 // When any type argument has no serializer, the whole type gets none and null is
