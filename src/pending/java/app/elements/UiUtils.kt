@@ -126,6 +126,7 @@ import linkinline.SaveChoice
 import methods.DisplayableMethod
 import methods.PaymentMethodIcon
 import motion.AnimationTarget
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.json.JSONArray
 import org.json.JSONException
@@ -756,16 +757,16 @@ companion object {
         selectableDateSelector: SelectableDateSelector,
         onDateSelected: (LocalDate) -> Unit,
     ) {
-        // Starts on the given date, or the selector's initial date, at the current time of day in
-        // the default zone.
+        // Starts on the given date, or the selector's initial date, at midnight UTC, as the picker
+        // expects.
         val state = rememberDatePickerState(
-            initialSelectedDateMillis = (date ?: selectableDateSelector.initialDate).toDateTimeAtCurrentTime().millis,
+            initialSelectedDateMillis = (date ?: selectableDateSelector.initialDate).toDateTimeAtStartOfDay(DateTimeZone.UTC).millis,
             selectableDates = selectableDateSelector,
         )
         // The picker state reads its initial date only once, so a new date from the caller is
         // pushed in here.
         LaunchedEffect(date) {
-            state.selectedDateMillis = (date ?: selectableDateSelector.initialDate).toDateTimeAtCurrentTime().millis
+            state.selectedDateMillis = (date ?: selectableDateSelector.initialDate).toDateTimeAtStartOfDay(DateTimeZone.UTC).millis
         }
         val textFieldColors = TextFieldDefaults.colors(
             focusedTextColor = currentColors().text.primary,
@@ -793,7 +794,7 @@ companion object {
             onDismissRequest = onDismissRequest,
             confirmButton = {
                 TextButton(onClick = {
-                    state.selectedDateMillis?.let { onDateSelected(LocalDate(it)) }
+                    state.selectedDateMillis?.let { onDateSelected(LocalDate(it, DateTimeZone.UTC)) }
                     onDismissRequest()
                 }) {
                     Text(stringResource(android.R.string.ok))
@@ -837,7 +838,7 @@ companion object {
             isSelected,
             false,
             false,
-            { PaymentMethodIcon(iconRes, iconUrl, imageLoader, iconRequiresTinting, modifier) },
+            { PaymentMethodIcon(iconRes, iconUrl, imageLoader, iconRequiresTinting, Modifier) },
             title,
             subtitle,
             promoText,
@@ -1176,12 +1177,11 @@ companion object {
                 Spacer(Modifier.height(AppTheme.spacing.medium))
                 HorizontalDivider(Modifier.fillMaxWidth())
                 Spacer(Modifier.height(AppTheme.spacing.medium))
-                // With cards listed, Add is enabled only while a card is selected. In the empty
-                // branch it is always enabled.
+                // Add is always enabled, whether or not a card is selected, as in the empty branch.
                 SecondaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.redeem_voucher_code_sheet_select_card_button_add),
-                    enabled = selectedCard != null,
+                    enabled = true,
                     onClick = { onAddCard() },
                 )
             } else {
