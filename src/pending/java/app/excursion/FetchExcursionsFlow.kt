@@ -6,6 +6,7 @@ import app.content.LoadingResult
 import app.content.LoadingState
 import app.selmenix.ui.ScreenHelpers
 import app.excursions.domain.ExcursionFilterBaseData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
 
 class FetchExcursionsFlow(private val serviceHolder: ServiceHolder) {
@@ -14,15 +15,17 @@ class FetchExcursionsFlow(private val serviceHolder: ServiceHolder) {
      * of an error.
      */
     fun fetchExcursions() = flow {
-        try {
-            emit(LoadingResult(LoadingState.Loading))
+        emit(LoadingResult(LoadingState.Loading))
+        val data = try {
             val result = serviceHolder.service.getActivityCategories()
-            emit(DataResult(ScreenHelpers.mapExcursionPage(result)))
+            DataResult(ScreenHelpers.mapExcursionPage(result))
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ex.printStackTrace()
-            emit(DataResult(ExcursionFilterBaseData(emptyList(), emptyList(), emptyList())))
-        } finally {
-            emit(LoadingResult(Idle))
+            DataResult(ExcursionFilterBaseData(emptyList(), emptyList(), emptyList()))
         }
+        emit(data)
+        emit(LoadingResult(Idle))
     }
 }
