@@ -1,5 +1,6 @@
 package app.layout.chain
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,7 +19,12 @@ class ContactLauncher(val context: Context, val value: Comparable<*>, val action
             // Opens the dialer with value prefilled as the number. The call itself is left to the
             // user.
             4 -> Intent(Intent.ACTION_DIAL).run {
-                data = Uri.parse("tel:${value as String}"); context.startActivity(this)
+                data = Uri.parse("tel:${value as String}")
+                try {
+                    context.startActivity(this)
+                } catch (e: ActivityNotFoundException) {
+                    // No dialer app is installed, so the click has no effect.
+                }
             }
 
             0 -> Intent(Intent.ACTION_SENDTO).apply {
