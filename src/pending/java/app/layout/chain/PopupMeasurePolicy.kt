@@ -20,10 +20,10 @@ import app.state.State
  */
 class PopupMeasurePolicy : MeasurePolicy {
     val mode: Int
-    val beforeState: MutableState<Boolean>
+    val beforeState: State<Boolean>
     val layout: Any
     val stateHolder: Any
-    val afterState: MutableState<Boolean>
+    val afterState: State<Boolean>
 
     /**
      * Fixes mode at 11, so measure always takes the badge/anchor branch, and the four states are
