@@ -35,8 +35,10 @@ import com.google.android.gms.maps.model.LatLng
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 internal class MarkerSyncTask(
     private val mapSource: MapProvider,
@@ -101,8 +103,9 @@ internal class MarkerSyncTask(
         // the selection also clears the marker.
         markerHolder.value?.remove()
         markerHolder.value = null
-        // Launched separately so sync() returns without waiting for the image load.
-        scope.launch { addSelectedMarker(googleMap) }
+        // Launched separately so sync() returns without waiting for the image load. A load still
+        // pending from an earlier sync is cancelled, so it cannot add a stale marker.
+        pendingLoads.put(markerHolder, scope.launch { addSelectedMarker(googleMap) })?.cancel()
     }
 
     private suspend fun addSelectedMarker(googleMap: MapController) {
@@ -309,7 +312,13 @@ internal class MarkerSyncTask(
         markerOptions.position = LatLng(place.lat, place.lng)
         markerOptions.icon = IconFactory.fromBitmap(output)
 
-        // Stored so the next sync can remove it.
-        markerHolder.value = googleMap.addMarker(markerOptions)
+        // Stored so the next sync can remove it; a marker stored by an earlier load is removed first.
+        val addedMarker = googleMap.addMarker(markerOptions)
+        markerHolder.value?.remove()
+        markerHolder.value = addedMarker
+    }
+
+    private companion object {
+        val pendingLoads = WeakHashMap<StateHolder<MapDelegateWrapper?>, Job>()
     }
 }
