@@ -14,9 +14,7 @@ class CardSubmitWorkflow(
 ) {
     suspend fun submit(scope: CoroutineScope) {
         viewModel._uiState.update { it.copy(progressBarState = LoadingState) }
-        val email = runBlocking<String?> {
-            FetchFirstOrNull(viewModel).invoke()
-        }
+        val email: String? = FetchFirstOrNull(viewModel).invoke()
         if (email == null) {
             viewModel._events.emit(viewModel.generalErrorState())
         } else {
