@@ -51,8 +51,8 @@ public object LocationSearchRouteSerializer : GeneratedSerializer<LocationSearch
     }
 
     flag.endStructure(descriptor)
-    // The decoded showBottomBar is dropped; LocationSearch takes only type.
-    return LocationSearch(type = type)
+    // LocationSearch takes the seen-field mask, type and the decoded showBottomBar.
+    return LocationSearch(bitmask, type, showBottomBar)
   }
 
   override fun serialize(encoder: Encoder, value: LocationSearch) {
