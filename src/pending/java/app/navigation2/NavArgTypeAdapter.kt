@@ -66,7 +66,7 @@ class NavArgTypeAdapter<T> : Z_2<T?> {
                 )
             } as T?
 
-            3 -> bundleString?.let {
+            3 -> bundleString?.takeIf { it != "null" }?.let {
                 d_2.d.b(
                     it.decodeBase64String(),
                     RenewalProductCardMappingNavArg.serializer()
@@ -101,13 +101,13 @@ class NavArgTypeAdapter<T> : Z_2<T?> {
                 PurchaseNavArg.serializer()
             ) as T?
 
-            3 -> d_2.d.b(
+            3 -> if (value == "null") null else d_2.d.b(
                 value.decodeBase64String(),
                 RenewalProductCardMappingNavArg.serializer()
             ) as T?
 
             else -> {
-                d_2.d.b(value, BaseRoute.serializer()) as T?
+                (if (value == "null") null else d_2.d.b(value, BaseRoute.serializer())) as T?
             }
         }
     }
