@@ -10,6 +10,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.SpanStyle
@@ -51,8 +52,8 @@ fun RegistrationScreen(
     }
 
     // Collected only so that each event reaches the handler.
-    viewModel.events
-        .onEach(eventHandler)
+    val currentEventHandler = rememberUpdatedState(eventHandler)
+    remember(viewModel) { viewModel.events.onEach { currentEventHandler.value(it) } }
         .collectAsStateWithLifecycle(initialValue = null)
     val modifier = Modifier.fillMaxSize()
     val containerColor = colorSystemLocal.current.surface.background
