@@ -91,9 +91,10 @@ class RegisterCardViewModel(
                 ticketName = args.ticketName,
             )
         }
-        // Blocks the constructing thread until the call returns.
-        runBlocking {
-            getLoggedInUserEmail()
+        // Stores the signed-in account's email for the card assignment once the call returns.
+        viewModelScope.launch {
+            val email = getLoggedInUserEmail()
+            mutableState.update { it.copy(accountEmail = email.orEmpty()) }
         }
         // Visibility arrives asynchronously. A validate() before it lands uses whatever
         // marketingConsentVisible holds then.
