@@ -12,9 +12,9 @@ public abstract class RippleRadius {
 
    public static final float computeRadius(Density density, boolean bounded, long size) {
       long corner = ScreenHelpers.packTwoFloats(SizeUtils.width(size), SizeUtils.height(size));
-      // The radius is half the shorter side, for example 30 for a 100x60 area. Bounded adds
+      // The radius is half the diagonal, for example about 58.3 for a 100x60 area. Bounded adds
       // toPx(10) on top.
-      float half = OffsetUtils.minDimension(corner) / 2.0F;
+      float half = (float)Math.hypot(SizeUtils.width(size), SizeUtils.height(size)) / 2.0F;
       return bounded ? half + density.toPx(radius) : half;
    }
 }
