@@ -34,11 +34,11 @@ class SearchViewModel(
 
     private val tracker2 = TaggedHolder(5)
 
-    private val state =
+    val state =
         MutableStateFlow(ExcursionSearchScreenState(LoadingState.Idle,"", null, true))
 
     private val query = MutableStateFlow("")
-    private val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<Any>()
 
     /**
      * Only a value left unchanged for 500 ms passes the debounce, so typing "abc" quickly yields
