@@ -761,7 +761,7 @@ abstract class ScreenHelpers : HelperContract {
                 if ((changed and 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    resolvedShowFavorites = true
+                    resolvedShowFavorites = showFavorites
                 }
                 composerImpl.endDefaults()
                 val fillMaxSize = SizeKt.FILL_MAX_SIZE
@@ -1107,7 +1107,7 @@ abstract class ScreenHelpers : HelperContract {
                     SharedHelpers.setCompositeKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
                 }
                 ComposerUtils.setNodeValue(composerImpl, footerMaterialized, setModifier)
-                val detailsWeight = rowScope.weight(modifier, 1.0f, true)
+                val detailsWeight = rowScope.weight(companion, 1.0f, true)
                 val detailsPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, composerImpl, 0)
                 val detailsKeyHash = composerImpl.compoundKeyHash
                 val detailsLocals = composerImpl.currentCompositionLocalMap()
