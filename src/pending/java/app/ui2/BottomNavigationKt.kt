@@ -123,10 +123,11 @@ fun RowScope.BottomNavigationItem(
             val remembered = composerImpl.rememberedValue()
             // InteractionSources.create is used only when the remembered slot still holds
             // Composers.Empty.
-            source = (if (remembered === Composers.Empty) InteractionSources.create(composerImpl) else remembered) as MutableInteractionSource?
+            val created = (if (remembered === Composers.Empty) InteractionSources.create(composerImpl) else remembered) as MutableInteractionSource?
+            source = interactionSource ?: created
             composerImpl.endGroup(false)
-            // On the defaults path, enabled is reset to true whatever the argument was.
-            isEnabled = true
+            // On the defaults path, enabled keeps the caller's argument.
+            isEnabled = enabled
         }
         composerImpl.endDefaults()
         composerImpl.startReplaceGroup(-1655216868)
