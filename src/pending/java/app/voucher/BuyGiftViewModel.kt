@@ -291,6 +291,16 @@ class BuyGiftViewModel(
         // 4. Cleanup UI events
         cartItems.update { emptyMap() }
         isPaymentPending.update { false }
+        formController.update {
+            VoucherPersonalisationForm(
+                greeting = "",
+                recipientType = GiftRecipientType.SELF,
+                recipient = "",
+                recipientEmail = "",
+                sender = "",
+                message = "",
+            )
+        }
         formState.update { GreetingSelf() }
         isPurchasing.update { true }
     }
