@@ -134,7 +134,7 @@ class VoucherItemContent(val kind: Int) {
                             // Only the first occurrence of the buzzword in the message is linked.
                             val start = message.indexOf(buzzword)
 
-                            addLink(
+                            if (start >= 0) addLink(
                                 LinkAnnotation.Clickable(
                                     tag = "email",
                                     styles = TextLinkStyles(style = SpanStyle(color = linkColor)),
@@ -192,7 +192,7 @@ class VoucherItemContent(val kind: Int) {
     }
 
     @Composable
-    private fun alnoRioSpacing() = shapesLocal.current
+    private fun alnoRioSpacing() = AppTheme.spacing
 
     companion object {
         val titleItem = VoucherItemContent(0)
