@@ -42,7 +42,7 @@ fun NavHost(
     if (((if ((changed and 0xc00) == 0) dirty2 or (if (composerImpl.h(builder)) 2048 else 1024) else dirty2) and 0x493) == 1170 && composerImpl.C()) {
         composerImpl.P()
     } else {
-        currentModifier = k0.o_2.c
+        currentModifier = modifier ?: k0.o_2.c
         val insets = E.c_2.e(composerImpl)
         val insets2 = E.c_2.e(composerImpl)
         val insetsDiffer = insets.r != insets2.q
