@@ -28,7 +28,7 @@ public final class PrimaryButtonStyleDefaults extends AppTheme {
         // 12 fills three arguments of the inner call and the text padding, and the outer call adds
         // 20. The text uses 14 and 20 with Medium weight.
         final float n = (float)12;
-        contentPadding = androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.o(default1, 0.0f, n, 6, n, 1), 20);
+        contentPadding = androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.o(default1, 0.0f, n, n, n, 1), 20);
         textPadding = androidx.compose.foundation.layout.a_2.o(default1, 0.0f, n, n, n, 1);
         textStyle = new TextStyle(0L, ScreenHelpers.packIntHighValue(14), FontWeight.Medium, null, FontFamilies.Default, 0L, 0, ScreenHelpers.packIntHighValue(20), 16646105);
     }
