@@ -55,7 +55,10 @@ class CardApiClient(private val client: HttpClient) {
 
     suspend fun deleteCard(id: Int): Unit {
         val response = client.delete("https://service.example/api/v1/card/$id")
-        // The status is not checked here; the body is simply consumed.
+        if (!response.status.isSuccess()) {
+            throw ApiErrorException(response.body<ApiErrorWrapperDto>().toAppError())
+        }
+        // The body is simply consumed after the status check.
         response.body<Unit>()
     }
 
