@@ -40,7 +40,7 @@ fun BridaVikScreen(
 ) {
 
     val state by model.state.collectAsStateWithLifecycle()
-    // Survives recomposition. It is null until the first row is composed.
+    // Survives recomposition. Headers are derived from the sorted list, so it stays null.
     var currentSectionDate by remember { mutableStateOf<DateTime?>(null) }
 
     LaunchedEffect(key1 = networkState) {
@@ -84,10 +84,9 @@ fun BridaVikScreen(
                 }
                 itemsIndexed(list) { index, excursion ->
                     // A date header is shown whenever the visit date differs from the previous one
-                    if (currentSectionDate == null || currentSectionDate != excursion.visited) {
-                        // Records the date just headed, so following items with the same visit
-                        // date get no header of their own.
-                        currentSectionDate = excursion.visited
+                    if (index == 0 || list[index - 1].visited != excursion.visited) {
+                        // Following items with the same visit date as the previous item get no
+                        // header of their own.
                         // A null visit date shows a header with an empty label.
                         VisitedExcursionSection(
                             excursion.visited?.toString("dd.MM.yyyy") ?: ""
