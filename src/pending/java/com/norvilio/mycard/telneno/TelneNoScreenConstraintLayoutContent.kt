@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.norvilio.mycard.R
@@ -90,6 +91,7 @@ fun TelneNoScreenConstraintLayoutContent(
     // Fade from the transparent surface colour into the bottom tint behind the button area
     Box(
         modifier = Modifier
+            .zIndex(-1f)
             .constrainAs(background) {
                 // Linking all four edges to the button column makes this box cover exactly the
                 // button area.
