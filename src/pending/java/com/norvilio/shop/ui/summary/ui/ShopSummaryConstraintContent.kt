@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.norvilio.core.ProgressBarState
@@ -72,6 +73,7 @@ private fun ShopSummaryConstraintContent(
                     // Ending at the anchor keeps the last items from sitting under the cart
                     // overlay.
                     bottom.linkTo(bottomEnd.top)
+                    height = Dimension.fillToConstraints
                 }
                 .positionAwareImePadding()
         },
