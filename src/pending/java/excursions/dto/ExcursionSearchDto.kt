@@ -1,5 +1,6 @@
 package excursions.dto
 
+import app.serialization.dates.DateTimeWithoutMillisSerializer
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -24,6 +25,7 @@ data class ExcursionSearchDto(
     val score: Int? = null,
     val onlineBookable: Boolean? = null,
     val isFavorite: Boolean = false,
+    @Serializable(DateTimeWithoutMillisSerializer::class)
     val visited: DateTime? = null,
     val localTransportInfo: String? = null
 )
