@@ -138,9 +138,9 @@ class Tokenizer(options: Options, val cbs: Callbacks) {
             if (options.lowerCaseTags) {
                 name = name.lowercase(Locale.ROOT)
             }
-            // The name must appear in both sets before a foreign context is popped.
-            if (name in Callbacks.foreignContextElements && name in Callbacks.htmlIntegrationElements) {
-                cbs.foreignContext.removeLast()
+            // The name must appear in either set before a foreign context is popped.
+            if (name in Callbacks.foreignContextElements || name in Callbacks.htmlIntegrationElements) {
+                cbs.foreignContext.removeLastOrNull()
             }
             val isVoid = cbs.isVoidElement(name)
             val handler = cbs.handler
