@@ -46,7 +46,7 @@ class AuthViewModel(val checkEmailLoginable: CheckEmailLoginable, val requestOTP
     override fun dispatch(event: LoginIntent) {
         when (event) {
             LoginIntentClearError -> mutableState.update { state ->
-                state.copy()
+                state.copy(showDigitalCardDialog = false)
             }
 
             is OnEmailChanged -> mutableState.update { state ->
