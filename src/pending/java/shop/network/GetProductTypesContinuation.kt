@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class GetProductTypesContinuation(
@@ -19,6 +20,7 @@ class GetProductTypesContinuation(
         // Setting the sign bit marks a resumption, so getProductTypes reuses this object instead
         // of wrapping another.
         label = label or Int.MIN_VALUE
-        return client.getProductTypes(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::getProductTypes as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }
