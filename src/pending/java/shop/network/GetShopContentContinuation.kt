@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class GetShopContentContinuation(
@@ -19,6 +20,6 @@ class GetShopContentContinuation(
         // Setting the sign bit marks a resumption, so getShopContent reuses this object, not
         // another.
         label = label or Int.MIN_VALUE
-        return client.getShopContent(this)
+        return (client::getShopContent).startCoroutineUninterceptedOrReturn(this)
     }
 }
