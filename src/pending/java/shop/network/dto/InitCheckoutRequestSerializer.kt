@@ -209,7 +209,7 @@ object InitCheckoutRequestSerializer : GeneratedSerializer<InitCheckoutRequest> 
         // sessionTokens is left out when null unless the encoder asks for defaults. With Json's
         // default encodeDefaults = false, null produces no sessionTokens key, while listOf("a") is
         // written as ["a"].
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.sessionTokens != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 33) || value.sessionTokens != null) {
             compositeEncoder.encodeNullableSerializableElement( descriptor, 33, InitCheckoutRequest.serializers[33], value.sessionTokens )
         }
         compositeEncoder.endStructure(descriptor)
