@@ -1,5 +1,6 @@
 package shop.network.dto
 
+import app.serialization.dates.DateTimeSerializer
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 
@@ -21,9 +22,13 @@ data class ShopProductDTO(
     val seasonText: String?,
     val yearOfBirthFrom: Int?,
     val yearOfBirthTo: Int?,
+    @Serializable(DateTimeSerializer::class)
     val validFrom: DateTime?,
+    @Serializable(DateTimeSerializer::class)
     val validTo: DateTime?,
+    @Serializable(DateTimeSerializer::class)
     val attachedProductValidFrom: DateTime?,
+    @Serializable(DateTimeSerializer::class)
     val attachedProductValidTo: DateTime?,
     val digitalProductVersion: ShopProductDTO?,
     val edition: String?,
