@@ -87,7 +87,7 @@ object ShopProductDTOSerializer : GeneratedSerializer<ShopProductDTO> {
         var title: String? = null
         var type: String? = null
         // Holds element 3, which is named images in the descriptor and in the constructor.
-        var allProps: List<Map<String, String>>? = null
+        var allProps: List<String>? = null
         var priceId: String? = null
         var displayPrice: Double? = null
         var defaultPriceId: String? = null
