@@ -55,13 +55,13 @@ object VoucherImageDTOSerializer : GeneratedSerializer<VoucherImageDTO> {
      */
     override fun serialize(encoder: Encoder, value: VoucherImageDTO) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.alt != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.alt != null) {
             compositeEncoder.encodeNullableSerializableElement( descriptor, 0, StringSerializer, value.alt )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.mobile1xUrl != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.mobile1xUrl != null) {
             compositeEncoder.encodeNullableSerializableElement( descriptor, 1, StringSerializer, value.mobile1xUrl )
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.mobile2xUrl != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.mobile2xUrl != null) {
             compositeEncoder.encodeNullableSerializableElement( descriptor, 2, StringSerializer, value.mobile2xUrl )
         }
         compositeEncoder.endStructure(descriptor)
