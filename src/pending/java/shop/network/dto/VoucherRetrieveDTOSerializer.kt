@@ -27,7 +27,7 @@ object VoucherRetrieveDTOSerializer : KSerializer<VoucherRetrieveDTO> {
             element("voucherCode", String.serializer().descriptor)
             element("voucherName", String.serializer().descriptor)
             element("message", String.serializer().nullable.descriptor, isOptional = true)
-            element("usableCardNumbers", ListSerializer(String.serializer()).nullable.descriptor, isOptional = true)
+            element("usableCardNumbers", ListSerializer(Long.serializer()).nullable.descriptor, isOptional = true)
             element("sessionToken", String.serializer().descriptor)
         }
 
@@ -46,7 +46,7 @@ object VoucherRetrieveDTOSerializer : KSerializer<VoucherRetrieveDTO> {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 4,
-                ListSerializer(String.serializer()),
+                ListSerializer(Long.serializer()),
                 value.usableCardNumbers
             )
         }
@@ -60,7 +60,7 @@ object VoucherRetrieveDTOSerializer : KSerializer<VoucherRetrieveDTO> {
             var voucherCode: String? = null
             var voucherName: String? = null
             var message: String? = null
-            var usableCardNumbers: List<String>? = null
+            var usableCardNumbers: List<Long>? = null
             var sessionToken: String? = null
 
             while (true) {
@@ -75,7 +75,7 @@ object VoucherRetrieveDTOSerializer : KSerializer<VoucherRetrieveDTO> {
                     4 -> usableCardNumbers = decodeNullableSerializableElement(
                         descriptor,
                         4,
-                        ListSerializer(String.serializer()),
+                        ListSerializer(Long.serializer()),
                         usableCardNumbers
                     )
                     5 -> sessionToken = decodeStringElement(descriptor, 5)
