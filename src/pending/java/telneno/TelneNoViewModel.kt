@@ -6,6 +6,8 @@ import androidx.navigation.toRoute
 import app.cards.flow.DateServiceHolder
 import app.content.Idle
 import app.navigation.route.TelneNo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class TelneNoViewModel(
+@HiltViewModel
+internal class TelneNoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val telneNo: DateServiceHolder,
 ) : ViewModel() {
