@@ -41,6 +41,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -100,7 +101,8 @@ fun EditCardDataScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     // The returned State is never read. collectAsStateWithLifecycle is used only to run this
     // collection while the lifecycle is at least STARTED.
-    viewModel.sideEffect
+    val currentNavigateToMyCards = rememberUpdatedState(navigateToMyCards)
+    remember(viewModel) { viewModel.sideEffect
         .onEach {
             // Snackbar and navigation are side effects handled here, not in state, so they happen
             // per emission rather than per recomposition.
@@ -111,9 +113,9 @@ fun EditCardDataScreen(
                     iconRes = com.norvilio.auth.R.drawable.ic_tab_info
                 )
 
-                is EditCardDataScreenSideEffect.NavigateToMyCards -> navigateToMyCards()
+                is EditCardDataScreenSideEffect.NavigateToMyCards -> currentNavigateToMyCards.value()
             }
-        }.collectAsStateWithLifecycle(null)
+        } }.collectAsStateWithLifecycle(null)
     Scaffold(
         modifier = Modifier
             .fillMaxSize()

@@ -49,6 +49,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -126,7 +127,8 @@ fun RegisterCardScreen(
     // The value of this state is never read; collecting is what runs the onEach block. Side
     // effects are handled only while the lifecycle is at least STARTED. The null initial value
     // means nothing is handled before the first emission.
-    val sideEffect = viewModel.sideEffect.onEach {
+    val currentNavigateToMyCards = rememberUpdatedState(navigateToMyCards)
+    val sideEffect = remember(viewModel) { viewModel.sideEffect.onEach {
         when (it) {
             is RegisterCardScreenSideEffect.ShowErrorSnackbar -> {
                 // This runs inside the collecting coroutine, so the next side effect is handled
@@ -141,10 +143,10 @@ fun RegisterCardScreen(
             is RegisterCardScreenSideEffect.NavigateToMyCards -> {
                 // Navigation happens only from the side-effect collector, not directly from a
                 // button.
-                navigateToMyCards()
+                currentNavigateToMyCards.value()
             }
         }
-    }.collectAsStateWithLifecycle(null)
+    } }.collectAsStateWithLifecycle(null)
 
     // Scaffold insets come from systemBarsPadding, so content padding only reflects the top bar
     // and snackbar host.

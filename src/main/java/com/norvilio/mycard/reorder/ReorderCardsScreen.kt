@@ -61,7 +61,7 @@ fun ReorderCardsScreen(
 
     // The returned state is discarded. Collection only drives the snackbars, and it runs only
     // while the lifecycle is at least STARTED, so effects emitted below that are not handled here.
-    model.sideEffect
+    remember(model) { model.sideEffect
         .onEach {
             when (it) {
                 is ReorderCardsScreenSideEffect.ShowErrorSnackbar -> snackbarHostState.showSnackbar(
@@ -70,7 +70,7 @@ fun ReorderCardsScreen(
                     iconRes = com.norvilio.auth.R.drawable.ic_tab_info,
                 )
             }
-        }.collectAsStateWithLifecycle(null)
+        } }.collectAsStateWithLifecycle(null)
 
     Scaffold(
         modifier = Modifier

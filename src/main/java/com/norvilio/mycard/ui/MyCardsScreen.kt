@@ -29,6 +29,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -97,7 +98,8 @@ fun MyCardsScreen(
     }
 
     // Observing side-effects
-    sideEffects
+    val currentNavigateRenew = rememberUpdatedState(navigateRenew)
+    remember(sideEffects) { sideEffects
         .onEach { effects ->
             when (effects) {
                 is MyCardsSideEffects.ShowDeleteCardConfirmationDialog -> {
@@ -115,10 +117,10 @@ fun MyCardsScreen(
                 }
 
                 is MyCardsSideEffects.NavigateRenew -> {
-                    navigateRenew(effects.mapping)
+                    currentNavigateRenew.value(effects.mapping)
                 }
             }
-        }
+        } }
         .collectAsStateWithLifecycle(null)
 
     // Keyed on networkState, so the view model hears the first value on entry and every later

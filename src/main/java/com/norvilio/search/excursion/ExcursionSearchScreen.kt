@@ -12,6 +12,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -51,18 +53,23 @@ fun ExcursionSearchScreen(
     // Collecting `sideEffects` this way runs each navigation callback as its event arrives, and
     // only while the lifecycle is at least STARTED. The state it yields is never read, so
     // `initialValue = null` is never shown.
-    model.sideEffects.onEach {
+    val currentNavigateToExcursionDetailScreen = rememberUpdatedState(navigateToExcursionDetailScreen)
+    val currentNavigateToWebScreen = rememberUpdatedState(navigateToWebScreen)
+    val currentNavigateToShop = rememberUpdatedState(navigateToShop)
+    val currentNavigateToNewBuy = rememberUpdatedState(navigateToNewBuy)
+    val currentNavigateToRenew = rememberUpdatedState(navigateToRenew)
+    remember(model) { model.sideEffects.onEach {
         when (it) {
-            is ExcursionSearchScreenSideEffect.OpenExcursionDetail -> navigateToExcursionDetailScreen(
+            is ExcursionSearchScreenSideEffect.OpenExcursionDetail -> currentNavigateToExcursionDetailScreen.value(
                 it.url,
                 it.title
             )
-            is ExcursionSearchScreenSideEffect.OpenWebView -> navigateToWebScreen(it.url)
-            ExcursionSearchScreenSideEffect.OpenShop -> navigateToShop()
-            ExcursionSearchScreenSideEffect.OpenShopNewBuy -> navigateToNewBuy()
-            ExcursionSearchScreenSideEffect.OpenShopRenew -> navigateToRenew()
+            is ExcursionSearchScreenSideEffect.OpenWebView -> currentNavigateToWebScreen.value(it.url)
+            ExcursionSearchScreenSideEffect.OpenShop -> currentNavigateToShop.value()
+            ExcursionSearchScreenSideEffect.OpenShopNewBuy -> currentNavigateToNewBuy.value()
+            ExcursionSearchScreenSideEffect.OpenShopRenew -> currentNavigateToRenew.value()
         }
-    }.collectAsStateWithLifecycle(initialValue = null)
+    } }.collectAsStateWithLifecycle(initialValue = null)
 
 
     Box(

@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,7 +85,10 @@ fun LoginScreen(
     // The returned state is never read. collectAsStateWithLifecycle serves only to run the onEach
     // handler, and only while the lifecycle is at least STARTED, so navigation and snackbars are
     // not triggered while the screen is stopped.
-    viewModel.sideEffects
+    val currentNavigateToLoginSuccess = rememberUpdatedState(navigateToLoginSuccess)
+    val currentNavigateToResetPassword = rememberUpdatedState(navigateToResetPassword)
+    val currentNavigateToOtp = rememberUpdatedState(navigateToOtp)
+    remember(viewModel) { viewModel.sideEffects
         .onEach { sideEffect ->
             when (sideEffect) {
                 is LoginSideEffect.ShowErrorSnackbar ->
@@ -96,15 +100,15 @@ fun LoginScreen(
                     )
 
                 is LoginSideEffect.NavigateToLoginSuccess ->
-                    navigateToLoginSuccess(sideEffect.successDestination)
+                    currentNavigateToLoginSuccess.value(sideEffect.successDestination)
 
                 is LoginSideEffect.NavigateToResetPassword ->
-                    navigateToResetPassword(sideEffect.email)
+                    currentNavigateToResetPassword.value(sideEffect.email)
 
                 is LoginSideEffect.NavigateToOtpScreen ->
-                    navigateToOtp(sideEffect.email, sideEffect.clientId, sideEffect.successDestination)
+                    currentNavigateToOtp.value(sideEffect.email, sideEffect.clientId, sideEffect.successDestination)
             }
-        }
+        } }
         .collectAsStateWithLifecycle(null)
 
     // Bottom insets for the navigation bar are applied on the Scaffold. The content gets only the

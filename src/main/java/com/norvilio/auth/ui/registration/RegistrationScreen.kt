@@ -12,6 +12,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -55,12 +56,13 @@ fun RegistrationScreen(
     // The collected value is never read. Collecting is what runs these handlers, and only while
     // the lifecycle is at least STARTED. Handlers run one at a time in the collecting coroutine,
     // so a suspending call such as scrollToItem finishes before the next side effect is handled.
-    model.sideEffects.onEach { sideEffect ->
+    val currentNavigateToOtp = rememberUpdatedState(navigateToOtp)
+    remember(model) { model.sideEffects.onEach { sideEffect ->
         when (sideEffect) {
             is RegistrationSideEffect.NavigateToOtpScreen -> {
                 // All three leading parameters are Strings, so swapping email, clientId or
                 // password still compiles. The order must match the navigateToOtp signature.
-                navigateToOtp(
+                currentNavigateToOtp.value(
                     sideEffect.email,
                     sideEffect.clientId,
                     sideEffect.password,
@@ -95,7 +97,7 @@ fun RegistrationScreen(
                 }
             }
         }
-    }.collectAsStateWithLifecycle(null)
+    } }.collectAsStateWithLifecycle(null)
 
     Scaffold(
         topBar = {

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -74,15 +75,17 @@ fun AddCardScreen(
     // Side effects are handled inside onEach and collected with collectAsStateWithLifecycle, so
     // navigation and snackbars run only while this screen's lifecycle is at least STARTED. The
     // returned state and its null initial value are never read; collection is the only purpose.
-    model.sideEffects.onEach { sideEffect ->
+    val currentNavigateToRegisterCard = rememberUpdatedState(navigateToRegisterCard)
+    val currentNavigateToTelneNo = rememberUpdatedState(navigateToTelneNo)
+    remember(model) { model.sideEffects.onEach { sideEffect ->
         when (sideEffect) {
-            is AddCardSideEffects.NavigateToRegisterCard -> navigateToRegisterCard(
+            is AddCardSideEffects.NavigateToRegisterCard -> currentNavigateToRegisterCard.value(
                 sideEffect.cardNumber,
                 sideEffect.ageGroup,
                 sideEffect.ticketName
             )
 
-            is AddCardSideEffects.NavigateToTelneNo -> navigateToTelneNo(
+            is AddCardSideEffects.NavigateToTelneNo -> currentNavigateToTelneNo.value(
                 sideEffect.cardNumber,
                 sideEffect.fistname,
                 sideEffect.lastname
@@ -98,7 +101,7 @@ fun AddCardScreen(
                 )
             }
         }
-    }.collectAsStateWithLifecycle(null)
+    } }.collectAsStateWithLifecycle(null)
 
     // navigationBarsPadding keeps the whole scaffold above the system navigation bar, while
     // paddings below carry the toolbar and snackbar insets into the content.

@@ -82,7 +82,7 @@ fun PurchaseDetailScreen(
     // The returned state is never read; collecting through collectAsStateWithLifecycle ties the
     // side-effect handling to the lifecycle, so effects are handled only while the screen is at
     // least STARTED.
-    model.sideEffect.onEach { effect ->
+    remember(model) { model.sideEffect.onEach { effect ->
         when (effect) {
             is PurchseDetailScreenSideEffect.ShowErrorSnackbar ->
                 snackbarHostState.showSnackbar(
@@ -101,7 +101,7 @@ fun PurchaseDetailScreen(
                 localContext.startActivity(browserIntent)
             }
         }
-    }.collectAsStateWithLifecycle(initialValue = null)
+    } }.collectAsStateWithLifecycle(initialValue = null)
     Scaffold(
         modifier = Modifier
             .fillMaxSize()

@@ -80,7 +80,7 @@ fun PurchasesListScreen(
 
     // Effects are handled only while the lifecycle is at least STARTED. The state this returns is
     // never read; collecting it is only what runs the onEach handler.
-    model.sideEffect.onEach { effect ->
+    remember(model) { model.sideEffect.onEach { effect ->
         when (effect) {
             is PurchasesListScreenSideEffect.DownloadInvoiceReceipt -> {
                 // The receipt URL is handed to whichever app handles ACTION_VIEW for it. It is not
@@ -100,7 +100,7 @@ fun PurchasesListScreen(
                 )
             }
         }
-    }.collectAsStateWithLifecycle(null)
+    } }.collectAsStateWithLifecycle(null)
 
     Scaffold(
         modifier = Modifier

@@ -41,6 +41,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -112,8 +113,9 @@ fun ShareCardScreen(
     // The returned state is not read. The call only keeps the side-effect flow collected while the
     // lifecycle is at least STARTED. onEach awaits the suspend handler, so effects are handled one
     // after another in emission order.
-    model.sideEffect
-        .onEach(sideEffectHandler)
+    val currentSideEffectHandler = rememberUpdatedState(sideEffectHandler)
+    remember(model) { model.sideEffect
+        .onEach { currentSideEffectHandler.value(it) } }
         .collectAsStateWithLifecycle(null)
 
 

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -51,16 +52,17 @@ fun SendInviteScreen(
     // updates are only read while the screen is visible.
     val state by model.state.collectAsStateWithLifecycle()
     // Handles one-off effects emitted by the view model
-    model.sideEffect.onEach { effect ->
+    val currentNavigateToMyCards = rememberUpdatedState(navigateToMyCards)
+    remember(model) { model.sideEffect.onEach { effect ->
         when (effect) {
-            is SendInviteScreenSideEffect.NavigateToMyCards -> navigateToMyCards()
+            is SendInviteScreenSideEffect.NavigateToMyCards -> currentNavigateToMyCards.value()
             is SendInviteScreenSideEffect.ShowErrorSnackbar -> snackbarHostState.showSnackbar(
                 message = effect.textConfig.resolve(context),
                 style = SnackbarStyle.Error,
                 iconRes = com.norvilio.auth.R.drawable.ic_tab_info,
             )
         }
-    }.collectAsStateWithLifecycle(initialValue = null)
+    } }.collectAsStateWithLifecycle(initialValue = null)
     Scaffold(
         modifier = Modifier
             .fillMaxSize()

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -28,14 +30,15 @@ fun OtpLoginScreen(
 
     // Collecting side effects as lifecycle-aware state runs navigation only while the screen is at
     // least STARTED; the resulting state value itself is never read.
-    model.sideEffects.onEach {
+    val currentNavigateToLoginSuccess = rememberUpdatedState(navigateToLoginSuccess)
+    remember(model) { model.sideEffects.onEach {
         when (it) {
             is OtpSideEffect.NavigateToSuccess -> {
                 // A null destination is forwarded as is; the caller decides the fallback.
-                navigateToLoginSuccess(it.successDestination)
+                currentNavigateToLoginSuccess.value(it.successDestination)
             }
         }
-    }.collectAsStateWithLifecycle(null)
+    } }.collectAsStateWithLifecycle(null)
 
     // navigationBarsPadding keeps content clear of the system bar, and Scaffold's padding keeps it
     // below the toolbar.

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -35,12 +37,13 @@ fun OtpRegisterScreen(
     // model's flow.
     val state: OtpDataState by model.state.collectAsStateWithLifecycle()
     // Side effects are consumed while the screen is at least started
-    model.sideEffects
+    val currentNavigateToRegisterSuccess = rememberUpdatedState(navigateToRegisterSuccess)
+    remember(model) { model.sideEffects
         .onEach { effect ->
             when (effect) {
-                is OtpSideEffect.NavigateToSuccess -> navigateToRegisterSuccess(effect.successDestination)
+                is OtpSideEffect.NavigateToSuccess -> currentNavigateToRegisterSuccess.value(effect.successDestination)
             }
-        }.collectAsStateWithLifecycle(initialValue = null)
+        } }.collectAsStateWithLifecycle(initialValue = null)
 
     // Scaffold's inner padding is passed on so the OTP content sits below the toolbar and above
     // the navigation bar.

@@ -105,13 +105,13 @@ fun RenewCardScreen(
     // never read; collecting is what runs the scroll. Effects are only collected while the
     // lifecycle is at least STARTED, and animateScrollToItem suspends the collector until the
     // scroll animation ends.
-    viewModel.sideEffect.onEach { effect ->
+    remember(viewModel) { viewModel.sideEffect.onEach { effect ->
         when (effect) {
             is RenewCardSideEffects.ScrollToRenewItem -> {
                 listState.animateScrollToItem(itemOffset + effect.index)
             }
         }
-    }.collectAsStateWithLifecycle(initialValue = null)
+    } }.collectAsStateWithLifecycle(initialValue = null)
     // Keyed on Unit, so offers load once each time this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {

@@ -40,6 +40,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -93,7 +94,9 @@ fun ShopSummaryScreen(
 
     // The collected value is discarded. Collecting only drives onEach, so side effects are handled
     // only while the lifecycle is at least STARTED.
-    model.sideEffect.onEach { sideEffect ->
+    val currentNavigateCheckout = rememberUpdatedState(navigateCheckout)
+    val currentNavigateLogin = rememberUpdatedState(navigateLogin)
+    remember(model) { model.sideEffect.onEach { sideEffect ->
         when (sideEffect) {
             is ShopSummaryScreenSideEffect.ShowSnackbar -> snackBarScope.launch {
                 snackbarHostState.showSnackbar(sideEffect.message.resolve(context))
@@ -106,10 +109,10 @@ fun ShopSummaryScreen(
                 listState.animateScrollToItem(position)
             }
 
-            ShopSummaryScreenSideEffect.NavigateToCheckout -> navigateCheckout()
-            ShopSummaryScreenSideEffect.NavigateToLogin -> navigateLogin()
+            ShopSummaryScreenSideEffect.NavigateToCheckout -> currentNavigateCheckout.value()
+            ShopSummaryScreenSideEffect.NavigateToLogin -> currentNavigateLogin.value()
         }
-    }.collectAsStateWithLifecycle(initialValue = null)
+    } }.collectAsStateWithLifecycle(initialValue = null)
 
     // Keyed on Unit, so this runs each time the screen enters composition, not on every
     // recomposition. Re-entering the screen tracks the view and reloads the products again.
