@@ -16,6 +16,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -74,7 +75,8 @@ fun AddCardContent(
     }
     // The returned state is thrown away. This collection only runs the effect, and only while the
     // lifecycle is at least started.
-    viewModel.events.onEach(uiEvents).collectAsStateWithLifecycle(null)
+    val currentUiEvents = rememberUpdatedState(uiEvents)
+    remember(viewModel) { viewModel.events.onEach { currentUiEvents.value(it) } }.collectAsStateWithLifecycle(null)
 
     Scaffold(
         modifier = E.d_2.i(Modifier.fillMaxSize()),

@@ -41,6 +41,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -84,9 +85,10 @@ fun AccountSettingsScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // One-off events are collected while the screen's lifecycle is at least started
-    viewModel.events.onEach {
-        ErrorEffectCollector(snackbarHostState, context, it, onAccountDeleted)
-    }.collectAsStateWithLifecycle(initialValue = null)
+    val currentOnAccountDeleted = rememberUpdatedState(onAccountDeleted)
+    remember(viewModel) { viewModel.events.onEach {
+        ErrorEffectCollector(snackbarHostState, context, it, currentOnAccountDeleted.value)
+    } }.collectAsStateWithLifecycle(initialValue = null)
 
     // imePadding lifts the content above the on-screen keyboard so the lower settings stay
     // reachable while typing.

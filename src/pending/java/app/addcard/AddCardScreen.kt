@@ -8,6 +8,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -56,15 +57,17 @@ fun AddCardFlow(
     val uiState = viewModel.state.collectAsStateWithLifecycle()
     // The returned state is unused; collecting only runs navigation and snackbar side effects
     // while the lifecycle is at least STARTED.
-    viewModel.events.onEach { event ->
+    val currentNavigateToRegisterCard = rememberUpdatedState(navigateToRegisterCard)
+    val currentNavigateToTelneNo = rememberUpdatedState(navigateToTelneNo)
+    remember(viewModel) { viewModel.events.onEach { event ->
         when (event) {
-            is NavigateToRegisterCard -> navigateToRegisterCard(
+            is NavigateToRegisterCard -> currentNavigateToRegisterCard.value(
                 event.cardNumber,
                 event.ageGroup,
                 event.ticketName
             )
 
-            is NavigateToTelneNo -> navigateToTelneNo(
+            is NavigateToTelneNo -> currentNavigateToTelneNo.value(
                 event.cardNumber,
                 event.fistname,
                 event.lastname
@@ -76,7 +79,7 @@ fun AddCardFlow(
                 R.drawable.ic_tab_info
             )
         }
-    }.collectAsStateWithLifecycle(null)
+    } }.collectAsStateWithLifecycle(null)
     // Scaffold padding is passed on so content is not drawn under the top bar.
     Scaffold(
         modifier = Modifier.fillMaxSize().screenPadding(),

@@ -34,6 +34,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -104,10 +105,12 @@ fun CartScreen(
     val context = LocalContext.current
 
     // Handle one-time events
-    viewModel.events.onEach { event ->
+    val currentOnBackClick = rememberUpdatedState(onBackClick)
+    val currentOnContinue = rememberUpdatedState(onContinue)
+    remember(viewModel) { viewModel.events.onEach { event ->
         when (event) {
-            is CartEvent.NavigateBack -> onBackClick()
-            is CartEvent.Continue -> onContinue()
+            is CartEvent.NavigateBack -> currentOnBackClick.value()
+            is CartEvent.Continue -> currentOnContinue.value()
             is CartEvent.ScrollToTop -> scrollScope.launch { listState.animateScrollToItem(0) }
             is CartEvent.ShowMessage -> eventScope.launch {
                 // showSnackbar suspends until the message is dismissed, and SnackbarHostState
@@ -117,7 +120,7 @@ fun CartScreen(
             }
             else -> Unit
         }
-    }.collectAsStateWithLifecycle(initialValue = null)
+    } }.collectAsStateWithLifecycle(initialValue = null)
 
     // Keyed on Unit, the refresh runs once each time this screen enters composition, not on every
     // recomposition.

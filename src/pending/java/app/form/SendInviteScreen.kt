@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -45,7 +46,9 @@ fun SendInviteScreen(
 
     // Collected only while the lifecycle is at least STARTED. The resulting state is unused; the
     // null initial value only satisfies the call.
-    viewModel.events.onEach(registrationEffect).collectAsStateWithLifecycle(initialValue = null)
+    val currentRegistrationEffect = rememberUpdatedState(registrationEffect)
+    remember(viewModel) { viewModel.events.onEach { currentRegistrationEffect.value(it) } }
+        .collectAsStateWithLifecycle(initialValue = null)
 
     Scaffold(
         modifier = E.d_2.i(Modifier.fillMaxSize()),

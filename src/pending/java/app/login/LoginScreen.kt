@@ -3,6 +3,8 @@ package app.login
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -27,12 +29,13 @@ fun LoginScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     // Collected only for the onEach side effect; the value is unused. Collection stops below
     // STARTED, so events emitted then are not delivered.
-    val sideEffectSingleEvent by viewModel.events
+    val currentNavigateToLoginSuccess = rememberUpdatedState(navigateToLoginSuccess)
+    val sideEffectSingleEvent by remember(viewModel) { viewModel.events
         .onEach {
             when (it) {
-                is NavigateToSuccess -> navigateToLoginSuccess(it.successDestination)
+                is NavigateToSuccess -> currentNavigateToLoginSuccess.value(it.successDestination)
             }
-        }.collectAsStateWithLifecycle(initialValue = null)
+        } }.collectAsStateWithLifecycle(initialValue = null)
     ScaffoldLayout(
         modifier = Modifier.fillMaxHeight(),
         topBar = {

@@ -84,7 +84,9 @@ fun PurchasesScreen(
     // The returned state is never read. Collecting it only keeps the events flow running while the
     // lifecycle is at least STARTED, so each ShowMessage becomes a snackbar and no snackbars are
     // shown while the screen is stopped.
-    purchasesViewModel.events.onEach(transactionEffectHandler).collectAsStateWithLifecycle(null)
+    val currentTransactionEffectHandler = rememberUpdatedState(transactionEffectHandler)
+    remember(purchasesViewModel) { purchasesViewModel.events.onEach { currentTransactionEffectHandler.value(it) } }
+        .collectAsStateWithLifecycle(null)
 
     Scaffold(
         topBar = { TopAppBar(onBackClicked) },

@@ -39,6 +39,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -437,8 +438,9 @@ fun RegisterCardScreen(
     // This flow is collected only for the side effect in onEach, and the resulting state is never
     // read. Collection follows the lifecycle, so events are handled only while the screen is at
     // least STARTED.
-    viewModel.events
-        .onEach { event -> handleRegisterCardEvent(event, snackbarHostState, localContext, onBack) }
+    val currentOnBack = rememberUpdatedState(onBack)
+    remember(viewModel) { viewModel.events
+        .onEach { event -> handleRegisterCardEvent(event, snackbarHostState, localContext, currentOnBack.value) } }
         .collectAsStateWithLifecycle(initialValue = null)
     Scaffold(
         modifier = Modifier

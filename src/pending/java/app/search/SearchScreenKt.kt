@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -44,15 +46,20 @@ fun SearchScreen(
 
     // Events are collected only while the lifecycle is at least STARTED; the collected value is
     // discarded, and each event is mapped to one navigation callback.
-    viewModel.events.onEach {
+    val currentNavigateToExcursionDetailScreen = rememberUpdatedState(navigateToExcursionDetailScreen)
+    val currentNavigateToShop = rememberUpdatedState(navigateToShop)
+    val currentNavigateToNewBuy = rememberUpdatedState(navigateToNewBuy)
+    val currentNavigateToRenew = rememberUpdatedState(navigateToRenew)
+    val currentNavigateToWebScreen = rememberUpdatedState(navigateToWebScreen)
+    remember(viewModel) { viewModel.events.onEach {
         when(it) {
-            is OpenExcursionDetail -> navigateToExcursionDetailScreen(it.url, it.title)
-            is SearchAction.ClickMinShop -> navigateToShop()
-            is SearchAction.ClickNewBuy -> navigateToNewBuy()
-            is SearchAction.ClickRenew -> navigateToRenew()
-            is OpenWebView -> navigateToWebScreen(it.url)
+            is OpenExcursionDetail -> currentNavigateToExcursionDetailScreen.value(it.url, it.title)
+            is SearchAction.ClickMinShop -> currentNavigateToShop.value()
+            is SearchAction.ClickNewBuy -> currentNavigateToNewBuy.value()
+            is SearchAction.ClickRenew -> currentNavigateToRenew.value()
+            is OpenWebView -> currentNavigateToWebScreen.value(it.url)
         }
-    }.collectAsStateWithLifecycle(null)
+    } }.collectAsStateWithLifecycle(null)
 
     // imePadding keeps the content above the soft keyboard.
     Box(modifier = Modifier.fillMaxSize().imePadding(),

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -66,7 +67,8 @@ fun LoginScreen(
     }
     // The returned state is never read. Collecting drives the onEach side effects, and they run
     // only while the lifecycle is at least STARTED.
-    viewModel.events.onEach(collector).collectAsStateWithLifecycle(null)
+    val currentCollector = rememberUpdatedState(collector)
+    remember(viewModel) { viewModel.events.onEach { currentCollector.value(it) } }.collectAsStateWithLifecycle(null)
     val colorSystem = colorSystemLocal.current
     Scaffold(
         modifier = Modifier.fillMaxSize(),

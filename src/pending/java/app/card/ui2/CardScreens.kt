@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -102,8 +103,9 @@ object CardScreens {
         // The flow is collected only for its onEach side effects and the resulting state is never
         // read. Collection follows the lifecycle, so events are handled only while the screen is
         // at least started.
-        viewModel.eventFlow
-            .onEach(onEvent)
+        val currentOnEvent = rememberUpdatedState(onEvent)
+        remember(viewModel) { viewModel.eventFlow
+            .onEach { currentOnEvent.value(it) } }
             .collectAsStateWithLifecycle(initialValue = null)
 
         // imePadding shrinks the content when the keyboard opens, so the lower fields stay

@@ -29,6 +29,7 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -313,7 +314,8 @@ fun PurchaseDetailsScreen(viewModel: PurchaseReceiptViewModel = hiltViewModel(),
 	// The returned state is discarded; this call only runs the onEach side effect. Collection
 	// stops below the lifecycle's STARTED state, so events arriving while the screen is stopped
 	// are not shown until it restarts.
-	viewModel.events.onEach(onEvent).collectAsStateWithLifecycle(initialValue = null)
+	val currentOnEvent = rememberUpdatedState(onEvent)
+	remember(viewModel) { viewModel.events.onEach { currentOnEvent.value(it) } }.collectAsStateWithLifecycle(initialValue = null)
 	Scaffold(
         modifier = Modifier.fillMaxSize().systemBarsPadding(),
         topBar = { PurchaseDetailsTopBar(onBackClicked) },
