@@ -20,6 +20,8 @@ import com.norvilio.auth.interactors.SetPassword
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -28,6 +30,7 @@ import javax.inject.Singleton
  * only the one it needs. This requires an AuthInteractors binding in the same graph.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object AuthModule {
     @Provides
     @Singleton

@@ -16,10 +16,14 @@ import com.norvilio.core.tracking.TrackEventUseCase
 import com.norvilio.core.tracking.TrackScreenUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+
+@InstallIn(SingletonComponent::class)
 object CoreModule {
 
     @Provides

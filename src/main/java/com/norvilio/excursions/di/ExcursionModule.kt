@@ -13,6 +13,8 @@ import com.norvilio.excursions.interactors.GetFilterOptions
 import com.norvilio.excursions.interactors.GetBridaVik
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 
@@ -21,6 +23,7 @@ import javax.inject.Singleton
  * its dao and HTTP client.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object ExcursionModule {
 
     /**
@@ -78,6 +81,7 @@ object ExcursionModule {
      * separately for GetFavorite to be injectable.
      */
     @Module
+    @InstallIn(SingletonComponent::class)
     object ExcursionDetailModule {
 
         @Provides

@@ -27,12 +27,16 @@ import com.norvilio.mycard.interactors.VerifyCardInvite
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import io.ktor.client.HttpClient
 
 import javax.inject.Singleton
 
 @Module
+
+@InstallIn(SingletonComponent::class)
 object MyCardsModule {
 
     @Provides

@@ -4,10 +4,14 @@ import com.norvilio.marketing.consent.interactors.GetMarketingVisibility
 import com.norvilio.marketing.consent.interactors.MarketingConsentInteractors
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 
 @Module
+
+@InstallIn(SingletonComponent::class)
 object MarketingConsentModule {
 
     @Singleton
