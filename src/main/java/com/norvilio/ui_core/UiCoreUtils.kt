@@ -59,6 +59,7 @@ object UiCoreUtils {
         // and the buzzword is used as the tag that tells them apart.
         buzzwords.forEach { buzzword ->
             val index = coreString.indexOf(buzzword)
+            if (index < 0) return@forEach
 
             annotatedString.addLink(
                 LinkAnnotation.Clickable(buzzword, linkStyles, interactionListener),
