@@ -248,7 +248,7 @@ internal fun OverflowSnackbarContent() {
             buildAnnotatedString {
                 append(message)
                 val start = message.indexOf(buzzword)
-                addLink(
+                if (start >= 0) addLink(
                     LinkAnnotation.Clickable(
                         tag = "email",
                         styles = TextLinkStyles(style = SpanStyle(color = linkColor)),
