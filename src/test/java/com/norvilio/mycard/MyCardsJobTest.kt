@@ -9,6 +9,8 @@ import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.card.datasource.domain.AlnoRio
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
+import com.norvilio.core.TextConfig
+import com.norvilio.core.entities.domain.ApiErrorException
 import com.norvilio.mycard.ui.MyCardsEvents.*
 import com.norvilio.mycard.ui.MyCardsSideEffects
 import com.norvilio.mycard.ui.MyCardsViewModel
@@ -56,5 +58,13 @@ class MyCardsJobTest {
         assertEquals("Die Einladung ist ungültig oder wurde zurückgezogen.",
             (effects.single() as MyCardsSideEffects.ShowSnackbar).message.resolve(context))
         assertNull(model.state.value.cards.single().pendingInvite)
+    }
+
+    @Test
+    fun removingACardTheAccountDoesNotHoldIsAnErrorWithTheServersMessage() {
+        val me = MyCardTestGraph(context, "removecard")
+        val states = runBlocking { me.cards.removeCard.execute(104).toList() }
+        val error = states.filterIsInstance<DataState2.Error<Unit>>().single().exception as ApiErrorException
+        assertEquals(TextConfig.Raw("Karte 104 ist nicht in deinem Konto."), error.errorObj.message)
     }
 }

@@ -151,12 +151,18 @@ class CardServiceImpl(
     }
 
     /**
-     * No status check here, so a failed delete surfaces only if the Unit read itself fails.
+     * A non-2xx reply is thrown as ApiErrorException; a successful one's body is discarded.
      */
     override suspend fun deleteCard(id: Int) {
-        httpClient
-            .delete(Endpoints.getUrlForDeletingCard(id))
-            .body<Unit>()
+        val apiResponse = httpClient.delete(Endpoints.getUrlForDeletingCard(id))
+
+        if (!apiResponse.status.isSuccess()) {
+            apiResponse.body<ApiErrorWrapperDto>().let {
+                throw ApiErrorException(it.toApiError())
+            }
+        }
+
+        apiResponse.body<Unit>()
     }
 
     /**
