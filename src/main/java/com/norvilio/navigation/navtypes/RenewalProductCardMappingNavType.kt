@@ -23,9 +23,10 @@ class RenewalProductCardMappingNavType : NavType<RenewalProductCardMappingNavArg
     }
 
     /**
-     * Expects Base64 of the JSON form and always returns a non-null value.
+     * Expects Base64 of the JSON form; the text "null" that serializeAsValue writes gives null.
      */
-    override fun parseValue(value: String): RenewalProductCardMappingNavArg {
+    override fun parseValue(value: String): RenewalProductCardMappingNavArg? {
+        if (value == "null") return null
         return Json.decodeFromString(RenewalProductCardMappingNavArg.serializer(), value.decodeBase64String())
     }
 
