@@ -450,12 +450,17 @@ fun PhotoPicker(
                 if (uri != null) {
                     // ImageDecoder exists only from API 28, so older devices fall back to the
                     // deprecated MediaStore.getBitmap call.
-                    val bitmap: Bitmap? = if (Build.VERSION.SDK_INT < 28) {
-                        @Suppress("DEPRECATION")
-                        MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
-                    } else {
-                        val source = ImageDecoder.createSource(context.contentResolver, uri)
-                        ImageDecoder.decodeBitmap(source)
+                    val bitmap: Bitmap? = try {
+                        if (Build.VERSION.SDK_INT < 28) {
+                            @Suppress("DEPRECATION")
+                            MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
+                        } else {
+                            val source = ImageDecoder.createSource(context.contentResolver, uri)
+                            ImageDecoder.decodeBitmap(source)
+                        }
+                    } catch (e: Exception) {
+                        Timber.w(e, "Cropped image could not be decoded")
+                        return@rememberLauncherForActivityResult
                     }
 
                     val byteArrayOutputStream = ByteArrayOutputStream()

@@ -334,13 +334,17 @@ internal fun PhotoPicker(
             val uriContent = result.uriContent
             uriContent?.let { uri ->
                 // Get Bitmap of selected Image
-                val bitmap =
+                val bitmap = try {
                     if (Build.VERSION.SDK_INT < 28) {
                         MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
                     } else {
                         val source = ImageDecoder.createSource(context.contentResolver, uri)
                         ImageDecoder.decodeBitmap(source)
                     }
+                } catch (e: Exception) {
+                    Timber.w(e, "Cropped image could not be decoded")
+                    return@let
+                }
 
                 // Convert bitmap to byte array
                 val byteArrayOutputStream = ByteArrayOutputStream()
