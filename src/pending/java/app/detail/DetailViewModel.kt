@@ -123,13 +123,13 @@ class DetailViewModel(
                 // The resetter runs only after saveToken returns, in the same coroutine.
                 viewModelScope.launch {
                     LoggerHolder.debug()
-                    saveToken(event.tokenInfo)
-                    invalidateTokensInClient()
+                    saveToken.saveTokens(event.tokenInfo)
+                    invalidateTokensInClient.clearBearerToken()
                 }
             }
 
             TransitionTargets.primary -> viewModelScope.launch {
-                clearToken()
+                clearToken.clearToken()
             }
 
             TransitionTargets.secondary -> {

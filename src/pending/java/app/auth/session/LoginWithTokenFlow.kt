@@ -41,7 +41,7 @@ class LoginWithTokenFlow(
                     if (access != null && refresh != null) {
                         interactor.saveToken.saveTokens(TokenInfo(access, refresh))
                         // Runs after saving, so the reset happens only once new tokens are stored.
-                        interactor.invalidateTokensInClient()
+                        interactor.invalidateTokensInClient.clearBearerToken()
                     }
 
                     emit(DataResult(Unit))
