@@ -9,6 +9,6 @@ data class Self(
     val greeting: String = "",
     val greetingError: TextConfig? = null
 ) : OrderItem(GiftRecipientType.SELF) {
-    override val label: String get() = greeting
-    override val amount: TextConfig? get() = greetingError
+    override fun getLabel(): String = greeting
+    override fun getAmount(): TextConfig? = greetingError
 }
