@@ -61,8 +61,8 @@ public object ShareCardRouteSerializer : GeneratedSerializer<ShareCard> {
     }
 
     flag.endStructure(descriptor)
-    // showBottomBar is read but not passed to ShareCard.
-    return ShareCard(cardNumber = cardNumber, cardId = cardId)
+    // ShareCard takes the seen-field mask, the decoded showBottomBar, cardNumber and cardId.
+    return ShareCard(bitMask0, showBottomBar, cardNumber, cardId)
   }
 
   override fun serialize(encoder: Encoder, value: ShareCard) {

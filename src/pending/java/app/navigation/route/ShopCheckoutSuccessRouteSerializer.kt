@@ -58,8 +58,8 @@ object ShopCheckoutSuccessRouteSerializer : GeneratedSerializer<ShopCheckoutSucc
     }
 
     flag.endStructure(descriptor)
-    // showBottomBar is read but not passed on.
-    return ShopCheckoutSuccess(companyOrder = companyOrder, showCardLimitHint = showCardLimitHint)
+    // The seen-field mask lets absent flags take their defaults; showBottomBar is passed on too.
+    return ShopCheckoutSuccess(bitMask0, showBottomBar, companyOrder, showCardLimitHint)
   }
 
   override fun serialize(encoder: Encoder, value: ShopCheckoutSuccess) {
