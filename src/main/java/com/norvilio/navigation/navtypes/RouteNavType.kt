@@ -15,7 +15,8 @@ class RouteNavType : NavType<RouteNew?>(
         return bundle.getString(key)?.let { parseValue(it) }
     }
 
-    override fun parseValue(value: String): RouteNew {
+    override fun parseValue(value: String): RouteNew? {
+        if (value == "null") return null
         return Json.decodeFromString(RouteNew.serializer(), value)
     }
 
