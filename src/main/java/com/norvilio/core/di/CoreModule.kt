@@ -16,6 +16,7 @@ import com.norvilio.core.tracking.TrackEventUseCase
 import com.norvilio.core.tracking.TrackScreenUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
@@ -65,6 +66,8 @@ object CoreModule {
     @Singleton
     fun provideTrackEvent(interactors: CoreInteractors) = interactors.trackEvent
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface TrackableEntryPoint {
         fun getTrackScreenUseCase(): TrackScreenUseCase
         fun getTrackEventUseCase(): TrackEventUseCase
