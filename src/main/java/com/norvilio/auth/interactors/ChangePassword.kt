@@ -5,6 +5,7 @@ import com.norvilio.auth.datasource.network.AuthService
 import com.norvilio.auth.domain.TokenInfo
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -20,8 +21,8 @@ class ChangePassword(
         logout: Boolean
     ): Flow<DataState2<Unit>> = flow {
 
-        try {
-            emit(DataState2.Loading(progressBarState = ProgressBarState.Loading))
+        emit(DataState2.Loading(progressBarState = ProgressBarState.Loading))
+        val result: DataState2<Unit> = try {
             val dto = service.changePassword(
                 ChangePasswordBody(
                     password,
@@ -36,13 +37,14 @@ class ChangePassword(
                 saveToken.execute(TokenInfo(dto.accessToken, dto.refreshToken))
                 invalidateTokensInClient.execute()
             }
-            emit(DataState2.Data(Unit))
+            DataState2.Data(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            // This runs after both success and error, so the progress bar always returns to Idle.
-            emit(DataState2.Loading(progressBarState = ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(result)
+        // This runs after both success and error, so the progress bar always returns to Idle.
+        emit(DataState2.Loading(progressBarState = ProgressBarState.Idle))
     }
 }

@@ -10,6 +10,7 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.utils.FilesUtils
 import com.norvilio.database.AlnoRioDatabase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -26,8 +27,8 @@ class DeleteAccount(
         clientId: String,
         token: String
     ): Flow<DataState2<Unit>> = flow {
-            try {
-                emit(DataState2.Loading<Unit>(progressBarState = ProgressBarState.Loading))
+            emit(DataState2.Loading<Unit>(progressBarState = ProgressBarState.Loading))
+            val result: DataState2<Unit> = try {
                 // If the server call throws, nothing local is cleared and an Error is emitted
                 // instead of Data.
                 service.deleteAccount(clientId, token)
@@ -46,14 +47,15 @@ class DeleteAccount(
                     alnoRioDatabase.clearAllTables()
                     FilesUtils.deleteFilesOfFolder(context, "cardImages")
                 }
-                emit(DataState2.Data<Unit>(Unit))
+                DataState2.Data<Unit>(Unit)
             }
             catch (ex:Exception){
+                if (ex is CancellationException) throw ex
                 ex.printStackTrace()
-                emit(DataState2.Error<Unit>(ex))
-            }finally {
-                // Runs after both Data and Error, so the progress bar returns to Idle either way.
-                emit(DataState2.Loading<Unit>(progressBarState = ProgressBarState.Idle))
+                DataState2.Error<Unit>(ex)
             }
+            emit(result)
+            // Runs after both Data and Error, so the progress bar returns to Idle either way.
+            emit(DataState2.Loading<Unit>(progressBarState = ProgressBarState.Idle))
     }
 }

@@ -7,26 +7,28 @@ import com.norvilio.auth.domain.LoginInfo
 import com.norvilio.auth.domain.TokenInfo
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class Login(private val service: AuthService) {
 
     /**
-     * Emits Loading, then Data or Error, then Idle. The finally block always emits Idle, so the
+     * Emits Loading, then Data or Error, then Idle. Idle follows both Data and Error, so the
      * progress state is reset after both success and failure.
      */
     fun execute(login: LoginInfo): Flow<DataState2<TokenInfo>> = flow {
-        try {
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val state: DataState2<TokenInfo> = try {
             val result = service.login(login.toLoginDto()).toTokenInfo()
-            emit(DataState2.Data(result))
+            DataState2.Data(result)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
-            emit(DataState2.Error(exception))
-        } finally {
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(exception)
         }
+        emit(state)
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
     /**

@@ -15,6 +15,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.authProviders
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -38,8 +39,8 @@ class Logout(
     ): Flow<DataState2<Unit>> = flow {
         val client = provideClient.get()
 
-        try {
-            emit(DataState2.Loading(progressBarState = ProgressBarState.Loading))
+        emit(DataState2.Loading(progressBarState = ProgressBarState.Loading))
+        val result: DataState2<Unit> = try {
             // If the server call throws, no local token, cookie, file or table is cleared, and
             // only the error is emitted.
             service.logout(LogoutDto(
@@ -75,15 +76,15 @@ class Logout(
                 alnoRioDatabase.clearAllTables()
             }
 
-            emit(DataState2.Data(Unit))
+            DataState2.Data(Unit)
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            // Runs after both Data and Error, so the progress bar always returns to idle.
-            emit(DataState2.Loading(progressBarState = ProgressBarState.Idle))
-
+            DataState2.Error(e)
         }
+        emit(result)
+        // Runs after both Data and Error, so the progress bar always returns to idle.
+        emit(DataState2.Loading(progressBarState = ProgressBarState.Idle))
     }
 }

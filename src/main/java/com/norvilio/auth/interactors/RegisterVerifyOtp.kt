@@ -7,6 +7,7 @@ import com.norvilio.auth.domain.RegisterVerifyOtpInfo
 import com.norvilio.auth.domain.TokenInfo
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -16,24 +17,21 @@ class RegisterVerifyOtp(private val service: AuthService) {
      */
     fun execute(info: RegisterVerifyOtpInfo): Flow<DataState2<TokenInfo>> = flow {
         emit(DataState2.Loading(ProgressBarState.Loading))
-        try {
-            emit(
-                DataState2.Data(
-                    service.registerVerifyOtp(info.toDto()).toTokenInfo()
-                )
+        val result: DataState2<TokenInfo> = try {
+            DataState2.Data(
+                service.registerVerifyOtp(info.toDto()).toTokenInfo()
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(
-                DataState2.Error(
-                    e
-                )
+            DataState2.Error(
+                e
             )
-        } finally {
-            // Runs after both success and failure, so collectors always see Loading, then one Data
-            // or Error, then Idle.
-            emit(DataState2.Loading(ProgressBarState.Idle))
         }
+        emit(result)
+        // Runs after both success and failure, so collectors always see Loading, then one Data
+        // or Error, then Idle.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
 }

@@ -4,6 +4,7 @@ import com.norvilio.auth.datasource.network.AuthService
 import com.norvilio.core.DataState
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.UIComponent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,16 +12,17 @@ class RequestAccountDeletion(private val service: AuthService) {
 
     fun execute(): Flow<DataState<String>> = flow {
         emit(DataState.Loading(ProgressBarState.Loading))
-        try {
+        val result: DataState<String> = try {
             // A null response or a null message yields Data with an empty string, not an error.
-            emit(DataState.Data(service.requestAccountDeletion()?.message ?: ""))
+            DataState.Data(service.requestAccountDeletion()?.message ?: "")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             // Failures arrive as a Response carrying the exception message, so no Data is emitted.
-            emit(DataState.Response(UIComponent.None(e.message)))
-        } finally {
-            emit(DataState.Loading(ProgressBarState.Idle))
+            DataState.Response(UIComponent.None(e.message))
         }
+        emit(result)
+        emit(DataState.Loading(ProgressBarState.Idle))
     }
 
 }

@@ -5,6 +5,7 @@ import com.norvilio.auth.datasource.network.AuthService
 import com.norvilio.auth.domain.ResetPasswordInfo
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -17,19 +18,18 @@ class ResetPassword(
      * as Error values, never as thrown exceptions.
      */
     fun execute(resetPasswordInfo: ResetPasswordInfo): Flow<DataState2<Unit>> = flow {
-        try {
-            try {
-                emit(DataState2.Loading(ProgressBarState.Loading))
-                service.resetPassword(resetPasswordInfo.toResetPasswordInfoDto())
-                emit(DataState2.Data(Unit))
-            } catch (e: Exception) {
-                e.printStackTrace()
-                emit(DataState2.Error(e))
-            }
-
-        } finally {
-            // Runs after success or error, so the progress bar is always reset.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<Unit> = try {
+            service.resetPassword(resetPasswordInfo.toResetPasswordInfoDto())
+            DataState2.Data(Unit)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
+            DataState2.Error(e)
         }
+        emit(result)
+
+        // Runs after success or error, so the progress bar is always reset.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 }

@@ -6,6 +6,7 @@ import com.norvilio.core.DataState
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.UIComponent
 import com.norvilio.core.entities.dto.ApiBaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,24 +19,23 @@ class SetPassword(
      * Idle.
      */
     fun execute(password: String, token: String): Flow<DataState<ApiBaseResponse>> = flow{
-        try {
-            try{
-                emit(DataState.Loading(ProgressBarState.Loading))
-                // The request body takes the token first, then the password.
-                val response = service.setPassword(SetPasswordRequestBody(token, password ))
-                emit(DataState.Data(response))
-            }catch (e:Exception){
-                e.printStackTrace()
-                // The dialog shows the exception's message, or a fixed text when it has none.
-                emit(DataState.Response(
-                    UIComponent.Dialog(
-                        "Error",
-                        e.message?: "NotConnected Error"
-                    )
-                ))
-            }
-        }finally {
-            emit(DataState.Loading(ProgressBarState.Idle))
+        emit(DataState.Loading(ProgressBarState.Loading))
+        val result: DataState<ApiBaseResponse> = try{
+            // The request body takes the token first, then the password.
+            val response = service.setPassword(SetPasswordRequestBody(token, password ))
+            DataState.Data(response)
+        }catch (e:Exception){
+            if (e is CancellationException) throw e
+            e.printStackTrace()
+            // The dialog shows the exception's message, or a fixed text when it has none.
+            DataState.Response(
+                UIComponent.Dialog(
+                    "Error",
+                    e.message?: "NotConnected Error"
+                )
+            )
         }
+        emit(result)
+        emit(DataState.Loading(ProgressBarState.Idle))
     }
 }
