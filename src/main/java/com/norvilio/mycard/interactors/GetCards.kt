@@ -11,6 +11,7 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.utils.FilesUtils
 import com.norvilio.database.dao.AlnoRioDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -26,45 +27,52 @@ class GetCards(
      */
     fun execute(): Flow<DataState2<List<AlnoRio>>> = flow {
         emit(DataState2.Loading(ProgressBarState.Loading))
-        try {
-            var cachedCards = dao.getCards().toAlnoRioList()
-
-            // emit local data
-            emit(DataState2.Data(cachedCards.sortedBy { it.order }))
-
-            // fetch remote Data
-            reloadFromApi {
-                // Runs only when the request and every insert succeed; otherwise the cached list
-                // is kept.
-                cachedCards = it
-            }
-
-            // retrieve imgs
-            cachedCards = cachedCards.map { card ->
-                val path = FilesUtils.getCardImage(
-                    context,
-                    card.id.toString()
-                )?.absolutePath
-
-                // Cards without a decodable image file get a null bitmap.
-                card.copy(compressedBitmap = BitmapFactory.decodeFile(path))
-            }
-
-            emit(
-                DataState2.Data(cachedCards.sortedBy { it.order })
-            )
-
+        var cachedCards: List<AlnoRio> = emptyList()
+        var result: DataState2<List<AlnoRio>> = try {
+            cachedCards = dao.getCards().toAlnoRioList()
+            DataState2.Data(cachedCards.sortedBy { it.order })
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(
-                DataState2.Error(exception = e)
-            )
-        } finally {
-            Timber.d("finally loading idle")
-            emit(
-                DataState2.Loading(ProgressBarState.Idle)
-            )
+            DataState2.Error(exception = e)
         }
+
+        if (result is DataState2.Data) {
+            // emit local data
+            emit(result)
+
+            result = try {
+                // fetch remote Data
+                reloadFromApi {
+                    // Runs only when the request and every insert succeed; otherwise the cached
+                    // list is kept.
+                    cachedCards = it
+                }
+
+                // retrieve imgs
+                cachedCards = cachedCards.map { card ->
+                    val path = FilesUtils.getCardImage(
+                        context,
+                        card.id.toString()
+                    )?.absolutePath
+
+                    // Cards without a decodable image file get a null bitmap.
+                    card.copy(compressedBitmap = BitmapFactory.decodeFile(path))
+                }
+
+                DataState2.Data(cachedCards.sortedBy { it.order })
+
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                DataState2.Error(exception = e)
+            }
+        }
+        emit(result)
+        Timber.d("finally loading idle")
+        emit(
+            DataState2.Loading(ProgressBarState.Idle)
+        )
     }
 
     /**

@@ -10,6 +10,7 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.utils.FilesUtils
 import com.norvilio.database.dao.AlnoRioDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -20,12 +21,12 @@ class GetCardsFromApi constructor(
     private val service: CardService
 ) {
     /**
-     * Emits Loading, then Data or Error, and always ends with Idle from the finally block.
+     * Emits Loading, then Data or Error, and always ends with Idle.
      */
     fun execute(): Flow<DataState2<List<AlnoRio>>> = flow {
-        try {
+        emit(DataState2.Loading(ProgressBarState.Loading))
 
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<List<AlnoRio>> = try {
 
             // Fetched before the cache is cleared, so a failed request leaves the stored cards
             // untouched.
@@ -47,14 +48,15 @@ class GetCardsFromApi constructor(
                 it.copy(compressedBitmap = BitmapFactory.decodeFile(imageFile?.absolutePath))
             }
 
-            emit(DataState2.Data(data))
+            DataState2.Data(data)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            Timber.d("finally loading idle")
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(result)
+        Timber.d("finally loading idle")
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
     private suspend fun clearCache(){

@@ -12,6 +12,7 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.utils.FilesUtils
 import com.norvilio.database.dao.AlnoRioDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -23,42 +24,60 @@ class GetCardsWithImages(
 ) {
 
     fun execute(): Flow<DataState2<List<AlnoRio>>> = flow {
-        try {
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        emit(DataState2.Loading(ProgressBarState.Loading))
 
+        var cards: List<AlnoRio> = emptyList()
+        var newImageIds: List<Int> = emptyList()
+        var result: DataState2<List<AlnoRio>> = try {
             val cardIdsWithAlreadyLoadedImages = getCardIdsWithAlreadyLoadedImages()
-            val cards = loadAndSortCardsFromCache()
-            emit(DataState2.Data(cards.withImages(cardIdsWithAlreadyLoadedImages)))
+            cards = loadAndSortCardsFromCache()
+            DataState2.Data(cards.withImages(cardIdsWithAlreadyLoadedImages))
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
+            DataState2.Error(e)
+        }
 
-            // With an empty cache, Loading stays shown until the finally block.
+        if (result is DataState2.Data) {
+            emit(result)
+
+            // With an empty cache, Loading stays shown until the final Idle.
             if (cards.isNotEmpty()) {
                 emit(DataState2.Loading(ProgressBarState.Idle))
             }
-            val newImageIds = loadImages()
-            emit(DataState2.Data(cards.withImages(newImageIds)))
+            result = try {
+                newImageIds = loadImages()
+                DataState2.Data(cards.withImages(newImageIds))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                DataState2.Error(e)
+            }
+        }
+
+        if (result is DataState2.Data) {
+            emit(result)
 
             if (cards.isNotEmpty()) {
                 emit(DataState2.Loading(ProgressBarState.Idle))
             }
 
             // API failures are reported as an error state without aborting the flow
-            try {
+            result = try {
                 val reloaded = reloadCardsFromApi()
                 updateInCache(reloaded)
                 // Refreshed cards reuse the image ids from loadImages, since image files are
                 // stored under the card id.
-                emit(DataState2.Data(reloaded.withImages(newImageIds)))
+                DataState2.Data(reloaded.withImages(newImageIds))
             } catch (e: Exception) {
-                emit(DataState2.Error(e))
+                if (e is CancellationException) throw e
+                DataState2.Error(e)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            Timber.d("finally loading idle")
-            // This runs on success and on failure, so the flow always ends Idle.
-            emit(DataState2.Loading(ProgressBarState.Idle))
         }
+        emit(result)
+        Timber.d("finally loading idle")
+        // This runs on success and on failure, so the flow always ends Idle.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
     /**

@@ -5,6 +5,7 @@ import com.norvilio.card.datasource.network.CardService
 import com.norvilio.card.datasource.network.mapping.toDomain
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,16 +16,17 @@ class GetInviteStatusForCard(
         cardId: Long,
     ): Flow<DataState2<CardInviteStatus>> = flow {
         emit(DataState2.Loading(ProgressBarState.Loading))
-        try {
+        val result: DataState2<CardInviteStatus> = try {
             val preview = service.getCardInviteStatus(cardId)
-            emit(DataState2.Data(preview.toDomain()))
+            DataState2.Data(preview.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            // Runs after both Data and Error, so Idle is always the last state collectors see and
-            // the progress bar is reset.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(result)
+        // Runs after both Data and Error, so Idle is always the last state collectors see and
+        // the progress bar is reset.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 }

@@ -6,6 +6,7 @@ import com.norvilio.card.datasource.network.dto.AlnoRioPictureWrapperDto
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.utils.FilesUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -17,7 +18,7 @@ class GetPictures(
     fun execute(): Flow<DataState2<Boolean>> = flow {
         emit(DataState2.Loading(ProgressBarState.Loading))
 
-        try {
+        val result: DataState2<Boolean> = try {
             val wrappedPictures = service.getPictures()
 
             wrappedPictures.forEach { wrappedPicture ->
@@ -34,14 +35,15 @@ class GetPictures(
             // stored pictures.
             deleteUnusedPictures(wrappedPictures)
 
-            emit(DataState2.Data(true))
+            DataState2.Data(true)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             // A failed fetch or save is reported as Data(false) rather than Error.
-            emit(DataState2.Data(false))
-        } finally {
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Data(false)
         }
+        emit(result)
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
     private fun deleteUnusedPictures(

@@ -5,6 +5,7 @@ import com.norvilio.card.datasource.network.CardService
 import com.norvilio.card.datasource.network.mapping.toDomain
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,19 +16,20 @@ class GetPurchasesPage(
      * Emits Loading, then Data or Error, then Idle; each request asks for PAGE_SIZE purchases.
      */
     fun execute(page: Int): Flow<DataState2<List<Purchase>>> = flow {
-        try {
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<List<Purchase>> = try {
             val networkResults = service.getPurchasesPage(page, PAGE_SIZE)
             val entityResults = networkResults.map { it.toDomain() }
-            emit(DataState2.Data(data = entityResults))
+            DataState2.Data(data = entityResults)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            // Runs after both Data and Error, so collectors always receive Idle last and the
-            // progress bar stops.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(result)
+        // Runs after both Data and Error, so collectors always receive Idle last and the
+        // progress bar stops.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.entities.domain.ApiErrorException
 import com.norvilio.core.entities.toApiError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,22 +19,23 @@ class RegisterCard(
     ): Flow<DataState2<Unit>> = flow {
         emit(DataState2.Loading(
             ProgressBarState.Loading))
-        try {
+        val result: DataState2<Unit> = try {
             val res = service.registerCard(cardNumber, request)
             // A response that arrives but carries an error is reported as Error, not Data.
             if (res.error != null) {
-                emit(DataState2.Error(ApiErrorException(res.toApiError())))
+                DataState2.Error(ApiErrorException(res.toApiError()))
             } else {
-                emit(DataState2.Data(Unit))
+                DataState2.Data(Unit)
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
-            emit(DataState2.Error(exception))
-        } finally {
-            // Runs after both success and error, so the progress bar always returns to Idle as the
-            // last emission.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(exception)
         }
+        emit(result)
+        // Runs after both success and error, so the progress bar always returns to Idle as the
+        // last emission.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
     /** Borra la imagen de perfil y registra el formulario en la tarjeta sin imagen. */
@@ -43,7 +45,7 @@ class RegisterCard(
     ): Flow<DataState2<Unit>> = flow {
         emit(DataState2.Loading(
             ProgressBarState.Loading))
-        try {
+        val result: DataState2<Unit> = try {
             // The image is deleted before registering, so a failed registration still leaves it
             // deleted. If deletion throws, registration is skipped.
             service.deleteProfileImage(cardNumber)
@@ -53,15 +55,16 @@ class RegisterCard(
             )
             val res = service.registerCard(cardNumber, modifiedRequest)
             if (res.error != null) {
-                emit(DataState2.Error(ApiErrorException(res.toApiError())))
+                DataState2.Error(ApiErrorException(res.toApiError()))
             } else {
-                emit(DataState2.Data(Unit))
+                DataState2.Data(Unit)
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
-            emit(DataState2.Error(exception))
-        } finally {
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(exception)
         }
+        emit(result)
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 }

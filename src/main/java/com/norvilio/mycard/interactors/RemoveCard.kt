@@ -6,6 +6,7 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.utils.FilesUtils
 import com.norvilio.database.dao.AlnoRioDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,27 +19,23 @@ class RemoveCard(
     fun execute(
         id: Int
     ): Flow<DataState2<Unit>> = flow {
-        try {
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        emit(DataState2.Loading(ProgressBarState.Loading))
 
-            // delete locally, then remotely, then the stored card image
-            try {
-                dao.deleteCard(id)
-                // If this throws, the local row is already gone and the image file stays on disk;
-                // the flow emits Error instead of Data.
-                service.deleteCard(id)
-                FilesUtils.deleteFile(context,"cardImages" ,"$id.jpg");
-                emit(DataState2.Data(Unit))
-            } catch (e: Exception) {
-                e.printStackTrace()
-                emit(DataState2.Error(e))
-            }
+        // delete locally, then remotely, then the stored card image
+        val result: DataState2<Unit> = try {
+            dao.deleteCard(id)
+            // If this throws, the local row is already gone and the image file stays on disk;
+            // the flow emits Error instead of Data.
+            service.deleteCard(id)
+            FilesUtils.deleteFile(context,"cardImages" ,"$id.jpg");
+            DataState2.Data(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            // Runs after Data or Error, so the progress bar always returns to idle.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(result)
+        // Runs after Data or Error, so the progress bar always returns to idle.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 }

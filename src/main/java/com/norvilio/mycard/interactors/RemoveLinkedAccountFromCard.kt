@@ -3,6 +3,7 @@ package com.norvilio.mycard.interactors
 import com.norvilio.card.datasource.network.CardService
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -13,17 +14,19 @@ class RemoveLinkedAccountFromCard (
         cardId: Long,
         userId: String,
     ): Flow<DataState2<Unit>> = flow {
-        try {
-            emit(DataState2.Loading(ProgressBarState.Loading))
-            // Data is emitted only if this call returns; any exception becomes an Error.
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<Unit> = try {
+            // Data is emitted only if this call returns; any exception but a cancellation becomes
+            // an Error.
             service.removeLinkedAccountFromCard(cardId,userId)
-            emit(DataState2.Data(Unit))
+            DataState2.Data(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            // Emitted last after either outcome, so the progress bar is cleared.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(result)
+        // Emitted last after either outcome, so the progress bar is cleared.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 }

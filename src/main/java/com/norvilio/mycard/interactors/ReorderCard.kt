@@ -7,13 +7,14 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.database.dao.AlnoRioDao
 import com.norvilio.database.entities.AlnoRioEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class ReorderCard(private val dao: AlnoRioDao, private val service: CardService) {
     fun execute(fromIndex: Int, toIndex: Int): Flow<DataState2<List<AlnoRio>>> = flow {
-        try {
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<List<AlnoRio>> = try {
             // Sorting by order makes list indices match display positions; an out-of-range
             // fromIndex throws and is emitted as Error.
             val cachedCards = dao.getCards().sortedBy { it.order }.toMutableList()
@@ -31,13 +32,14 @@ class ReorderCard(private val dao: AlnoRioDao, private val service: CardService)
                 insertCard(alnoRioEntity)
             }
 
-            emit(DataState2.Data(reordered.toAlnoRioList()))
+            DataState2.Data(reordered.toAlnoRioList())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(result)
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
     private suspend fun clearCache() {
