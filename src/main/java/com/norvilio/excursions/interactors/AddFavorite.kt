@@ -7,6 +7,7 @@ import com.norvilio.excursions.domain.FavoriteRequestBody
 import com.norvilio.excursions.network.ExcursionService
 import com.norvilio.excursions.network.mapping.toFavoriteRequestBodyDto
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,26 +19,25 @@ class AddFavorite(private val service: ExcursionService) {
      * an error dialog.
      */
     fun execute(id: Int): Flow<DataState<Unit>> = flow {
-        try {
-            emit(DataState.Loading(ProgressBarState.Loading))
+        emit(DataState.Loading(ProgressBarState.Loading))
+        val result: DataState<Unit> = try {
             val requestBody = FavoriteRequestBody(id).toFavoriteRequestBodyDto()
             service.addFavorite(requestBody)
-            emit(DataState.Data())
+            DataState.Data()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(
-                DataState
-                    .Response(
-                        UIComponent.Dialog(
-                            "Error",
-                            e.message ?: "NotConnected Error"
-                        )
+            DataState
+                .Response(
+                    UIComponent.Dialog(
+                        "Error",
+                        e.message ?: "NotConnected Error"
                     )
-            )
-        } finally {
-            // This runs after both success and the error dialog, so the progress bar returns to
-            // idle either way.
-            emit(DataState.Loading(ProgressBarState.Idle)) // Always done LAST!!
+                )
         }
+        emit(result)
+        // This runs after both success and the error dialog, so the progress bar returns to
+        // idle either way.
+        emit(DataState.Loading(ProgressBarState.Idle)) // Always done LAST!!
     }
 }

@@ -7,6 +7,7 @@ import com.norvilio.excursions.network.ExcursionService
 
 import java.nio.channels.UnresolvedAddressException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -23,34 +24,31 @@ class DeleteFavorite constructor(
         emit(DataState.Loading(progressBarState = ProgressBarState.Loading))
         // The offline catch must precede the generic one; otherwise UnresolvedAddressException
         // gets the generic dialog.
-        try {
+        val result: DataState<Unit> = try {
             service.deleteFavorite(id)
-            emit(DataState.Data())
+            DataState.Data()
         } catch (e: UnresolvedAddressException) {
             e.printStackTrace()
-            emit(
-                DataState.Response(
-                    uiComponent = UIComponent.Dialog(
-                        title = "Connection Error",
-                        description = "You cannot remove favorites when offline. Please reconnect."
-                    )
+            DataState.Response(
+                uiComponent = UIComponent.Dialog(
+                    title = "Connection Error",
+                    description = "You cannot remove favorites when offline. Please reconnect."
                 )
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(
-                DataState.Response(
-                    uiComponent = UIComponent.Dialog(
-                        title = "Error",
-                        description = e.message ?: "NotConnected Error"
-                    )
+            DataState.Response(
+                uiComponent = UIComponent.Dialog(
+                    title = "Error",
+                    description = e.message ?: "NotConnected Error"
                 )
             )
-        } finally {
-            // Runs after success and both error paths, so the progress bar always returns to Idle.
-            emit(
-                DataState.Loading(progressBarState = ProgressBarState.Idle)
-            )
         }
+        emit(result)
+        // Runs after success and both error paths, so the progress bar always returns to Idle.
+        emit(
+            DataState.Loading(progressBarState = ProgressBarState.Idle)
+        )
     }
 }

@@ -16,6 +16,7 @@ import com.norvilio.excursions.network.mapping.toExcursionEntity
 import com.norvilio.excursions.network.mapping.toExcursionFeatureEntityList
 import com.norvilio.excursions.network.mapping.toExcursionList
 import com.norvilio.excursions.network.mapping.toFullExcursionList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -28,9 +29,9 @@ class GetFavorites(
     fun execute(
         networkState: NetworkState
     ): Flow<DataState<List<Excursion>>> = flow{
-        try {
-            emit(DataState.Loading(ProgressBarState.Loading))
+        emit(DataState.Loading(ProgressBarState.Loading))
 
+        val result: DataState<List<Excursion>> = try {
             Timber.d("Is network available? $networkState")
             if (networkState == NetworkState.Connected) {
                 val excs = try {
@@ -57,20 +58,19 @@ class GetFavorites(
             // favorites.
             val stuff = dao.getFavorites()
             val excs = stuff.toFullExcursionList()
-            emit(DataState.Data(excs))
+            DataState.Data(excs)
 
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(
-                DataState.Response(
-                    uiComponent = UIComponent
-                        .None(message = e.message ?: "NotConnected Error")
-                )
+            DataState.Response(
+                uiComponent = UIComponent
+                    .None(message = e.message ?: "NotConnected Error")
             )
-        }finally {
-            // Runs after both success and error, so the progress bar always returns to idle.
-            emit(DataState.Loading(ProgressBarState.Idle))
         }
+        emit(result)
+        // Runs after both success and error, so the progress bar always returns to idle.
+        emit(DataState.Loading(ProgressBarState.Idle))
     }
     /**
      * Returns null instead of throwing for non-numeric or out-of-range ids, such as "3000000000".

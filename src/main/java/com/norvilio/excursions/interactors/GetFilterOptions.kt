@@ -6,6 +6,7 @@ import com.norvilio.core.UIComponent
 import com.norvilio.excursions.domain.FilterOptions
 import com.norvilio.excursions.network.ExcursionService
 import com.norvilio.excursions.network.mapping.toFilterOptions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -20,50 +21,35 @@ class GetFilterOptions(
      */
     fun execute(): Flow<DataState<FilterOptions>> =
         flow {
+            emit(DataState.Loading(progressBarState = ProgressBarState.Loading))
+
+            var filterOptions: FilterOptions
             try {
-                emit(DataState.Loading(progressBarState = ProgressBarState.Loading))
+                // getting filter options from network
+                val networkFilterOptions = service.getFilterOptions()
 
-                var filterOptions: FilterOptions
-                try {
-                    // getting filter options from network
-                    val networkFilterOptions = service.getFilterOptions()
-
-                    // converting it to domain model
-                    filterOptions = networkFilterOptions.toFilterOptions()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    emit(
-                        DataState.Response(
-                            uiComponent =
-                                UIComponent.Dialog(
-                                    title = "Network Data Error",
-                                    description = e.message ?: "NotConnected Error",
-                                ),
-                        ),
-                    )
-                    // After the error dialog, fall back to empty options so the flow still
-                    // delivers data.
-                    filterOptions = FilterOptions.emptyFilterOptions()
-                }
-                // Reached on success and after the fallback, so a failed fetch still ends with a
-                // Data value.
-                emit(DataState.Data(data = filterOptions))
+                // converting it to domain model
+                filterOptions = networkFilterOptions.toFilterOptions()
             } catch (e: Exception) {
-                // Failures outside the fetch, such as in the loading emit or the fallback, land
-                // here; no Data value is emitted then.
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 emit(
                     DataState.Response(
                         uiComponent =
                             UIComponent.Dialog(
-                                title = "Error",
+                                title = "Network Data Error",
                                 description = e.message ?: "NotConnected Error",
                             ),
                     ),
                 )
-            } finally {
-                // Runs on every path, so the progress bar returns to Idle after data or an error.
-                emit(DataState.Loading(progressBarState = ProgressBarState.Idle))
+                // After the error dialog, fall back to empty options so the flow still
+                // delivers data.
+                filterOptions = FilterOptions.emptyFilterOptions()
             }
+            // Reached on success and after the fallback, so a failed fetch still ends with a
+            // Data value.
+            emit(DataState.Data(data = filterOptions))
+            // Runs on every path, so the progress bar returns to Idle after data or an error.
+            emit(DataState.Loading(progressBarState = ProgressBarState.Idle))
         }
 }

@@ -8,6 +8,7 @@ import com.norvilio.search.excursion.network.SearchService
 import com.norvilio.search.excursion.network.dto.SearchRequestBodyDto
 import com.norvilio.search.excursion.network.mapping.toSearchResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -19,24 +20,23 @@ class GetExcursionSearchResults(
      * Idle.
      */
     fun execute(query: String): Flow<DataState<ExcursionSearchResult>> = flow {
-        try {
-            emit(DataState.Loading(ProgressBarState.Loading))
+        emit(DataState.Loading(ProgressBarState.Loading))
+        val result: DataState<ExcursionSearchResult> = try {
             val dto = service.search(SearchRequestBodyDto(search = query))
-            emit(DataState.Data(data = dto.toSearchResult()))
+            DataState.Data(data = dto.toSearchResult())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             // If the exception has no message, the dialog shows fixed fallback text.
-            emit(
-                DataState.Response(
-                    uiComponent = UIComponent.Dialog(
-                        title = "Error",
-                        description = e.message ?: "NotConnected Error",
-                    )
+            DataState.Response(
+                uiComponent = UIComponent.Dialog(
+                    title = "Error",
+                    description = e.message ?: "NotConnected Error",
                 )
             )
-        } finally {
-            // Runs after both success and failure, so the progress indicator is reset either way.
-            emit(DataState.Loading(ProgressBarState.Idle))
         }
+        emit(result)
+        // Runs after both success and failure, so the progress indicator is reset either way.
+        emit(DataState.Loading(ProgressBarState.Idle))
     }
 }

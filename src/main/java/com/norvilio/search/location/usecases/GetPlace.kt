@@ -8,6 +8,7 @@ import com.norvilio.core.DataState
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.UIComponent
 import com.norvilio.search.location.domain.Location
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.resume
@@ -23,14 +24,15 @@ class GetPlace(private val client: PlacesClient) {
 	fun execute(placeId: String): Flow<DataState<Location>> = flow {
 		emit(DataState.Loading(ProgressBarState.Loading))
 
-		try {
-			emit(DataState.Data(loadPlace(placeId)))
+		val result: DataState<Location> = try {
+			DataState.Data(loadPlace(placeId))
 		} catch (e: Exception) {
+			if (e is CancellationException) throw e
 			e.printStackTrace()
-			emit(DataState.Response(UIComponent.Dialog("Error", e.message ?: "NotConnected Error")))
-		} finally {
-			emit(DataState.Loading(ProgressBarState.Idle))
+			DataState.Response(UIComponent.Dialog("Error", e.message ?: "NotConnected Error"))
 		}
+		emit(result)
+		emit(DataState.Loading(ProgressBarState.Idle))
 	}
 
 	private suspend fun loadPlace(placeId: String): Location {

@@ -11,6 +11,7 @@ import com.norvilio.core.ProgressBarState
 import com.norvilio.core.UIComponent
 import com.norvilio.search.location.domain.LocationSearchResult
 import com.norvilio.search.location.domain.PlaceSuggestion
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.resume
@@ -25,17 +26,18 @@ class GetPlacesSuggestions(private val client: PlacesClient) {
 	fun execute(query: String, token: AutocompleteSessionToken): Flow<DataState<LocationSearchResult>> = flow {
 		emit(DataState.Loading(ProgressBarState.Loading))
 
-		try {
+		val result: DataState<LocationSearchResult> = try {
 			val places = loadSuggestions(query, token)
-			emit(DataState.Data(LocationSearchResult(places)))
+			DataState.Data(LocationSearchResult(places))
 		} catch (e: Exception) {
+			if (e is CancellationException) throw e
 			e.printStackTrace()
 			// Falls back to fixed text when the exception has no message.
-			emit(DataState.Response(UIComponent.Dialog("Error", e.message ?: "NotConnected Error")))
-		}finally {
-			// In finally so the progress bar stops on both success and failure.
-			emit(DataState.Loading(ProgressBarState.Idle))
+			DataState.Response(UIComponent.Dialog("Error", e.message ?: "NotConnected Error"))
 		}
+		emit(result)
+		// Emitted after the result so the progress bar stops on both success and failure.
+		emit(DataState.Loading(ProgressBarState.Idle))
 
 	}
 
