@@ -7,6 +7,7 @@ import com.norvilio.shop.network.ShopService
 import com.norvilio.shop.network.dto.CheckProductRequestBody
 import com.norvilio.shop.network.dto.toDomain
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,9 +19,9 @@ class CheckProduct(
         productId: String,
         sessionTokens: List<String>
     ): Flow<DataState2<CheckProductResult>> = flow {
-        try {
-            // Loading is emitted before the request so progress shows while it runs.
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        // Loading is emitted before the request so progress shows while it runs.
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<CheckProductResult> = try {
             val dto = service.checkProduct(
                 CheckProductRequestBody(
                     couponCode,
@@ -28,14 +29,15 @@ class CheckProduct(
                     sessionTokens
                 )
             )
-            emit(DataState2.Data(dto.toDomain()))
+            DataState2.Data(dto.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            // Runs after both the data and the error branch, so the progress state always returns
-            // to Idle.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(result)
+        // Runs after both the data and the error branch, so the progress state always returns
+        // to Idle.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 }

@@ -6,7 +6,9 @@ import com.norvilio.core.UIComponent
 import com.norvilio.shop.domain.ShopProduct
 import com.norvilio.shop.repo.ProductRepository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
@@ -14,20 +16,18 @@ class GetAdditionalProducts(
     private val productRepository: ProductRepository
 ) {
     fun execute(): Flow<DataState<List<ShopProduct>>> = flow {
-        try {
-            emit(DataState.Loading(ProgressBarState.Loading))
-            // Exceptions raised while collecting the repository flow are also caught below and
-            // turned into a dialog.
-            emitAll(productRepository.getAdditionalProducts())
-        } catch (e: Exception) {
+        emit(DataState.Loading(ProgressBarState.Loading))
+        // Exceptions raised while collecting the repository flow are caught here and turned into
+        // a dialog; catch leaves exceptions of the collector alone.
+        emitAll(productRepository.getAdditionalProducts().catch { e ->
+            if (e !is Exception || e is CancellationException) throw e
             e.printStackTrace()
             emit(DataState.Response(UIComponent.Dialog(
                 "Error",
                 e.message ?: "NotConnected Error"
             )))
-        } finally {
-            // Sent after the repository flow completes or fails.
-            emit(DataState.Loading(ProgressBarState.Idle))
-        }
+        })
+        // Sent after the repository flow completes or fails.
+        emit(DataState.Loading(ProgressBarState.Idle))
     }
 }

@@ -9,6 +9,7 @@ import com.norvilio.database.dao.AlnoRioDao
 import com.norvilio.shop.domain.RenewalProductCardMapping
 import com.norvilio.shop.network.ShopService
 import com.norvilio.shop.network.dto.RenewalProductCardMappingDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -21,23 +22,24 @@ class GetRenewCardsData(
      * Loads the renewal products for the user's cards, stores the cards and emits them with their products.
      */
     fun execute(): Flow<DataState2<List<RenewalProductCardMapping>>> = flow {
-        try {
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val state: DataState2<List<RenewalProductCardMapping>> = try {
             val result = service.getRenewalProducts(fetchUserCards = true)
             // Entries without a user card are dropped, so only the returned cards are stored and
             // emitted.
             val cards = result.mapNotNull { it.userCard }.toNoeCards()
             // Storage errors are swallowed inside, so a failed write still emits the products.
             persistCardsInDB(cards)
-            emit(DataState2.Data(mapCardsToProduct(cards,result)))
+            DataState2.Data(mapCardsToProduct(cards,result))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            Timber.d("finally loading idle")
-            // Runs after both success and error, so the progress bar always returns to idle.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        emit(state)
+        Timber.d("finally loading idle")
+        // Runs after both success and error, so the progress bar always returns to idle.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 
     private fun mapCardsToProduct(cards: List<AlnoRio>, result: List<RenewalProductCardMappingDto>): List<RenewalProductCardMapping> {

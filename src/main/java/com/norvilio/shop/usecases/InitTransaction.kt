@@ -5,6 +5,7 @@ import com.norvilio.core.ProgressBarState
 import com.norvilio.shop.network.ShopService
 import com.norvilio.shop.network.dto.InitCheckoutRequest
 import com.norvilio.shop.network.dto.InitCheckoutResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,20 +16,20 @@ class InitTransaction(
      * Cold flow: every collection makes a fresh service call.
      */
     fun execute(request: InitCheckoutRequest): Flow<DataState2<InitCheckoutResponse>> = flow{
-        try{
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        emit(DataState2.Loading(ProgressBarState.Loading))
 
+        val result: DataState2<InitCheckoutResponse> = try{
             val initCheckoutResponse = service.initTransaction(request)
 
-            emit(DataState2.Data(data = initCheckoutResponse))
+            DataState2.Data(data = initCheckoutResponse)
 
         }
         catch(e: Exception){
-            emit(DataState2.Error(exception = e))
+            if (e is CancellationException) throw e
+            DataState2.Error(exception = e)
         }
-        finally{
-            // Runs after Data or Error alike, so Idle is always the last state a collector sees.
-            emit(DataState2.Loading(progressBarState = ProgressBarState.Idle))
-        }
+        emit(result)
+        // Runs after Data or Error alike, so Idle is always the last state a collector sees.
+        emit(DataState2.Loading(progressBarState = ProgressBarState.Idle))
     }
 }

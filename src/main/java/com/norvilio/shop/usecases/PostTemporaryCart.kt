@@ -5,6 +5,7 @@ import com.norvilio.core.ProgressBarState
 import com.norvilio.shop.network.ShopService
 import com.norvilio.shop.network.dto.PostTemporaryCartRequest
 import com.norvilio.shop.network.dto.TemporaryCartDTO
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -12,17 +13,18 @@ class PostTemporaryCart(
     private val service: ShopService
 ) {
     fun execute(request: PostTemporaryCartRequest): Flow<DataState2<TemporaryCartDTO>> = flow {
-        try {
-            // Loading goes out before the request, so the progress bar shows while it is in
-            // flight.
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        // Loading goes out before the request, so the progress bar shows while it is in
+        // flight.
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<TemporaryCartDTO> = try {
             val response = service.postTemporaryCart(request)
-            emit(DataState2.Data(data = response))
+            DataState2.Data(data = response)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Failures become an Error state rather than ending the flow; Idle still follows.
-            emit(DataState2.Error(exception = e))
-        } finally {
-            emit(DataState2.Loading(progressBarState = ProgressBarState.Idle))
+            DataState2.Error(exception = e)
         }
+        emit(result)
+        emit(DataState2.Loading(progressBarState = ProgressBarState.Idle))
     }
 }

@@ -7,6 +7,7 @@ import com.norvilio.card.datasource.network.mapping.toAlnoRio
 import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.database.dao.AlnoRioDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.joda.time.LocalDate
@@ -27,7 +28,7 @@ class RetrieveCard(
                     progressBarState = ProgressBarState.Loading,
                 )
             )
-            try {
+            val result: DataState2<AlnoRio> = try {
                 // The birthdate is sent as text in yyyy-MM-dd form, e.g. 7 March 1990 becomes
                 // 1990-03-07.
                 val request = RetrieveCardRequestBody(cardNumber, birthdate.toString(DateTimeFormat.forPattern("yyyy-MM-dd")))
@@ -39,26 +40,23 @@ class RetrieveCard(
                 // 5, and with no stored cards it gets 0.
                 val card = cardDto.toAlnoRio(lastId?.plus(1) ?: 0)
                 
-                emit(
-                    DataState2.Data(
-                        data = card,
-                    )
+                DataState2.Data(
+                    data = card,
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
-                emit(
-                    DataState2.Error(
-                        exception = e,
-                    )
-                )
-            } finally {
-                // Runs after both Data and Error, so the progress bar returns to Idle either way.
-                emit(
-                    DataState2.Loading(
-                        progressBarState = ProgressBarState.Idle,
-                    )
+                DataState2.Error(
+                    exception = e,
                 )
             }
+            emit(result)
+            // Runs after both Data and Error, so the progress bar returns to Idle either way.
+            emit(
+                DataState2.Loading(
+                    progressBarState = ProgressBarState.Idle,
+                )
+            )
         }
     }
 }

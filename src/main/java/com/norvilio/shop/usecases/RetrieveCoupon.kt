@@ -7,6 +7,7 @@ import com.norvilio.shop.network.ShopService
 import com.norvilio.shop.network.dto.RetrieveCouponCartItemDescription
 import com.norvilio.shop.network.dto.toDomain
 import com.norvilio.shop.utils.Cart
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,7 +27,7 @@ class RetrieveCoupon(
                     progressBarState = ProgressBarState.Loading,
                 )
             )
-            try {
+            val result: DataState2<CouponRetrieve> = try {
                 val itemDescriptions = items
                     .mapNotNull {
                         RetrieveCouponCartItemDescription(
@@ -63,21 +64,20 @@ class RetrieveCoupon(
                     ?.let { DataState2.Data(data = it) }
                     ?: DataState2.Error(IllegalStateException("Cannot domain-map CouponRetrieve"))
 
-                emit(state)
+                state
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
-                emit(
-                    DataState2.Error(
-                        exception = e,
-                    )
-                )
-            } finally {
-                emit(
-                    DataState2.Loading(
-                        progressBarState = ProgressBarState.Idle,
-                    )
+                DataState2.Error(
+                    exception = e,
                 )
             }
+            emit(result)
+            emit(
+                DataState2.Loading(
+                    progressBarState = ProgressBarState.Idle,
+                )
+            )
         }
     }
 }

@@ -7,28 +7,30 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.core.entities.toApiError
 import com.norvilio.core.entities.domain.ApiErrorException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class VerifyCard(private val service: CardService) {
     fun execute(cardNumber: Long): Flow<DataState2<VerifyCardResponse>> = flow {
-        try {
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<VerifyCardResponse>? = try {
             val response = service.verifyCard(cardNumber = cardNumber)
             response.toDomain()?.let {
-                emit(DataState2.Data(it))
+                DataState2.Data(it)
             } ?: run {
                 response.error?.let {
-                    emit(DataState2.Error(ApiErrorException(response.toApiError())))
+                    DataState2.Error(ApiErrorException(response.toApiError()))
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            emit(DataState2.Error(e))
-        } finally {
-            // Runs after both the success and the error paths, so Idle always follows the final
-            // Data or Error.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Error(e)
         }
+        result?.let { emit(it) }
+        // Runs after both the success and the error paths, so Idle always follows the final
+        // Data or Error.
+        emit(DataState2.Loading(ProgressBarState.Idle))
     }
 }
