@@ -6,6 +6,7 @@ import android.location.LocationManager
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
 import com.norvilio.core.entities.domain.GeoPosition
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.resume
@@ -23,33 +24,32 @@ class GetLastKnownLocation(
      */
     @SuppressLint("MissingPermission")
     fun execute(): Flow<DataState<GeoPosition>> = flow {
-        try {
-            // Only the GPS provider is checked, so network-only location counts as disabled.
-            if (!locationEnabled()) {
-                emit(DataState.Response(
-                    uiComponent = UIComponent.Error(type = UIComponent.ErrorType.GPS_DISABLED)
-                ))
-            } else {
-                emit(DataState.Loading(ProgressBarState.Loading))
+        // Only the GPS provider is checked, so network-only location counts as disabled.
+        val state: DataState<GeoPosition> = if (!locationEnabled()) {
+            DataState.Response(
+                uiComponent = UIComponent.Error(type = UIComponent.ErrorType.GPS_DISABLED)
+            )
+        } else {
+            emit(DataState.Loading(ProgressBarState.Loading))
+            try {
                 // lastLocation can complete with null when no fix is cached. Reading latitude then
                 // throws, and the catch block handles it.
                 val result = locationClient.lastLocation.suspended()
-                emit(DataState.Data(GeoPosition(result.latitude, result.longitude)))
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            emit(
+                DataState.Data(GeoPosition(result.latitude, result.longitude))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
                 DataState.Response(
                     uiComponent = UIComponent.None(
                         message = "Error at Location Retrieval"
                     )
                 )
-            )
-        } finally {
-            // This runs after every path, including GPS_DISABLED and errors, so the progress bar
-            // always returns to Idle.
-            emit(DataState.Loading(ProgressBarState.Idle))
+            }
         }
+        emit(state)
+        // This runs after every path, including GPS_DISABLED and errors, so the progress bar
+        // always returns to Idle.
+        emit(DataState.Loading(ProgressBarState.Idle))
     }
 
     // Bridges the Play Services task callbacks into a suspending call.

@@ -4,6 +4,7 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.ProgressBarState
 import com.norvilio.marketing.consent.network.MarketingConsentService
 import com.norvilio.marketing.consent.network.dto.MarketingConsentVisibilityDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,25 +12,26 @@ class GetMarketingVisibility(private val service: MarketingConsentService) {
 
     fun execute(email: String): Flow<DataState2<Boolean>> = flow {
 
-        try {
+        emit(DataState2.Loading(ProgressBarState.Loading))
 
-            emit(DataState2.Loading(ProgressBarState.Loading))
+        val result: DataState2<Boolean> = try {
 
             val response: MarketingConsentVisibilityDto = service.getMarketingConsentVisibility(email = email)
 
             // A null visible flag counts as not visible.
-            emit(DataState2.Data(data = response.visible ?: false))
+            DataState2.Data(data = response.visible ?: false)
 
         }catch (e: Exception){
+            if (e is CancellationException) throw e
 
             // Any failure emits false, so the result falls back to hidden instead of surfacing an
             // error state.
-            emit(DataState2.Data(data = false))
-        }finally {
-
-            // Runs after either path, so the loading indicator always returns to Idle.
-            emit(DataState2.Loading(ProgressBarState.Idle))
+            DataState2.Data(data = false)
         }
+        emit(result)
+
+        // Runs after either path, so the loading indicator always returns to Idle.
+        emit(DataState2.Loading(ProgressBarState.Idle))
 
     }
 
