@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState1(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -15,9 +14,7 @@ class SuspendState1(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         label = label or Int.MIN_VALUE
         // Re-enters step1 with null arguments, so this record carries all of the state the owner
         // gets.
-        val res = owner.step1(null, null, this)
         // The suspended marker and any other value both go back unwrapped.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step1(null, null, this)
     }
 }

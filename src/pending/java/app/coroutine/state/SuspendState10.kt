@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState10(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState10(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // step10 gets nulls for both leading arguments; the resume value reaches it via s1.
-        val res = owner.step10(null, null, this)
         // The suspended marker passes back unwrapped, so the caller waits for the next resume.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step10(null, null, this)
     }
 }

@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState12(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState12(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // step12 gets nulls for both leading arguments; state flows only through this record.
-        val res = owner.step12(null, null, this)
         // The suspended marker passes straight back; other results are returned as they are.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step12(null, null, this)
     }
 }

@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState14(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState14(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // All three leading arguments to step14 are null; only this record carries state.
-        val res = owner.step14(null, null, null, this)
         // The suspended marker and other values both pass through unwrapped.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step14(null, null, null, this)
     }
 }

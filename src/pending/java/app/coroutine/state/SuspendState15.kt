@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState15(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState15(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // All three leading arguments to step15 are null; the resume value reaches it via s1.
-        val res = owner.step15(null, null, null, this)
         // The suspended marker is returned unwrapped, so the caller waits for the next resume.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step15(null, null, null, this)
     }
 }

@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState16(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState16(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // All three leading arguments to step16 are null; s1 and label hold the state.
-        val res = owner.step16(null, null, null, this)
         // The suspended marker passes straight back; anything else is returned as is.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step16(null, null, null, this)
     }
 }

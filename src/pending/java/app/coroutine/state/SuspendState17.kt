@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState17(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState17(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // All three leading arguments to step17 are null; this record supplies label and s1.
-        val res = owner.step17(null, null, null, this)
         // The suspended marker and other results are returned as is.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step17(null, null, null, this)
     }
 }

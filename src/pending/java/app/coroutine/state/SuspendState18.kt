@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState18(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState18(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // All four leading arguments to step18 are null; only this record carries state.
-        val res = owner.step18(null, null, null, null, this)
         // The suspended marker passes through unwrapped, and so does any other value.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step18(null, null, null, null, this)
     }
 }

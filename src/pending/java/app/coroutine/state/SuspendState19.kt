@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState19(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState19(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // step19 gets nulls for both leading arguments; the resume value reaches it via s1.
-        val res = owner.step19(null, null, this)
         // The suspended marker and any other value are returned unwrapped.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step19(null, null, this)
     }
 }

@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState2(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -14,9 +13,7 @@ class SuspendState2(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         label = label or Int.MIN_VALUE
         // All three leading arguments to step2 are null; the owner reads s1 and label from this
         // record.
-        val res = owner.step2(null, null, null, this)
         // The suspended marker is returned as is, so the caller stops and waits.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step2(null, null, null, this)
     }
 }

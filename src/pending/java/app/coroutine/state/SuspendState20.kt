@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState20(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState20(val owner: StateOwner, impl: ContinuationImpl?): Continuati
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // All three leading arguments to step20 are null; state flows only through this record.
-        val res = owner.step20(null, null, null, this)
         // The suspended marker passes straight back, so the caller waits for the next resume.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step20(null, null, null, this)
     }
 }

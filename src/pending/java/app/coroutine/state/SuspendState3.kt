@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState3(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState3(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // All three leading arguments to step3 are null; s1 and label hold what the owner needs.
-        val res = owner.step3(null, null, null, this)
         // The suspended marker passes through; other results are returned as they are.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step3(null, null, null, this)
     }
 }

@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState4(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState4(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // step4 gets nulls for both leading arguments; state travels only through this record.
-        val res = owner.step4(null, null, this)
         // The suspended marker and any completed value are both returned as-is.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step4(null, null, this)
     }
 }

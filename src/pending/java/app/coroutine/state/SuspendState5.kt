@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState5(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState5(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // step5 gets nulls for both leading arguments; the resume value reaches it through s1.
-        val res = owner.step5(null, null, this)
         // The suspended marker passes straight back; other values are returned as they are.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step5(null, null, this)
     }
 }

@@ -19,7 +19,7 @@ class SuspendState6(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         s4 = result
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
-        // Unlike its siblings, this returns step6's result as is, with no Result wrapping.
+        // Returns step6's result as is, with no Result wrapping, as its siblings do.
         return owner.step6(null, null, this)
     }
 }

@@ -3,7 +3,6 @@
 package app.coroutine.state
 
 import app.elements.ElementRequest
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -17,9 +16,7 @@ class SuspendState7(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         s1 = result
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
-        val res = owner.step7(null, null, this)
         // The suspended marker is returned unwrapped; any other value is returned unwrapped as well.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step7(null, null, this)
     }
 }

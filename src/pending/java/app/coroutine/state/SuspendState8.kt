@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState8(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState8(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // step8 gets nulls for both leading arguments; this record supplies label and s1.
-        val res = owner.step8(null, null, this)
         // The suspended marker passes straight through; anything else is returned as the plain value.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step8(null, null, this)
     }
 }

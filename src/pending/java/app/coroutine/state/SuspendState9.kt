@@ -2,7 +2,6 @@
 
 package app.coroutine.state
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState9(val owner: StateOwner, impl: ContinuationImpl?): ContinuationImpl(impl) {
@@ -13,9 +12,7 @@ class SuspendState9(val owner: StateOwner, impl: ContinuationImpl?): Continuatio
         // sign bit tells the owner that this call is a resumption
         label = label or Int.MIN_VALUE
         // step9 gets nulls for both leading arguments; only this record carries the resume state.
-        val res = owner.step9(null, null, this)
         // The suspended marker is returned as is; other results are returned unwrapped.
-        if (res === COROUTINE_SUSPENDED) return res
-        return res
+        return owner.step9(null, null, this)
     }
 }
