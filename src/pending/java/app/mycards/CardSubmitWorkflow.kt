@@ -6,7 +6,6 @@ import app.content.Idle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.runBlocking
 
 class CardSubmitWorkflow(
     private val viewModel: MyCardViewModel,

@@ -29,7 +29,6 @@ import app.designsystem.AppTheme
 import app.theme.Palette
 import app.theme.colorSystemLocal
 import app.theme.alnoRioTypographyLocal
-import app.theme.shapesLocal
 import com.brainbehind.AlnoRio.R
 
 /**

@@ -12,9 +12,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -28,7 +25,6 @@ import com.norvilio.excursions.ui.visited_excursions.components.BridaVikHeader
 import com.norvilio.ui_core.components.AppToolbar
 import com.norvilio.ui_core.components.DefaultScreenUI
 
-import org.joda.time.DateTime
 
 @Composable
 fun BridaVikScreen(
@@ -40,8 +36,6 @@ fun BridaVikScreen(
 ) {
 
     val state by model.state.collectAsStateWithLifecycle()
-    // Survives recomposition. Headers are derived from the sorted list, so it stays null.
-    var currentSectionDate by remember { mutableStateOf<DateTime?>(null) }
 
     LaunchedEffect(key1 = networkState) {
         model.handleNetworkChange(networkState)
