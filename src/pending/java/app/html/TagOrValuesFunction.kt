@@ -87,14 +87,14 @@ class TagOrValuesFunction(val first: Any?, val second: Any?, val third: Any?, pr
             )
             // True when no fields are set or every field equals its entry in the third map. A key
             // missing there compares as an empty string.
-            state.isDirty = state.fieldValues.isEmpty() || state.fieldValues.entries.all {
+            state.isSameAsShipping = state.fieldValues.isEmpty() || state.fieldValues.entries.all {
                 ((third as Map<Any?, Any?>?)?.get(it.key) as String? ?: "") == it.value
             }
             val positions = second as SheetPositions?
             if (positions != null) {
                 // The one-entry map always holds the key, so update always receives "true" or
                 // "false".
-                mapOf(positions.key to state.isDirty.toString()).get(positions.key)?.let {
+                mapOf(positions.key to state.isSameAsShipping.toString()).get(positions.key)?.let {
                     positions.controller.update(it)
                 }
                 Unit
