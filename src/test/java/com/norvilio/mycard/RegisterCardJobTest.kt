@@ -83,4 +83,23 @@ class RegisterCardJobTest {
         model.onTriggerEvent(OnNoAccountAssignmentChanged(true))
         assertEquals(AccountAssignmentState.NoAccount, model.state.value.accountAssignmentState)
     }
+
+    @Test
+    fun anAdultsMarketingConsentIsSentWithTheEmail() {
+        val graph = MyCardTestGraph(context, "j16consent")
+        val model = viewModel(graph, 4200000003)
+        listOf(SetFirstname("Sophie"), SetLastname("Neumann"), SetBirthdate(LocalDate(1990, 5, 5)), SetEmail(graph.email),
+            SetAddressLine1("Domgasse"), SetAddressLine2("4"), SetZipcode("3100"), SetCity("St. Pölten"),
+            OnSelfAssignmentChanged(true), SetTermsConsent(true), SetMarketingConsent(true)).forEach(model::onTriggerEvent)
+        // the consent box shows once the typed address has settled (500 ms) and the server has answered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        awaitUntil { model.state.value.marketingConsentVisible }
+        val effects = collect(model.sideEffect)
+        model.onTriggerEvent(OnRegisterCardClicked)
+        awaitUntil { RegisterCardScreenSideEffect.NavigateToMyCards in effects }
+
+        // the server stored the consent: it no longer asks this account for it
+        val visible = runBlocking { graph.marketing.execute(graph.email).toList() }.filterIsInstance<DataState2.Data<Boolean>>().single().data
+        assertEquals(false, visible)
+    }
 }

@@ -35,16 +35,25 @@ class ReorderCardsDragTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @Test
-    fun dragTheFirstCardBelowTheSecond() {
+    fun dragTheFirstCardBelowTheSecond() = dragFirstBelowSecond(loadedBeforeShown = true)
+
+    /** As in the app: the screen is up before the view model has loaded the cards. */
+    @Test
+    fun dragWhenTheCardsArriveAfterTheScreenIsShown() = dragFirstBelowSecond(loadedBeforeShown = false)
+
+    private fun dragFirstBelowSecond(loadedBeforeShown: Boolean) {
         val graph = MyCardTestGraph(context, "j21drag")
         runBlocking {
             graph.cards.telneNo.execute(4100000001, LocalDate(1985, 3, 12)).toList()
             graph.cards.telneNo.execute(4100000004, LocalDate(1970, 1, 15)).toList()
         }
         val model = ReorderCardsViewModel(SavedStateHandle(), graph.cards.getCardsFromApi, graph.cards.reorderCard)
-        awaitUntil { model.state.value.cards.size == 2 && model.state.value.progressBarState == ProgressBarState.Idle }
+        fun loaded() = model.state.value.cards.size == 2 && model.state.value.progressBarState == ProgressBarState.Idle
+        if (loadedBeforeShown) awaitUntil(done = ::loaded)
         val screen = ComposeScreen.show { AlnoRioTheme { ReorderCardsScreen(model = model, onBackClicked = {}) } }
-        screen.waitUntil { "Josef Huber" in screen.texts() }
+        // Robolectric draws no frames, so the list lays out cards that come late only on a new layout pass
+        screen.waitUntil { screen.roots().forEach { it.view.requestLayout() }; loaded() && "Josef Huber" in screen.texts() }
+        screen.idle()
 
         val root = screen.activity.window.decorView
         fun node(text: String): SemanticsNode {

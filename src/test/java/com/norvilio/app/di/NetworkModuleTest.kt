@@ -63,6 +63,13 @@ class NetworkModuleTest {
     }
 
     @Test
+    fun theSignedInEmailIsReadFromABase64UrlPayload() = runBlocking {
+        // payload {"email":"demo@example.com","name":"Zoë"} in base64url: it holds a '_'
+        auth.saveToken.execute(TokenInfo("eyJhbGciOiJIUzI1NiJ9.eyJlbWFpbCI6ImRlbW9AZXhhbXBsZS5jb20iLCJuYW1lIjoiWm_DqyJ9.sig", "refresh"))
+        assertEquals("demo@example.com", auth.getLoggedInUserEmail.execute().first())
+    }
+
+    @Test
     fun tokensAreClearedWhenTheRefreshFails() = runBlocking {
         auth.saveToken.execute(TokenInfo("not-a-valid-token", "not-a-valid-refresh-token"))
 

@@ -4,8 +4,11 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.norvilio.auth.TrackingTestApplication
 import com.norvilio.core.entities.domain.MaintenanceConfig
+import com.norvilio.core.entities.dto.FirebaseMaintenanceConfigDTO
+import com.norvilio.core.entities.toDomain
 import org.joda.time.DateTime
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +33,13 @@ class RemoteConfigJobTest {
 
         val texts = ComposeScreen.show { MaintenanceScreen(config = active) }.texts()
         assertTrue(texts.containsAll(listOf("Wartung", "Bis 12 Uhr")))
+    }
+
+    @Test
+    fun aMaintenanceConfigWithoutDatesMapsToNoDatesAndIsNotActive() {
+        val config = FirebaseMaintenanceConfigDTO(description = "x", maintenance = true, title = "Wartung").toDomain()
+        assertNull(config.startDate)
+        assertNull(config.endDate)
+        assertFalse(config.isMaintenanceActive)
     }
 }
