@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import testsupport.StartedApp
 import testsupport.StubBackend
 
-/** Sign-in, registration and account jobs from the app's start (J6-J10, J23, J24), against the stub server. */
+/** Sign-in, registration and account jobs from the app's start, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
@@ -29,20 +29,20 @@ class AccountJobsTest {
         click(string(R.string.pre_login_button_next))
     }
 
-    /** J6: the e-mail decides: password login, registration or code login. */
+    /** The e-mail decides: password login, registration or code login. */
     @Test
     fun emailOpensLoginRegistrationOrCode() {
         val app = StartedApp.start()
         app.click(app.string(R.string.tab_bar_label_my_card))
         app.signInWith(StartedApp.DEMO_EMAIL).waitFor(app.string(R.string.login_label_welcome_back))
         app.click(app.string(R.string.content_description_back))
-        val newcomer = AuthTestGraph.newEmail("j6")
+        val newcomer = AuthTestGraph.newEmail("newcomer")
         app.signInWith(newcomer).waitFor(app.string(R.string.registration_label_description, newcomer))
         app.click(app.string(R.string.content_description_back))
         app.signInWith("otp.only@example.com").waitFor(app.string(R.string.otp_verify_label_description, "otp.only@example.com"))
     }
 
-    /** J7: forgot password mails a link; password login opens the cards. */
+    /** Forgot password mails a link; password login opens the cards. */
     @Test
     fun forgotPasswordThenPasswordLogin() {
         val app = StartedApp.start()
@@ -56,7 +56,7 @@ class AccountJobsTest {
         app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_plural, 3))
     }
 
-    /** J8: a code-only account logs in with the code the server sent. */
+    /** A code-only account logs in with the code the server sent. */
     @Test
     fun codeLogin() {
         val app = StartedApp.start()
@@ -66,10 +66,10 @@ class AccountJobsTest {
         app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_single)).waitFor(app.string(R.string.tab_bar_label_favorites))
     }
 
-    /** J9: a new e-mail registers with password and terms, confirms the code and is logged in. */
+    /** A new e-mail registers with password and terms, confirms the code and is logged in. */
     @Test
     fun registerWithPasswordAndCode() {
-        val email = AuthTestGraph.newEmail("j9")
+        val email = AuthTestGraph.newEmail("register")
         val app = StartedApp.start()
         app.click(app.string(R.string.tab_bar_label_my_card)).signInWith(email)
         app.type(app.string(R.string.registration_label_password), "Start1234!")
@@ -81,10 +81,10 @@ class AccountJobsTest {
         assertTrue(passwordWorks(email, "Start1234!"))
     }
 
-    /** J10: the mail link opens "set a new password"; the new one works and the login opens. */
+    /** The mail link opens "set a new password"; the new one works and the login opens. */
     @Test
     fun newPasswordFromTheMailLink() {
-        val email = AuthTestGraph.newAccount("j10", "Start1234!")
+        val email = AuthTestGraph.newAccount("newpassword", "Start1234!")
         StubBackend.call("POST", "/api/v1/auth/forgot-password", """{"email":"$email"}""")
         val token = AuthTestGraph.lastToken("reset", email)
         val app = StartedApp.start(link = "https://regional-pass.example/mycard/reset-password?verifyToken=$token")
@@ -94,7 +94,7 @@ class AccountJobsTest {
         assertTrue(passwordWorks(email, "Neu12345!"))
     }
 
-    /** J23: logout in the settings ends the session on the server and clears tokens and stored cards. */
+    /** Logout in the settings ends the session on the server and clears tokens and stored cards. */
     @Test
     fun logoutFromTheSettings() {
         val app = StartedApp.start().logIn()
@@ -111,10 +111,10 @@ class AccountJobsTest {
         }
     }
 
-    /** J24: change the password, then delete the account, each confirmed by a code from the server. */
+    /** Change the password, then delete the account, each confirmed by a code from the server. */
     @Test
     fun changePasswordThenDeleteAccount() {
-        val email = AuthTestGraph.newAccount("j24", "Start1234!")
+        val email = AuthTestGraph.newAccount("account", "Start1234!")
         val app = StartedApp.start().logIn(email, "Start1234!")
         app.click(app.string(R.string.content_description_settings))
         app.click(app.string(R.string.account_settings_nav_bar_title))

@@ -18,11 +18,11 @@ import org.robolectric.annotation.Config
 import testsupport.StartedApp
 import testsupport.StubBackend
 
-/** The shell's jobs from the app's start (J1-J5), against the stub server. */
+/** The shell's jobs from the app's start, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShellJobsTest {
-    /** J1: the welcome on first launch; "next" stores show_welcome_screen=false and opens My Card (logged out: the sign-in). */
+    /** The welcome on first launch; "next" stores show_welcome_screen=false and opens My Card (logged out: the sign-in). */
     @Test
     fun welcomeOnFirstLaunchOpensMyCard() {
         val app = StartedApp.start(firstLaunch = true)
@@ -32,7 +32,7 @@ class ShellJobsTest {
         assertEquals(false, runBlocking { app.activity.dataStore.data.first()[PreferenceKeys.SHOW_WELCOME_SCREEN] })
     }
 
-    /** J2: the server's remote config switches on the maintenance screen and the update dialog (priority 0: cancellable). */
+    /** The server's remote config switches on the maintenance screen and the update dialog (priority 0: cancellable). */
     @Test
     fun maintenanceAndUpdateFromTheRemoteConfig() {
         val now = DateTime.now()
@@ -51,7 +51,7 @@ class ShellJobsTest {
         }
     }
 
-    /** J3: the start page is the portal in app mode; its bridge hands over the portal's session and opens the map. */
+    /** The start page is the portal in app mode; its bridge hands over the portal's session and opens the map. */
     @Test
     fun startPageTakesThePortalsSessionAndOpensTheMap() {
         val app = StartedApp.start()
@@ -66,7 +66,7 @@ class ShellJobsTest {
         assertFalse("Stift Melk" in app.texts())
     }
 
-    /** J4: the Infos tab (logged out) shows the portal's info page in app mode. */
+    /** The Infos tab (logged out) shows the portal's info page in app mode. */
     @Test
     fun infoTabShowsTheInfoPage() {
         val app = StartedApp.start()
@@ -75,7 +75,7 @@ class ShellJobsTest {
         assertEquals(Urls.INFO_URL + "?view-mode=app", app.loadedUrl())
     }
 
-    /** J5: a web page (help from the sign-in) opens full screen; back returns to the sign-in. */
+    /** A web page (help from the sign-in) opens full screen; back returns to the sign-in. */
     @Test
     fun helpPageOpensFullScreenAndBackReturns() {
         val app = StartedApp.start()

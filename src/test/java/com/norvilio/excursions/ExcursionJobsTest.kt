@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import testsupport.StartedApp
 import testsupport.StubBackend
 
-/** The excursion jobs from the app's start (J25-J27), against the stub server. */
+/** The excursion jobs from the app's start, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ExcursionJobsTest {
@@ -32,7 +32,7 @@ class ExcursionJobsTest {
         click(string(R.string.content_description_favorize_excursion))
     }
 
-    /** J25: the list from the server; a theme filter and the search text narrow it; logged out, a favourite asks for the login. */
+    /** The list from the server; a theme filter and the search text narrow it; logged out, a favourite asks for the login. */
     @Test
     fun excursionsFilteredSearchedAndFavouriteAsksForLogin() {
         val app = StartedApp.start()
@@ -48,7 +48,7 @@ class ExcursionJobsTest {
         app.waitFor(app.string(R.string.pre_login_label_description))
     }
 
-    /** J26: the detail is the portal's page; offline, the saved excursion is shown from Room. */
+    /** The detail is the portal's page; offline, the saved excursion is shown from Room. */
     @Test
     fun detailShowsThePortalPageAndOfflineTheSavedExcursion() {
         val app = StartedApp.start().logInAsNewAccount().markStiftMelk()
@@ -64,7 +64,7 @@ class ExcursionJobsTest {
         app.waitFor("Täglich 9–17:30 Uhr")
     }
 
-    /** J27: a favourite marked on the list is on the favourites list (kept in Room) and is removed there. */
+    /** A favourite marked on the list is on the favourites list (kept in Room) and is removed there. */
     @Test
     fun favouriteIsListedAndRemoved() {
         val app = StartedApp.start().logInAsNewAccount().markStiftMelk()

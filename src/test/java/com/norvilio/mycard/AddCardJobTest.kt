@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The checks of J14 (add a card by its number) and J15 (claim it with the birth date); the jobs: MyCardJobsTest. */
+/** The checks of adding a card by its number and claiming it with the birth date; the jobs: MyCardJobsTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class AddCardJobTest {
@@ -45,7 +45,7 @@ class AddCardJobTest {
 
     @Test
     fun unregisteredCardLeadsToRegistrationAndWrongInputShowsTheMessages() {
-        val graph = MyCardTestGraph(context, "j14")
+        val graph = MyCardTestGraph(context, "addcard")
         val register = verify(graph, "4200000002").single() as AddCardSideEffects.NavigateToRegisterCard
         assertEquals(4200000002L, register.cardNumber)
         assertEquals(AgeGroup.CHILD, register.ageGroup)
@@ -61,7 +61,7 @@ class AddCardJobTest {
 
     @Test
     fun wrongBirthDateShowsTheServersMessageAndRepeatedFailuresTheRetryLaterDialog() {
-        val graph = MyCardTestGraph(context, "j15rules")
+        val graph = MyCardTestGraph(context, "claimrules")
         val model = telneNo(graph, 4100000005)
         model.onTriggerEvent(TelneNoScreenEvents.OnAddCardClicked)
         assertEquals(context.getString(R.string.general_error_label_description), model.state.value.birthdateError?.resolve(context))

@@ -20,7 +20,7 @@ import testsupport.StubBackend
 import java.net.HttpURLConnection
 import java.net.URI
 
-/** My cards jobs from the app's start (J11-J21), logged in as demo@example.com, against the stub server. */
+/** My cards jobs from the app's start, logged in as demo@example.com, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MyCardJobsTest {
@@ -50,7 +50,7 @@ class MyCardJobsTest {
 
     private fun wallet(cards: Int = 3) = StartedApp.start().logIn().also { it.waitFor(it.string(R.string.my_cards_label_nav_bar_title_plural, cards)) }
 
-    /** J11: the cards with their holders; the number is copied; the expired card opens its renewal; delete asks first. */
+    /** The cards with their holders; the number is copied; the expired card opens its renewal; delete asks first. */
     @Test
     fun walletCopyExtendAndDelete() {
         val app = wallet()
@@ -73,10 +73,10 @@ class MyCardJobsTest {
         }
     }
 
-    /** J11: a pending invite shows on its card and is revoked there. */
+    /** A pending invite shows on its card and is revoked there. */
     @Test
     fun walletRevokesAPendingInvite() {
-        asDemo("POST", "/card/invite", """{"cardId":"101","email":"j11.${System.nanoTime()}@example.com"}""")
+        asDemo("POST", "/card/invite", """{"cardId":"101","email":"invite.${System.nanoTime()}@example.com"}""")
         val app = wallet()
         app.click(app.string(R.string.share_card_sheet_revoke_invite_button_title))
         app.screen.waitUntil { app.string(R.string.my_cards_label_pending_invite) !in app.texts() }
@@ -84,7 +84,7 @@ class MyCardJobsTest {
         assertTrue("\"pendingInvites\":[]" in asDemo("GET", "/card/invite/101").replace(" ", ""))
     }
 
-    /** J12: the card's QR code opens full screen with the card number. */
+    /** The card's QR code opens full screen with the card number. */
     @Test
     fun qrCodeOfTheCardFullScreen() {
         val qrCode = Regex("\"qrCode\"\\s*:\\s*\"([^\"]+)").find(asDemo("GET", "/card"))!!.groupValues[1]
@@ -94,7 +94,7 @@ class MyCardJobsTest {
         app.waitFor(app.string(R.string.content_description_card_qr_code))
     }
 
-    /** J13: card info shows the savings and the visited excursions; an item opens its excursion. */
+    /** Card info shows the savings and the visited excursions; an item opens its excursion. */
     @Test
     fun cardInfoSavingsAndVisitedExcursions() {
         val app = wallet()
@@ -106,7 +106,7 @@ class MyCardJobsTest {
         app.waitFor("Stift Melk")
     }
 
-    /** J14: a card number is checked; an unregistered card opens its registration. */
+    /** A card number is checked; an unregistered card opens its registration. */
     @Test
     fun addCardByNumberOpensTheRegistration() {
         val app = wallet()
@@ -117,10 +117,10 @@ class MyCardJobsTest {
         app.waitFor("Card 2025/26 Jugend")
     }
 
-    /** J19: a card's share screen lists the linked accounts; an invite is sent and shows as pending. */
+    /** A card's share screen lists the linked accounts; an invite is sent and shows as pending. */
     @Test
     fun shareCardSendsAnInvite() {
-        val email = "j19.${System.nanoTime()}@example.com"
+        val email = "share.${System.nanoTime()}@example.com"
         val app = wallet()
         app.click(app.string(R.string.content_description_settings)).click(app.string(R.string.my_cards_sheet_label_share))
         app.waitFor(app.string(R.string.share_card_subtitle_linked_accounts)).waitFor(app.string(R.string.share_card_label_my_account))
@@ -134,7 +134,7 @@ class MyCardJobsTest {
         }
     }
 
-    /** J21: the sort entry of a card's settings opens the cards in their order (dragging: ReorderCardsDragTest). */
+    /** The sort entry of a card's settings opens the cards in their order (dragging: ReorderCardsDragTest). */
     @Test
     fun reorderOpensTheCardsInOrder() {
         val app = wallet()
@@ -142,7 +142,7 @@ class MyCardJobsTest {
         app.waitFor(app.string(R.string.sort_card_label_text)).waitFor("Maria Muster").waitFor("Anna Beispiel")
     }
 
-    /** J15: a registered card is claimed with its holder's birth date and joins the wallet. */
+    /** A registered card is claimed with its holder's birth date and joins the wallet. */
     @Test
     fun claimARegisteredCardWithTheBirthDate() {
         val app = wallet()
@@ -160,7 +160,7 @@ class MyCardJobsTest {
         }
     }
 
-    /** J16: an unregistered card is registered with the form (the empty form shows its messages first). */
+    /** An unregistered card is registered with the form (the empty form shows its messages first). */
     @Test
     fun registerANewCardWithTheForm() {
         val app = wallet()
@@ -190,7 +190,7 @@ class MyCardJobsTest {
         }
     }
 
-    /** J17: the card data opened by its route; an emptied Ort shows its message, a new one is saved. */
+    /** The card data opened by its route; an emptied Ort shows its message, a new one is saved. */
     @Test
     fun editTheCardData() {
         val app = wallet()
@@ -206,10 +206,10 @@ class MyCardJobsTest {
         assertTrue(app.screen.waitUntil { "Krems" in asDemo("GET", "/card") })
     }
 
-    /** J20: a blocked card's invite link is sent to a valid address only; the card shows the open invite. */
+    /** A blocked card's invite link is sent to a valid address only; the card shows the open invite. */
     @Test
     fun inviteLinkForABlockedCard() {
-        val email = "j20.${System.nanoTime()}@example.com"
+        val email = "blockedinvite.${System.nanoTime()}@example.com"
         asDemo("POST", "/card/add-card-number", """{"cardNumber":4100000006,"birthDate":"1990-09-09"}""")
         try {
             val app = wallet(4)
@@ -224,11 +224,11 @@ class MyCardJobsTest {
         }
     }
 
-    /** J11: the app opened from an invite's link adds the invited card once the user has logged in. */
+    /** The app opened from an invite's link adds the invited card once the user has logged in. */
     @Test
     fun inviteLinkAddsTheCard() {
         // the demo account invites someone to Lukas's card; the mail's link brings the invite's token
-        val invited = AuthTestGraph.newAccount("j11link", "Start1234!")
+        val invited = AuthTestGraph.newAccount("invitelink", "Start1234!")
         asDemo("POST", "/card/invite", """{"cardId":"4100000002","email":"$invited"}""")
         val token = AuthTestGraph.lastToken("invite", invited)
         // logged out, the link opens the sign-in, which hands the token on to the wallet

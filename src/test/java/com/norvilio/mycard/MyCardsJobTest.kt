@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11: an invite link the server does not know; the wallet's jobs: MyCardJobsTest. */
+/** An invite link the server does not know; the wallet's jobs: MyCardJobsTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class MyCardsJobTest {
@@ -49,7 +49,7 @@ class MyCardsJobTest {
 
     @Test
     fun unknownInviteTokenShowsTheServersMessageAndTheCardsStillLoad() {
-        val me = MyCardTestGraph(context, "j11rules")
+        val me = MyCardTestGraph(context, "unknowninvite")
         runBlocking { me.cards.telneNo.execute(4100000002, LocalDate(2012, 7, 3)).toList() }
         val model = viewModel(me, "kein-token")
         val effects = collect(model.sideEffects)

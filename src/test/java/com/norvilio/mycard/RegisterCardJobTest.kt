@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** The checks of J16's form and of who uses the card; the job: MyCardJobsTest. */
+/** The checks of the card registration form and of who uses the card; the job: MyCardJobsTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RegisterCardJobTest {
@@ -45,7 +45,7 @@ class RegisterCardJobTest {
 
     @Test
     fun emptyFormShowsEveryFieldsMessageAndInvitesFollowTheirRules() {
-        val graph = MyCardTestGraph(context, "j16rules")
+        val graph = MyCardTestGraph(context, "cardformrules")
         val model = viewModel(graph, 4200000003)
         model.onTriggerEvent(OnRegisterCardClicked)
         val s = model.state.value
@@ -86,7 +86,7 @@ class RegisterCardJobTest {
 
     @Test
     fun anAdultsMarketingConsentIsSentWithTheEmail() {
-        val graph = MyCardTestGraph(context, "j16consent")
+        val graph = MyCardTestGraph(context, "cardconsent")
         val model = viewModel(graph, 4200000003)
         listOf(SetFirstname("Sophie"), SetLastname("Neumann"), SetBirthdate(LocalDate(1990, 5, 5)), SetEmail(graph.email),
             SetAddressLine1("Domgasse"), SetAddressLine2("4"), SetZipcode("3100"), SetCity("St. Pölten"),

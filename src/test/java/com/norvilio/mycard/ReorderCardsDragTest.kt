@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import testsupport.ComposeScreen
 import java.time.Duration
 
-/** J21 on the screen: a long press on a card and a drag past its neighbour moves it; the drop is sent. */
+/** Reordering on the screen: a long press on a card and a drag past its neighbour moves it; the drop is sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w400dp-h900dp")
 class ReorderCardsDragTest {
@@ -42,7 +42,7 @@ class ReorderCardsDragTest {
     fun dragWhenTheCardsArriveAfterTheScreenIsShown() = dragFirstBelowSecond(loadedBeforeShown = false)
 
     private fun dragFirstBelowSecond(loadedBeforeShown: Boolean) {
-        val graph = MyCardTestGraph(context, "j21drag")
+        val graph = MyCardTestGraph(context, "reorderdrag")
         runBlocking {
             graph.cards.telneNo.execute(4100000001, LocalDate(1985, 3, 12)).toList()
             graph.cards.telneNo.execute(4100000004, LocalDate(1970, 1, 15)).toList()

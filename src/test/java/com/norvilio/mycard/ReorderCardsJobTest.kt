@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J21: cards moved by drag and drop; the final move is sent and the new order kept. */
+/** Cards moved by drag and drop; the final move is sent and the new order kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReorderCardsJobTest {
@@ -25,7 +25,7 @@ class ReorderCardsJobTest {
 
     @Test
     fun dragFirstCardToTheEnd() {
-        val graph = MyCardTestGraph(context, "j21")
+        val graph = MyCardTestGraph(context, "reorder")
         runBlocking {
             graph.cards.telneNo.execute(4100000001, LocalDate(1985, 3, 12)).toList()
             graph.cards.telneNo.execute(4100000004, LocalDate(1970, 1, 15)).toList()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J19 share a card (linked accounts, invites, revoke, unlink); J20's repeated invite. */
+/** Share a card (linked accounts, invites, revoke, unlink); an invite link sent twice to one address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ShareCardJobTest {
@@ -38,10 +38,10 @@ class ShareCardJobTest {
     @Test
     fun shareInviteRevokeAndUnlink() {
         // one account is logged in at a time (the stored tokens): the other one links itself first
-        val other = MyCardTestGraph(context, "j19other")
+        val other = MyCardTestGraph(context, "shareother")
         other.claim(4100000006, LocalDate(1990, 9, 9))
         val otherTokens = other.auth.storedTokens()!!
-        val owner = MyCardTestGraph(context, "j19")
+        val owner = MyCardTestGraph(context, "share")
         val card = owner.claim(4100000006, LocalDate(1990, 9, 9))
         val c = owner.cards
         val model = ShareCardViewModel(
@@ -78,11 +78,11 @@ class ShareCardJobTest {
 
     @Test
     fun aSecondInviteToTheSameAddressShowsTheServersMessage() {
-        val graph = MyCardTestGraph(context, "j20")
+        val graph = MyCardTestGraph(context, "reinvite")
         val card = graph.claim(4100000004, LocalDate(1970, 1, 15))
         val model = SendInviteViewModel(routeState("cardNumber" to card.cardNumber, "cardId" to card.id), graph.cards.sendCardInvite)
         val effects = collect(model.sideEffect)
-        model.onTriggerEvent(SendInviteScreenEvents.SetEmail(graph.email.replace("j20", "j20friend")))
+        model.onTriggerEvent(SendInviteScreenEvents.SetEmail(graph.email.replace("reinvite", "reinvitefriend")))
         model.onTriggerEvent(SendInviteScreenEvents.SendInvite)
         awaitUntil { SendInviteScreenSideEffect.NavigateToMyCards in effects }
         model.onTriggerEvent(SendInviteScreenEvents.SendInvite)

@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.StartedApp
 
-/** The search jobs from the app's start (J28, J29), against the stub server and the app's Places client. */
+/** The search jobs from the app's start, against the stub server and the app's Places client. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchJobsTest {
-    /** J28: the start page's search; results open an excursion, a portal page and the shop; an emptied search shows the prompt. */
+    /** The start page's search; results open an excursion, a portal page and the shop; an emptied search shows the prompt. */
     @Test
     fun searchResultsOpenAnExcursionAPageAndTheShop() {
         val app = StartedApp.start()
@@ -41,7 +41,7 @@ class SearchJobsTest {
         app.waitFor(app.string(R.string.search_label_search_description))
     }
 
-    /** J29: the place search (its route opened as MainActivity opens a route); the picked place goes to the previous screen's saved state. */
+    /** The place search (its route opened as MainActivity opens a route); the picked place goes to the previous screen's saved state. */
     @Test
     fun pickedPlaceIsHandedToThePreviousScreen() {
         val app = StartedApp.start()

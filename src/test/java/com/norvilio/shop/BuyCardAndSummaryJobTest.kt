@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J31: buy cards (products and quantities into the cart) and the cart summary with promo codes. */
+/** Buy cards (products and quantities into the cart) and the cart summary with promo codes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class BuyCardAndSummaryJobTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import testsupport.StubBackend
 
 /**
- * J31 checkout: the guest cart for the web checkout, and the checkout form sent as a payment
+ * Checkout: the guest cart for the web checkout, and the checkout form sent as a payment
  * session. Stripe's servers can't be reached here: the payment sheet's answer is the test's own.
  */
 @RunWith(RobolectricTestRunner::class)

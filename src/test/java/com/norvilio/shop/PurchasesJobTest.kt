@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.ComposeScreen
 
-/** J22: the purchases list (both kinds, paged), a purchase's detail, its invoice and voucher links; the detail screen. */
+/** The purchases list (both kinds, paged), a purchase's detail, its invoice and voucher links; the detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class PurchasesJobTest {

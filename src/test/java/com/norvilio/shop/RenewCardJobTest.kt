@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J31 renew: the user's own expired card, and someone else's card by number and birth date. */
+/** Renew: the user's own expired card, and someone else's card by number and birth date. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class RenewCardJobTest {
@@ -59,7 +59,7 @@ class RenewCardJobTest {
 
     @Test
     fun anotherPersonsCardIsAddedWhenTheAccountHoldsNoCards() {
-        val email = AuthTestGraph.newAccount("j31other", "Start1234!")
+        val email = AuthTestGraph.newAccount("renewother", "Start1234!")
         runBlocking { graph.auth.saveToken.execute(graph.auth.login.executeSuspended(LoginInfo.Password(email, "Start1234!"))!!) }
         val model = model()
         collect(model.state)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import testsupport.StartedApp
 import testsupport.StubBackend
 
-/** The shop's jobs from the app's start (J31), against the stub server. */
+/** The shop's jobs from the app's start, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShopJobsTest {
@@ -31,7 +31,7 @@ class ShopJobsTest {
         waitFor(string(R.string.cart_promo_code_label_add))
     }
 
-    /** J31: the overview from /shop-page/app-content; two adult cards go into the cart and show in the summary. */
+    /** The overview from /shop-page/app-content; two adult cards go into the cart and show in the summary. */
     @Test
     fun overviewThenBuyCardsIntoTheCart() {
         val app = StartedApp.start()
@@ -42,7 +42,7 @@ class ShopJobsTest {
         assertTrue(app.texts().count { it == "Card Erwachsene 2025/26" } == 2)
     }
 
-    /** J31: renew the user's own expired card and someone else's (number, then the holder's birth date). */
+    /** Renew the user's own expired card and someone else's (number, then the holder's birth date). */
     @Test
     fun renewOwnExpiredAndAnotherPersonsCard() {
         val app = StartedApp.start().logIn()
@@ -67,7 +67,7 @@ class ShopJobsTest {
             .waitFor(app.string(R.string.cart_renew_card_label_card_number, "4100000004")).waitFor("€ 138.00")
     }
 
-    /** J31: the summary takes the promo code SOMMER10 (10 % off); removing it gives the full price back. */
+    /** The summary takes the promo code SOMMER10 (10 % off); removing it gives the full price back. */
     @Test
     fun summaryWithPromoCode() {
         val app = StartedApp.start().adultCardsInTheCart(1)
@@ -80,7 +80,7 @@ class ShopJobsTest {
         assertTrue("€ 79.00" in app.texts() && "€ 71.10" !in app.texts())
     }
 
-    /** J31: checkout logged out: the guest cart is stored and the web cart opened; or log in and reach the form. */
+    /** Checkout logged out: the guest cart is stored and the web cart opened; or log in and reach the form. */
     @Test
     fun guestCheckoutOrLogin() {
         val app = StartedApp.start().adultCardsInTheCart(1)
@@ -119,7 +119,7 @@ class ShopJobsTest {
         return nextStartedActivity("payment sheet")
     }
 
-    /** J31: the form goes to POST /payment/mobile/session; Stripe can't be reached: the sheet ends unpaid, the checkout says so. */
+    /** The form goes to POST /payment/mobile/session; Stripe can't be reached: the sheet ends unpaid, the checkout says so. */
     @Test
     fun checkoutFormThenPaymentUnpaid() {
         val app = StartedApp.start()
@@ -129,7 +129,7 @@ class ShopJobsTest {
         app.waitFor(app.string(R.string.checkout_error_label_title))
     }
 
-    /** J31: only the test's own call reports a completed payment: the success screen, then My Card. */
+    /** Only the test's own call reports a completed payment: the success screen, then My Card. */
     @Test
     fun completedPaymentOpensTheSuccessScreen() {
         val app = StartedApp.start()
@@ -141,7 +141,7 @@ class ShopJobsTest {
         app.waitFor(app.string(R.string.my_cards_label_nav_bar_title_plural, 3))
     }
 
-    /** J22: My Card's settings open the purchases; an order's detail hands its receipt to the browser. */
+    /** My Card's settings open the purchases; an order's detail hands its receipt to the browser. */
     @Test
     fun purchasesFromMyCardsSettings() {
         val app = StartedApp.start().logIn()

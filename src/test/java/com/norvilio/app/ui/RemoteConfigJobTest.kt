@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.ComposeScreen
 
-/** J2's rule (the job runs from the start in com.norvilio.app.ShellJobsTest): maintenance is on only inside its window. */
+/** The remote config's rule (the job runs from the start in com.norvilio.app.ShellJobsTest): maintenance is on only inside its window. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class RemoteConfigJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.io.IOException
 import java.lang.reflect.Proxy
 
-/** The global search's shop links (J28): when the shop's content can't be loaded, they open the shop overview. */
+/** The global search's shop links: when the shop's content can't be loaded, they open the shop overview. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class ShopLinkFallbackTest {

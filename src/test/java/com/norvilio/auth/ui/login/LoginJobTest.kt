@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J7's branches (the job runs from the start in com.norvilio.app.AccountJobsTest): "log in with code" and "forgot password", a wrong password. */
+/** The password login's branches (the job runs from the start in com.norvilio.app.AccountJobsTest): "log in with code" and "forgot password", a wrong password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class LoginJobTest {
@@ -35,7 +35,7 @@ class LoginJobTest {
 
     @Test
     fun logInWithCodeAndForgotPassword() {
-        val email = AuthTestGraph.newEmail("j7")
+        val email = AuthTestGraph.newEmail("login")
         graph.register(email, "Start1234!")
         val model = viewModel(email)
         val effects = collect(model.sideEffects)

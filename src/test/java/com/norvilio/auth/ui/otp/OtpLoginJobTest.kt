@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.StubBackend
 
-/** J8's and J9's code branches (the jobs run from the start in com.norvilio.app.AccountJobsTest): resend, wrong or short codes. */
+/** The code branches of code login and registration (the jobs run from the start in com.norvilio.app.AccountJobsTest): resend, wrong or short codes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OtpLoginJobTest {
@@ -38,7 +38,7 @@ class OtpLoginJobTest {
 
     @Test
     fun codeLoginWithResend() {
-        val email = AuthTestGraph.newEmail("j8")
+        val email = AuthTestGraph.newEmail("codelogin")
         graph.register(email, "Start1234!")
         val model = OtpLoginViewModel(
             routeState("email" to email, "clientId" to sendCode(email), "successDestination" to destination),
@@ -62,7 +62,7 @@ class OtpLoginJobTest {
 
     @Test
     fun fewerThanSixDigitsSendNothingAndAWrongCodeKeepsTheUserOut() {
-        val email = AuthTestGraph.newEmail("j8rules")
+        val email = AuthTestGraph.newEmail("coderules")
         val model = OtpRegisterViewModel(
             routeState("email" to email, "clientId" to sendCode(email), "password" to "Start1234!"),
             auth.registerVerifyOtp, auth.saveToken, auth.invalidateTokensInClient, auth.requestOTP

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J6's branches (the job runs from the start in com.norvilio.app.AccountJobsTest): the fullscreen entry, malformed e-mails. */
+/** The e-mail step's branches (the job runs from the start in com.norvilio.app.AccountJobsTest): the fullscreen entry, malformed e-mails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class PreLoginJobTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J9's rules (the job runs from the start in com.norvilio.app.AccountJobsTest): missing terms, short password, the code-only way. */
+/** The registration's rules (the job runs from the start in com.norvilio.app.AccountJobsTest): missing terms, short password, the code-only way. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class RegistrationJobTest {
@@ -31,7 +31,7 @@ class RegistrationJobTest {
 
     @Test
     fun missingTermsAndShortPasswordShowBothMessages() {
-        val model = viewModel(AuthTestGraph.newEmail("j9rules"))
+        val model = viewModel(AuthTestGraph.newEmail("registerrules"))
         val effects = collect(model.sideEffects)
         model.onTriggerEvent(RegistrationEvents.OnPasswordChanged("kurz123"))
         model.onTriggerEvent(RegistrationEvents.OnRegisterButtonClicked)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J10's error paths (the job runs from the start in com.norvilio.app.AccountJobsTest): the server's messages for a short password or a used link. */
+/** The error paths of setting a new password (the job runs from the start in com.norvilio.app.AccountJobsTest): the server's messages for a short password or a used link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SetPasswordJobTest {
@@ -31,7 +31,7 @@ class SetPasswordJobTest {
 
     @Test
     fun theServersMessageForAShortPasswordOrAUsedLink() {
-        val email = AuthTestGraph.newEmail("j10rules")
+        val email = AuthTestGraph.newEmail("newpasswordrules")
         val token = mailLinkToken(email)
         var passwordSet = false
         val model = SetPasswordViewModel(routeState("token" to token), auth.setPassword)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.StubBackend
 
-/** J24's error paths (the job runs from the start in com.norvilio.app.AccountJobsTest): wrong codes and passwords. */
+/** The error paths of changing the password and deleting the account (the job runs from the start in com.norvilio.app.AccountJobsTest): wrong codes and passwords. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AccountSettingsJobTest {
@@ -32,7 +32,7 @@ class AccountSettingsJobTest {
 
     @Test
     fun wrongInputShowsTheCodesOwnMessages() {
-        val email = AuthTestGraph.newEmail("j24rules")
+        val email = AuthTestGraph.newEmail("accountrules")
         graph.registerAndLogIn(email, "Start1234!")
         val model = viewModel()
         model.onTriggerEvent(OnChangePasswordButtonClicked)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The filter rules of the excursion list (J25): a lone start date, the favourites-only filter, removing the filters. */
+/** The filter rules of the excursion list: a lone start date, the favourites-only filter, removing the filters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TrackingTestApplication::class)
 class ExcursionFiltersTest {
