@@ -19,6 +19,7 @@ import com.norvilio.core.Urls
 import com.norvilio.core.tracking.Trackable
 import com.norvilio.core.tracking.TrackableImpl
 import com.norvilio.navigation.RouteNew
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +34,7 @@ import timber.log.Timber
  * Holds the main screen state: login status, welcome-screen flag, bottom bar, queued messages and
  * pending deeplink navigations. Screens send events through onTriggerEvent.
  */
+@HiltViewModel
 class MainContentViewModel @Inject constructor(
     private val dataStore: DataStore<Preferences>,
     private val getToken: GetToken,

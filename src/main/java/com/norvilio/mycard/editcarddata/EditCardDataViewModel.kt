@@ -26,6 +26,7 @@ import com.norvilio.mycard.interactors.GetCachedCard
 import com.norvilio.mycard.interactors.GetCardImage
 import com.norvilio.mycard.interactors.RegisterCard
 import com.norvilio.navigation.RouteNew
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,6 +43,7 @@ import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import timber.log.Timber
 
+@HiltViewModel
 class EditCardDataViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getCachedCard: GetCachedCard,

@@ -27,6 +27,7 @@ import com.norvilio.marketing.consent.interactors.GetMarketingVisibility
 import com.norvilio.mycard.R
 import com.norvilio.mycard.interactors.RegisterCard
 import com.norvilio.navigation.RouteNew
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +47,7 @@ import com.norvilio.countrypicker.data.CountryData
 import org.joda.time.LocalDate
 
 
+@HiltViewModel
 class RegisterCardViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getLoggedInUserEmail: GetLoggedInUserEmail,

@@ -13,6 +13,7 @@ import com.norvilio.mycard.R
 import com.norvilio.mycard.interactors.TelneNo
 import com.norvilio.navigation.RouteNew
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class TelneNoViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val telneNo: TelneNo

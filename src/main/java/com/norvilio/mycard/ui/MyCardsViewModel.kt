@@ -24,6 +24,7 @@ import com.norvilio.navigation.RouteNew
 import com.norvilio.shop.repo.ShopRepository
 import com.norvilio.shop.usecases.GetRenewProductForCard
 import com.norvilio.ui_core.snackbar.SnackbarStyle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MyCardsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getCards: GetCardsWithImages,

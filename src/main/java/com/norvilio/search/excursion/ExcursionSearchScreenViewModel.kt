@@ -12,6 +12,7 @@ import com.norvilio.core.tracking.TrackingEvent
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.search.SearchInteractors
 import com.norvilio.shop.repo.ShopRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ExcursionSearchScreenViewModel @Inject constructor(
     private val searchInteractors: SearchInteractors,
     private val shopRepository: ShopRepository

@@ -12,6 +12,7 @@ import com.norvilio.navigation.RouteNew
 import com.norvilio.search.SearchInteractors
 import com.norvilio.search.location.domain.Location
 import com.norvilio.search.location.domain.PlaceSuggestion
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
@@ -27,6 +28,7 @@ import timber.log.Timber
  * Needed for debounce, which kotlinx.coroutines marks as a preview API.
  */
 @OptIn(FlowPreview::class)
+@HiltViewModel
 class LocationSearchViewModel
 @Inject
 constructor(

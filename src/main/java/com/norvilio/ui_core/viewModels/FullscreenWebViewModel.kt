@@ -3,9 +3,11 @@ package com.norvilio.ui_core.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import com.norvilio.navigation.RouteNew
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.Triple
 
+@HiltViewModel
 class FullscreenWebViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : WebViewModel(savedStateHandle, { savedState ->

@@ -7,11 +7,13 @@ import com.norvilio.core.tracking.Trackable
 import com.norvilio.core.tracking.TrackableImpl
 import com.norvilio.navigation.RouteNew
 import com.norvilio.ui_core.dataStates.QrCodeDataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class QrCodeViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), Trackable by TrackableImpl() {

@@ -8,12 +8,14 @@ import com.norvilio.core.tracking.TrackableImpl
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.navigation.RouteNew
 import com.norvilio.ui_core.dataStates.WebViewDataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlin.Triple
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 open class WebViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val paramsRetriever: (SavedStateHandle) -> Triple<String?, String, TrackingScreen?>,

@@ -15,6 +15,7 @@ import com.norvilio.core.tracking.TrackableImpl
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.navigation.RouteNew
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URLDecoder
 
 import javax.inject.Inject
@@ -31,6 +32,7 @@ import timber.log.Timber
  * paramsRetriever returns the URL and an optional screen to track; the primary constructor lets it
  * be supplied directly instead of reading the route.
  */
+@HiltViewModel
 open class AuthWebViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val getToken: GetToken,

@@ -22,6 +22,7 @@ import com.norvilio.core.tracking.Trackable
 import com.norvilio.core.tracking.TrackableImpl
 import com.norvilio.navigation.RouteNew
 import com.norvilio.navigation.navtypes.RouteNavType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val loginUseCase: Login,

@@ -10,6 +10,7 @@ import com.norvilio.core.tracking.TrackingEvent
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.navigation.RouteNew
 import com.norvilio.navigation.navtypes.RouteNavType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import kotlin.reflect.typeOf
  * Forwards state, events and tracking to a PreLoginStore. state and sideEffects are the store's
  * own flow instances, so store updates reach collectors directly.
  */
+@HiltViewModel
 class PreLoginViewModel(
     private val store: PreLoginStore,
 ) : ViewModel(), PreLoginViewModelInterface, Trackable {

@@ -21,6 +21,7 @@ import com.norvilio.core.tracking.TrackingEvent
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.navigation.RouteNew
 import com.norvilio.navigation.navtypes.RouteNavType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RegistrationViewModel @Inject constructor(
     private val savedStateHandle : SavedStateHandle,
     private val requestOTP: RequestOTP

@@ -14,6 +14,7 @@ import com.norvilio.core.entities.domain.ApiErrorException
 import com.norvilio.core.utils.isValidEmail
 import com.norvilio.mycard.R
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.update
  * Drives the account settings screen: password change and account deletion, each confirmed by an
  * OTP whose client id is kept in the state. One-off events go out through sideEffect.
  */
+@HiltViewModel
 class AccountSettingsViewModel @Inject constructor(
     private val getLoggedInUserEmail: GetLoggedInUserEmail,
     private val sendOTP: RequestOTP,

@@ -11,12 +11,14 @@ import com.norvilio.core.DataState2
 import com.norvilio.core.tracking.Trackable
 import com.norvilio.core.tracking.TrackableImpl
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GeneralSettingsViewModel@Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val logoutUseCase: Logout,

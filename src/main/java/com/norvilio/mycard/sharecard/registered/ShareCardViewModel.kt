@@ -17,6 +17,7 @@ import com.norvilio.mycard.interactors.SendInviteForCard
 import com.norvilio.mycard.R
 import com.norvilio.navigation.RouteNew
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ShareCardViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getInviteStatusForCard: GetInviteStatusForCard,

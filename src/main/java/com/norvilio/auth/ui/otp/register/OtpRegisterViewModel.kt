@@ -20,6 +20,7 @@ import com.norvilio.core.TextConfig
 import com.norvilio.core.entities.domain.ApiErrorException
 import com.norvilio.navigation.RouteNew
 import com.norvilio.navigation.navtypes.RouteNavType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class OtpRegisterViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val registerVerifyUseCase: RegisterVerifyOtp,

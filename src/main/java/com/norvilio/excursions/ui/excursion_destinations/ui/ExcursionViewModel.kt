@@ -27,6 +27,7 @@ import com.norvilio.excursions.ui.excursion_destinations.RoutingAction
 import com.norvilio.excursions.ui.excursion_destinations.domain.MapCameraPosition
 import com.norvilio.navigation.RouteNew
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +41,7 @@ import org.joda.time.DateTime
 
 import timber.log.Timber
 
+@HiltViewModel
 class ExcursionViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val excursionInteractors: ExcursionInteractors,

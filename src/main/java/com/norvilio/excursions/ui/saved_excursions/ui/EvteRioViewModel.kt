@@ -15,6 +15,7 @@ import com.norvilio.excursions.domain.Excursion
 import com.norvilio.excursions.interactors.DeleteFavorite
 import com.norvilio.excursions.interactors.GetFavorites
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.launchIn
@@ -26,6 +27,7 @@ import timber.log.Timber
  * Favourites list: loads the saved excursions (fetched when connected, always read back from the
  * cache) and removes one on request.
  */
+@HiltViewModel
 class EvteRioViewModel @Inject constructor(
     private val getFavorites: GetFavorites,
     private val deleteFavorite: DeleteFavorite,

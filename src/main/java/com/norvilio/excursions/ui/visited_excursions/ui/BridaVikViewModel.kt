@@ -10,6 +10,7 @@ import com.norvilio.core.Queue
 import com.norvilio.core.UIComponent
 import com.norvilio.excursions.interactors.GetBridaVik
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
+@HiltViewModel
 class BridaVikViewModel
 @Inject
 constructor(

@@ -11,6 +11,7 @@ import com.norvilio.shop.domain.ShopProduct
 import com.norvilio.shop.repo.CartRepository
 import com.norvilio.shop.repo.ShopRepository
 import com.norvilio.shop.utils.Cart
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.max
 import kotlinx.collections.immutable.toImmutableList
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class BuyCardViewModel @Inject constructor(
     private val shopRepository: ShopRepository,
     private val cartRepository: CartRepository

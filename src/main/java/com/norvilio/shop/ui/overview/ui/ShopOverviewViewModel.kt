@@ -7,6 +7,7 @@ import com.norvilio.core.tracking.Trackable
 import com.norvilio.core.tracking.TrackableImpl
 import com.norvilio.shop.domain.ShopOverviewScreenData
 import com.norvilio.shop.repo.ShopRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ShopOverviewViewModel @Inject constructor(
     private val shopRepository: ShopRepository
 ) : ViewModel(), Trackable by TrackableImpl() {

@@ -25,6 +25,7 @@ import com.norvilio.shop.usecases.RetrieveCard
 import com.norvilio.shop.usecases.VerifyCard
 import com.norvilio.shop.utils.Cart
 import com.norvilio.shop.utils.RenewalProductCardMappingComparator
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.reflect.typeOf
 import kotlinx.collections.immutable.persistentListOf
@@ -49,6 +50,7 @@ import timber.log.Timber
  */
 private const val RENEW_CARD_LIMIT = 10
 
+@HiltViewModel
 class RenewCardViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getRenewCardsData: GetRenewCardsData,

@@ -24,6 +24,7 @@ import com.norvilio.shop.usecases.CheckProduct
 import com.norvilio.shop.usecases.GetAdditionalProducts
 import com.norvilio.shop.utils.Cart
 import com.norvilio.ui_core.snackbar.SnackbarStyle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
+@HiltViewModel
 class ShopSummaryViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getToken: GetToken,
