@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import com.norvilio.auth.ui.login.LoginScreen
 import com.norvilio.navigation.RouteNew
 
@@ -20,14 +21,7 @@ internal class LoginDestination(private val navController: NavHostController) {
                 if (route != null) {
                     // A non-null route is the destination after login, and the same navigation
                     // pops back through the pre-login entries.
-                    val hasPreLogin = runCatching { navController.getBackStackEntry<RouteNew.PreLogin>() }.isSuccess
-                    navController.navigate(route) {
-                        if (hasPreLogin) {
-                            popUpTo(RouteNew.PreLogin::class) { inclusive = false }
-                        } else {
-                            popUpTo(RouteNew.PreLoginFullscreen::class) { inclusive = true }
-                        }
-                    }
+                    navController.navigate(route) { popUpToPreLogin(navController) }
                 } else {
                     // Fall back to leaving the fullscreen pre-login flow when PreLogin is not on the back stack
                     if (!navController.popBackStack<RouteNew.PreLogin>(inclusive = false)) {
@@ -59,5 +53,17 @@ internal class LoginDestination(private val navController: NavHostController) {
             navigateToOtp = onNavigateOtpLogin,
             onNavigateBack = onBack
         )
+    }
+}
+
+/**
+ * Pops back through the pre-login entries: down to PreLogin when it is on the back stack, else
+ * PreLoginFullscreen and everything above it. popUpTo keeps only its last call, so one is chosen.
+ */
+internal fun NavOptionsBuilder.popUpToPreLogin(navController: NavHostController) {
+    if (runCatching { navController.getBackStackEntry<RouteNew.PreLogin>() }.isSuccess) {
+        popUpTo(RouteNew.PreLogin::class) { inclusive = false }
+    } else {
+        popUpTo(RouteNew.PreLoginFullscreen::class) { inclusive = true }
     }
 }

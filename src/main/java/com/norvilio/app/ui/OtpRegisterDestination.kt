@@ -16,13 +16,7 @@ internal class OtpRegisterDestination(private val navController: NavHostControll
         val onAccessGranted: (RouteNew?) -> Unit = remember(navController) {
             { route: RouteNew? ->
                 if (route != null) {
-                    navController.navigate(route) {
-                        if (runCatching { navController.getBackStackEntry<RouteNew.PreLogin>() }.isSuccess) {
-                            popUpTo(RouteNew.PreLogin::class) { inclusive = false }
-                        } else {
-                            popUpTo(RouteNew.PreLoginFullscreen::class) { inclusive = true }
-                        }
-                    }
+                    navController.navigate(route) { popUpToPreLogin(navController) }
                 } else {
                     // Fall back to leaving the fullscreen pre-login flow when PreLogin is not on the back stack
                     if (!navController.popBackStack<RouteNew.PreLogin>(inclusive = false)) {
