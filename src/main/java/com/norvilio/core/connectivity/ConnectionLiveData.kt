@@ -24,13 +24,17 @@ class ConnectionLiveData(context: Context) : LiveData<NetworkState>() {
         postValue(if (validNetworks.size > 0) NetworkState.Connected else NetworkState.NotConnected)
     }
 
+    // Capabilities are null if the network is already gone, which counts as no internet.
+    private fun hasInternet(network: Network) =
+        cm.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+
     override fun onActive() {
         super.onActive()
         Timber.d("onActive")
         // Networks lost while unregistered sent no callback, so the set restarts from the active
         // network; the callbacks registered below add any others.
         validNetworks.clear()
-        cm.activeNetwork?.takeIf { cm.getNetworkCapabilities(it)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true }?.let { validNetworks.add(it) }
+        cm.activeNetwork?.takeIf { hasInternet(it) }?.let { validNetworks.add(it) }
         checkValidNetworks()
         // The callback is registered only while observers are active. onInactive unregisters this
         // same instance, so it must be kept in the field.
@@ -51,12 +55,8 @@ class ConnectionLiveData(context: Context) : LiveData<NetworkState>() {
     private fun createNetworkCallback() = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             Timber.d("onAvailable: $network")
-            // Capabilities may be null if the network is already gone. That counts as no internet
-            // and drops the network from the set.
-            val networkCapability = cm.getNetworkCapabilities(network)
-            val hasNetworkConnection =
-                networkCapability?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-            if (hasNetworkConnection) {
+            // A network already gone counts as no internet and is dropped from the set.
+            if (hasInternet(network)) {
                 validNetworks.add(network)
             } else {
                 validNetworks.remove(network)
