@@ -139,10 +139,10 @@ class PreLoginScreenContent(
             val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
             val topCenter = Alignments.topCenter
             val backgroundModifier = boxScopeInstance.a(baseModifier, topCenter)
-            Images.image(Painters.painterResource(if (showLargeHeader) R.drawable.ic_header_background else R.drawable.ic_header_background_big, composer, 0), "", backgroundModifier, null, null, 0.0f, null, composer, 48, 120)
-            // The logo's top offset follows the header size: 30 when showLargeHeader is true, 110
+            Images.image(Painters.painterResource(if (showLargeHeader) R.drawable.ic_header_background_big else R.drawable.ic_header_background, composer, 0), "", backgroundModifier, null, null, 0.0f, null, composer, 48, 120)
+            // The logo's top offset follows the header size: 110 when showLargeHeader is true, 30
             // otherwise.
-            val offsetModifier = boxScopeInstance.a(androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, if (showLargeHeader) 30f else 110f, 0.0f, 0.0f, 13), topCenter)
+            val offsetModifier = boxScopeInstance.a(androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, if (showLargeHeader) 110f else 30f, 0.0f, 0.0f, 13), topCenter)
             val logoMeasurePolicy = BoxLayout.boxMeasurePolicy(topStart, false)
             val logoKeyHash = composerImpl.compoundKeyHash
             val logoLocalMap = composerImpl.currentLocalMap()
