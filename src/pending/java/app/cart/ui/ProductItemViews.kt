@@ -82,7 +82,7 @@ fun ProductItem(
     item: CartItem,
     modifier: Modifier,
     onOptionChange: (CartItem) -> Unit = {},
-    onRemove: (Int) -> Unit = {},
+    onYearSelected: (Int) -> Unit = {},
 ) {
     val product = item.product
     // A non-null online-only product both enables the alternate price and shows the online-only
@@ -172,7 +172,7 @@ fun ProductItem(
                     (yearFrom..yearTo).toImmutableList(),
                     null,
                     warningMessage != null,
-                    onRemove,
+                    onYearSelected,
                 )
             }
         }
