@@ -332,7 +332,7 @@ public fun EmailTopBar(email: String, onNavigateBack: () -> Unit) {
 public fun GiftCardItem(
   item: CartEntry,
   modifier: Modifier,
-  onRemove: (CartEntry) -> Unit,
+  onUpdate: (CartEntry) -> Unit,
 ) {
   val product = item.product
   Column(
@@ -395,7 +395,7 @@ public fun GiftCardItem(
           }
           Spacer(Modifier.height(AppTheme.spacing.medium))
         }
-        // Picking a year does not change item; it hands onRemove a copy carrying the chosen year.
+        // Picking a year does not change item; it hands onUpdate a copy carrying the chosen year.
         // The dropdown is marked as erroneous whenever the entry has an error.
         YearDropdown(
             Modifier.fillMaxWidth(),
@@ -404,7 +404,7 @@ public fun GiftCardItem(
             (minYear..maxYear).toImmutableList(),
             null,
             error != null,
-            { year -> onRemove(item.copy(selectedYear = year)) },
+            { year -> onUpdate(item.copy(selectedYear = year)) },
         )
       }
     }
