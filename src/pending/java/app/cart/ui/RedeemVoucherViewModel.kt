@@ -147,7 +147,7 @@ class RedeemVoucherViewModel(
                 // Each ContinueEvent launches another collection; HandleResultState runs once per
                 // emitted result.
                 getAdditionalProducts()
-                    .onEach { HandleResultState(viewModel = this) }
+                    .onEach { HandleResultState(viewModel = this)(it) }
                     .launchIn(viewModelScope)
             }
 
