@@ -172,7 +172,7 @@ class RedeemVoucherViewModel(
 
             is AddVoucherCode -> {
                 cartRepository.retrieveVoucher(voucherCode = event.code)
-                    .onEach { ChangeVoucherSelectedItemEffect(viewModel = this) }
+                    .onEach { ChangeVoucherSelectedItemEffect(viewModel = this)(it) }
                     .launchIn(viewModelScope)
             }
 
