@@ -77,7 +77,7 @@ fun formField(
 }
 
 @Composable
-fun personalDataSection(modifier: Modifier, firstName: String, lastName: String) {
+fun personalDataSection(modifier: Modifier, firstName: String, lastName: String, birthdate: Long) {
     Column(modifier = modifier) {
         dataRow(
             valueId = R.string.my_data_label_first_name,
@@ -94,7 +94,7 @@ fun personalDataSection(modifier: Modifier, firstName: String, lastName: String)
         dataRow(
             valueId = R.string.my_data_label_birthdate,
             labelColor = colorResource(R.color.noeBlue).copy(alpha = 0.4f),
-            value = DateTime(0L).toString("dd.MM.yyyy"),
+            value = DateTime(birthdate).toString("dd.MM.yyyy"),
         )
     }
 }
