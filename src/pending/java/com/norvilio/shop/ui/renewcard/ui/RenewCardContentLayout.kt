@@ -34,6 +34,7 @@ import com.norvilio.shop.ui.buycard.components.toCartOverlayData
 import com.norvilio.ui_core.components.CircularIndeterminateProgressBar
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import androidx.constraintlayout.compose.RawConstraintSet
 
 /**
@@ -131,9 +132,12 @@ private fun RenewCardContentLayout.invoke() {
                 )
             }
             if (showOverflowSnackbar) {
-                // Key Unit runs this once per entry into composition, clearing the flag so a later
-                // overflow can raise it again.
-                LaunchedEffect(key1 = Unit) { showOverflowSnackbar = false }
+                // Key Unit runs this once per entry into composition, clearing the flag after 3000 ms
+                // so the snackbar is seen and a later overflow can raise it again.
+                LaunchedEffect(key1 = Unit) {
+                    delay(3000L)
+                    showOverflowSnackbar = false
+                }
                 OverflowSnackbar(
                     modifier = Modifier.constrainAs(overflowRewardsSnackbarRef, overflowSnackbarConstraints(cartRef))
                 )
