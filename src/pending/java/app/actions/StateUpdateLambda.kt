@@ -1,5 +1,6 @@
 package app.actions
 
+import app.content.CommandBuilder
 import app.content.DataState
 import app.content.LoadResult
 import app.content.LoadingState
@@ -14,6 +15,13 @@ internal suspend fun ExcursionViewModel.stateUpdate(action: LoadResult) {
 
         is ResponseState -> if (action.uiComponent is UIComponent.None) {
             Logger.log()
+        } else {
+            val queue = uiState.value.errorQueue
+            queue.commands.add(action.uiComponent)
+            // The queue is changed in place, so an empty queue is set first to make the state
+            // change.
+            uiState.update { it.copy(errorQueue = CommandBuilder(ArrayList())) }
+            uiState.update { it.copy(errorQueue = queue) }
         }
 
         is DataState-> {
