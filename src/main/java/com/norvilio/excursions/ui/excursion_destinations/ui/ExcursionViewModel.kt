@@ -240,7 +240,7 @@ class ExcursionViewModel @Inject constructor(
                     is DataState.Response -> {
                         when (it.uiComponent) {
                             is UIComponent.None -> Timber.d((it.uiComponent as UIComponent.None).message)
-                            else -> {}
+                            else -> appendToMessageQueue(it.uiComponent)
                         }
                     }
                     is DataState.Data -> {
