@@ -90,7 +90,6 @@ import app.serialization.builtins.NullableSupport
 import app.serialization.internal.Platform
 import app.serialization.internal.PlatformChecks
 import app.serialization.modules.SerializerModule
-import app.serialization.modules.SerializerModuleImpl
 import app.sheetconfig.SheetConfig
 import app.sheetconfig.SheetMode
 import app.sheets.SheetHeight
@@ -424,12 +423,12 @@ abstract class AppUtils: ScreenMarker {
                     ?: return null
                 SupportFunctions.parametrizedSerializerOrNull(kClass, argSerializers) { args[0].classifier }
                     ?: run {
-                        if ((module as SerializerModuleImpl).contextualFactories[kClass] != null) {
-                            throw ClassCastException()
-                        }
+                        // A contextual provider registered for the class builds the serializer
+                        // from the type arguments' serializers.
+                        SerializerModule.contextualOrNull(module, kClass, argSerializers)
                         // Interfaces without a registered serializer fall back to polymorphic
                         // serialization. Other classes without one get null.
-                        if (PlatformChecks.isInterface(kClass)) PolymorphicTypeSerializer(kClass) else null
+                            ?: if (PlatformChecks.isInterface(kClass)) PolymorphicTypeSerializer(kClass) else null
                     }
             }
 
