@@ -1,6 +1,7 @@
 package app.search
 
 import app.analytics.TrackingListener
+import app.content.LoadResult
 import app.content.LoadingState
 import app.core.TaggedHolder
 import app.dispatch.GiftRepository
@@ -50,7 +51,7 @@ class SearchViewModel(
         query
             .debounce(500)
             .onEach {
-                SearchQueryCollector()
+                SearchQueryCollector(this@SearchViewModel).emit(it)
             }
             .launchIn(viewModelScope)
     }
@@ -95,9 +96,10 @@ class SearchViewModel(
         val searchQuery = state.value.searchString
 
         flow {
-            TripLoadingFlowCollector(searchQuery, places)
+            TripLoadingFlowCollector(searchQuery, places).collect(this)
         }.onEach {
-            UiEventCollector()
+            @Suppress("UNCHECKED_CAST")
+            UiEventCollector(this@SearchViewModel).collect(it as LoadResult<SearchResult?>)
         }.launchIn(viewModelScope)
     }
 
