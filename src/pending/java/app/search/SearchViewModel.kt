@@ -114,7 +114,7 @@ class SearchViewModel(
 
             is OnExcursionSearchItemSelected ->
                 viewModelScope.launch {
-                    ExcursionDetailEmitter(null, event)
+                    ExcursionDetailEmitter(this@SearchViewModel, event).emit()
                 }
 
             is OnPageSearchItemSelected -> {
