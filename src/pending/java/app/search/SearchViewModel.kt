@@ -125,7 +125,9 @@ class SearchViewModel(
                         "/shop/card-verlaengern" -> {
                             // Details are refreshed only when none are loaded yet.
                             if (shopRepository.extendDetails.purchases() == null) {
-                                if (this@SearchViewModel.let { loadAccess() }) {
+                                // A failed refresh is tried once more before falling back to the
+                                // shop.
+                                if (!this@SearchViewModel.let { loadAccess() }) {
                                     val res = this@SearchViewModel.let { loadAccess() }
                                     if (res) {
                                         events.emit(FormUiState)
