@@ -5,13 +5,14 @@ import android.content.Context
 import com.brainbehind.AlnoRio.R
 
 import app.bottomsheet.SnackbarHostState
+import app.navigation.route.BaseRoute
 import messages.Snackbars
 import snackbar.MessageType
 
 class PreLoginEventEffect(
-    val onMessage: (String, (() -> Unit)?) -> Unit,
-    val onDialog: (String, String, (() -> Unit)?) -> Unit,
-    val onSnackbar: (String, String?, (() -> Unit)?) -> Unit,
+    val onMessage: (String, BaseRoute?) -> Unit,
+    val onDialog: (String, String, BaseRoute?) -> Unit,
+    val onSnackbar: (String, String?, BaseRoute?) -> Unit,
     val snackbarHostState: SnackbarHostState,
     val context: Context
 ) {
