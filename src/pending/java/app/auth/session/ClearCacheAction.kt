@@ -4,6 +4,6 @@ class ClearCacheAction(private val repository: CardRepository) {
 
     suspend operator fun invoke() {
         // Removes only cached PDF files; session keys and cookies are left in place.
-        repository.database.deleteAllCachedPdfFiles()
+        repository.alnoRioDatabase.deleteAllCachedPdfFiles()
     }
 }
