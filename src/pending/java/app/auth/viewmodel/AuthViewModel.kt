@@ -41,7 +41,7 @@ class AuthViewModel(
     /**
      * Starts Idle. RequestOtpLambda sets progressBarState back to Idle when its request ends.
      */
-    val uiState: MutableStateFlow<LoginDataState> = MutableStateFlow(LoginDataState(Idle))
+    val uiState: MutableStateFlow<LoginDataState> = MutableStateFlow(LoginDataState(Idle, "", null))
 
     /**
      * With no replay or buffer, events emitted while nothing collects are lost. Otherwise emit
