@@ -7,7 +7,7 @@ import app.navigation.route.BaseRoute
 import snackbar.showSnackbar
 import style.SnackbarStyle
 
-class StateCollector(
+class NavigationEventCollector(
     private val onImage: (BaseRoute) -> Unit,
     private val onText: (String) -> Unit,
     private val onPair: (String, String, BaseRoute) -> Unit,
