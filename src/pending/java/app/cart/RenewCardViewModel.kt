@@ -31,9 +31,12 @@ import app.alnorio.flow.CardRepository
 import app.alnorio.flow.CardSync
 import app.alnorio.flow.VerifyCardUseCase
 import app.payment.CardProcessor
+import app.payment.DataState
 import com.norvilio.core.tracking.TrackingScreen
 import com.norvilio.navigation.navobjs.RenewalProductCardMappingNavArg
 import kotlin.reflect.typeOf
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -193,7 +196,10 @@ class RenewCardViewModel(
         ).stateIn(
             viewModelScope,
             SharingStarted.Lazily,
-            RenewCardScreenDataState(),
+            RenewCardScreenDataState(
+                Idle, false, false, "", "", persistentListOf(), 0,
+                persistentSetOf(), persistentSetOf(), true, false, DataState(),
+            ),
         )
     }
 
