@@ -13,16 +13,16 @@ internal fun CardInfoRoute(
     navController: NavHostController,
 ) {
     // The screen reports a path, and the route receives the URL built from it by
-    // Urls.getDetailUrl. Named arguments map the callback order (path, title, isPaid, id).
+    // Urls.getDetailUrl. Named arguments map the callback order (path, title, isFavorite, id).
     CardInfoScreen(
         networkState = networkState,
-        openExcursionDetails = { path, title, isPaid, id ->
+        openExcursionDetails = { path, title, isFavorite, id ->
             navController.navigate(
                 RouteNew.ExcursionDetail(
                     id = id,
                     url = Urls.getDetailUrl(path),
                     title = title,
-                    isFavorite = isPaid,
+                    isFavorite = isFavorite,
                 ),
             )
         },

@@ -192,7 +192,7 @@ private fun CardInfoDataContent(
                     ExcursionListItem(
                         excursion = excursion,
                         onSelectExcursion = { slug, title, id ->
-                            openExcursionDetails(slug, title, true, id)
+                            openExcursionDetails(slug, title, excursion.isFavorite, id)
                         },
                         showFavoriteButton = false,
                         showLocateButton = false
