@@ -64,6 +64,17 @@ class ExcursionJobsTest {
         app.waitFor("Täglich 9–17:30 Uhr")
     }
 
+    /** The favourites list, read back from Room, marks the visited one (the demo account visited Stift Melk, not Schifffahrt Wachau). */
+    @Test
+    fun favouritesMarkTheVisitedExcursion() {
+        val app = StartedApp.start().logIn()
+        app.waitFor(app.string(R.string.tab_bar_label_favorites)).click(app.string(R.string.tab_bar_label_favorites))
+        app.waitFor("Stift Melk").waitFor("Schifffahrt Wachau")
+        // each has its locate chip; the visited one has the check chip beside it, which bears the same description
+        val locate = app.string(R.string.content_description_locate_excursion)
+        assertTrue(app.screen.waitUntil { app.descriptions().count { it == locate } == 3 })
+    }
+
     /** A favourite marked on the list is on the favourites list (kept in Room) and is removed there. */
     @Test
     fun favouriteIsListedAndRemoved() {

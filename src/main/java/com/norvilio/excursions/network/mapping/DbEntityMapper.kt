@@ -17,6 +17,7 @@ import com.norvilio.excursions.domain.ExcursionImage
 import com.norvilio.excursions.domain.ExcursionRegion
 import com.norvilio.excursions.domain.OpeningHours
 import com.norvilio.excursions.domain.PriceInformation
+import org.joda.time.DateTime
 
 /*
  * This file generally contains mapping functions for Excursion and ExcursionEntity
@@ -97,6 +98,7 @@ fun ExcursionEntity.toExcursion(): Excursion = Excursion(
     priceInformation.toPriceInformation(),
     contact.toContact(),
     isFavorite,
+    visited = visited?.let { DateTime(it) },
     uri = uri.orEmpty(),
     score = score
 )
