@@ -77,8 +77,9 @@ constructor(
                         }
 
                         is DataState2.Error -> {
-                            // Errors are only logged. Nothing is added to errorQueue.
+                            // Logged and queued as a dialog, as the excursion interactors build it.
                             Timber.d(dataState.exception.message)
+                            appendToMessageQueue(UIComponent.Dialog("Error", dataState.exception.message ?: "NotConnected Error"))
                         }
                     }
                 }.launchIn(viewModelScope)
