@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -46,9 +47,14 @@ class ComposeScreen(val activity: Activity) {
         else -> emptyList()
     }
 
+    /** The nodes of the activity's window and of the windows opened over it since (dialogs), laid out as the next frame would. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return windows.filterIsInstance<View>().dropWhile { it !== activity.window.decorView }.flatMap { roots(it) }.onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** Every text on screen, in drawing order. */

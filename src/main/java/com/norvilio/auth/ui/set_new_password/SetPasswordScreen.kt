@@ -77,7 +77,7 @@ fun SetPasswordScreen(
         queue = state.errorQueue,
         progressBarState = state.progressBarState,
         networkState = state.networkState,
-        onRemoveHeadFromQueue = {},
+        onRemoveHeadFromQueue = { model.onTriggerEvent(SetPasswordEvents.OnRemoveHeadFromQueue) },
         includeStatusBar = false
     ) {
         // Every keystroke clears the field errors, so an error message stays visible only until

@@ -64,8 +64,8 @@ constructor(
      * Call set-password API with the token taken from the route
      */
     private fun setPassword(password : String, onPasswordSet: () -> Unit) {
-        // A missing token is sent as an empty string. Error and Loading results leave the state
-        // unchanged.
+        // A missing token is sent as an empty string. An error dialog goes to the error queue and
+        // Loading sets the progress bar; an ApiError leaves the state unchanged.
         setPassword.execute(password, state.value.token ?: "").onEach { dataState ->
             when(dataState) {
                 is DataState.Data -> {
@@ -78,8 +78,9 @@ constructor(
                         state.value = state.value.copy(
                             errorMessage = (dataState.data as ApiBaseResponse?)?.error?.message)
                     }
-                }is DataState.ApiError, is DataState.Response -> {  }
-                is DataState.Loading -> {  }
+                }is DataState.ApiError -> {  }
+                is DataState.Response -> appendToMessageQueue(dataState.uiComponent)
+                is DataState.Loading -> state.value = state.value.copy(progressBarState = dataState.progressBarState)
             }
         }.launchIn(viewModelScope)
 

@@ -5,17 +5,26 @@ import androidx.test.core.app.ApplicationProvider
 import com.norvilio.auth.AuthTestGraph
 import com.norvilio.auth.AuthTestGraph.Companion.awaitUntil
 import com.norvilio.auth.AuthTestGraph.Companion.routeState
+import com.norvilio.R
+import com.norvilio.auth.datasource.network.AuthService
 import com.norvilio.auth.domain.ResetPasswordInfo
+import com.norvilio.auth.interactors.SetPassword
+import com.norvilio.ui_core.theme.AlnoRioTheme
+import java.io.UncheckedIOException
+import java.net.ConnectException
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.ComposeScreen
 
-/** The error paths of setting a new password (the job runs from the start in com.norvilio.app.AccountJobsTest): the server's messages for a short password or a used link. */
+/** The error paths of setting a new password (the job runs from the start in com.norvilio.app.AccountJobsTest): the server's messages for a short password or a used link, and a request that fails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SetPasswordJobTest {
@@ -48,5 +57,19 @@ class SetPasswordJobTest {
         awaitUntil { again.state.value.errorMessage != null }
         assertEquals("Der Link ist ungültig oder abgelaufen.", again.state.value.errorMessage)
         assertFalse(passwordSet)
+    }
+
+    @Test
+    fun noConnectionShowsAnErrorDialogThatOkCloses() {
+        val offline = Proxy.newProxyInstance(AuthService::class.java.classLoader, arrayOf(AuthService::class.java)) { _, _, _ ->
+            throw UncheckedIOException("Keine Verbindung", ConnectException())
+        } as AuthService
+        val model = SetPasswordViewModel(routeState("token" to "t"), SetPassword(offline))
+        model.onTriggerEvent(SetPasswordEvents.OnSetPassword("Neu12345!") {})
+        awaitUntil { !model.state.value.errorQueue.isEmpty() }
+        val screen = ComposeScreen.show { AlnoRioTheme { SetPasswordScreen(model, onNavigateBack = {}, onPasswordSet = {}) } }
+        assertTrue("Keine Verbindung" in screen.texts())
+        screen.click(context.getString(R.string.general_button_ok))
+        assertTrue(model.state.value.errorQueue.isEmpty())
     }
 }
