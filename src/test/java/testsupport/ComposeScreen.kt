@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -47,14 +46,16 @@ class ComposeScreen(val activity: Activity) {
         else -> emptyList()
     }
 
-    /** The nodes of the activity's window and of the windows opened over it since (dialogs), laid out as the next frame would. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    /** The activity's window and the windows opened over it since (dialogs, sheets), bottom first; earlier tests' windows stay listed before it. */
+    fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return windows.filterIsInstance<View>().dropWhile { it !== activity.window.decorView }.flatMap { roots(it) }.onEach { it.measureAndLayoutForTest() }
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return windows.filterIsInstance<View>().dropWhile { it !== activity.window.decorView }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return windows().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** Every text on screen, in drawing order. */

@@ -128,10 +128,7 @@ class StartedApp private constructor(private val controller: ActivityController<
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        // this activity's window and those opened over it since (earlier tests' windows stay listed before it)
-        return windows.filterIsInstance<View>().dropWhile { it !== activity.window.decorView }.reversed().flatMap { screen.roots(it) }
+        return screen.windows().reversed().flatMap { screen.roots(it) }
             .onEach { it.measureAndLayoutForTest() }
             .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
