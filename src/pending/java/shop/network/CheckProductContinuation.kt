@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CheckProductContinuation(
@@ -19,6 +20,7 @@ class CheckProductContinuation(
         // Setting the sign bit marks a resumption, so checkProduct reuses this object instead of
         // wrapping another.
         label = label or Int.MIN_VALUE
-        return client.checkProduct(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::checkProduct as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class GetCardRenewalProductsContinuation(
@@ -19,6 +20,7 @@ class GetCardRenewalProductsContinuation(
         // Setting the sign bit marks a resumption, so getCardRenewalProducts reuses this object
         // instead of wrapping another.
         label = label or Int.MIN_VALUE
-        return client.getCardRenewalProducts(null, false, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::getCardRenewalProducts as (Any?, Any?, Continuation<Any?>) -> Any?)(null, false, this)
     }
 }

@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class InitPaymentSessionContinuation(
@@ -19,6 +20,7 @@ class InitPaymentSessionContinuation(
         // Setting the sign bit marks a resumption, so initPaymentSession reuses this object
         // instead of wrapping another.
         label = label or Int.MIN_VALUE
-        return client.initPaymentSession(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::initPaymentSession as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

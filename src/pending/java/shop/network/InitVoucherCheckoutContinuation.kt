@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class InitVoucherCheckoutContinuation(
@@ -19,6 +20,7 @@ class InitVoucherCheckoutContinuation(
         // Setting the sign bit marks a resumption, so initVoucherCheckout reuses this object
         // instead of wrapping another.
         label = label or Int.MIN_VALUE
-        return client.initVoucherCheckout(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::initVoucherCheckout as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class PostTemporaryCartContinuation(
@@ -19,6 +20,7 @@ class PostTemporaryCartContinuation(
         // Setting the sign bit marks a resumption, so postTemporaryCart reuses this object instead
         // of wrapping another.
         label = label or Int.MIN_VALUE
-        return client.postTemporaryCart(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::postTemporaryCart as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

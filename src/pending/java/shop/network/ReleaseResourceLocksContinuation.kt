@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ReleaseResourceLocksContinuation(
@@ -19,6 +20,7 @@ class ReleaseResourceLocksContinuation(
         // Setting the sign bit marks a resumption, so releaseResourceLocks reuses this object
         // instead of wrapping another.
         label = label or Int.MIN_VALUE
-        return client.releaseResourceLocks(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::releaseResourceLocks as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

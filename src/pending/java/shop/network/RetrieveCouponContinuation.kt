@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RetrieveCouponContinuation(
@@ -19,6 +20,7 @@ class RetrieveCouponContinuation(
         // Setting the sign bit marks a resumption, so retrieveCoupon reuses this object instead of
         // wrapping another.
         label = label or Int.MIN_VALUE
-        return client.retrieveCoupon(null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::retrieveCoupon as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
     }
 }
