@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * preferences.
  */
 class NavigationViewModel(
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
     private val getToken: PreferencesFlowProvider
 ) : ViewModel(), TrackingListener by AutoTrackingListenerImpl() {
 

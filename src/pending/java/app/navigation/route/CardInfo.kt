@@ -12,4 +12,4 @@ import kotlinx.serialization.Serializable
 data class CardInfo(
     val cardId: Int,
     val cardSaving: CardSavingNavArg
-) : BaseRoute(showBottomBar = false)
+) : BaseRoute(false)

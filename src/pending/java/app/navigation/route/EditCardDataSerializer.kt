@@ -64,7 +64,7 @@ object EditCardDataSerializer : GeneratedSerializer<EditCardData> {
     override fun serialize(encoder: Encoder, value: EditCardData) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // showBottomBar is always written, though decoding ignores it.
-        compositeEncoder.encodeBooleanElement(descriptor, 0, value.showBottomBar)
+        compositeEncoder.encodeBooleanElement(descriptor, 0, value.enabled)
         compositeEncoder.encodeIntElement(descriptor, 1, value.cardId)
         compositeEncoder.endStructure(descriptor)
     }

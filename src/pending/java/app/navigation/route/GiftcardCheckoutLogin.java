@@ -18,6 +18,7 @@ public final class GiftcardCheckoutLogin extends BaseRoute {
 
     // deserialization constructor; forCheckout is required
     public GiftcardCheckoutLogin(int seenFields, boolean topLevel, boolean forCheckout) {
+        super(seenFields, topLevel);
         // Bit 1 marks forCheckout as present. For example, seenFields 1 gives 1 & 2 = 0, so this
         // throws.
         if (2 != (seenFields & 2)) {
@@ -26,7 +27,6 @@ public final class GiftcardCheckoutLogin extends BaseRoute {
             // NullPointerException.
             throw null;
         }
-        super(seenFields, topLevel);
         this.forCheckout = forCheckout;
     }
 
