@@ -24,6 +24,7 @@ import app.concurrency.DarkColors
 import app.content.ProgressBarState
 import app.screens.LocalTypography
 import com.brainbehind.AlnoRio.R
+import com.norvilio.core.tracking.TrackingScreen
 import kotlinx.coroutines.flow.onEach
 
 @Composable
@@ -40,9 +41,9 @@ fun SearchScreen(
     val state = viewModel.state.collectAsStateWithLifecycle().value
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    // Keyed on Unit, so Initialize is sent once when the screen enters composition, not on every
+    // Keyed on Unit, so the screen is tracked once when it enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { viewModel.onTriggerEvent(SearchEvent.Initialize) }
+    LaunchedEffect(Unit) { viewModel.trackScreen(TrackingScreen.Search) }
 
     // Events are collected only while the lifecycle is at least STARTED; the collected value is
     // discarded, and each event is mapped to one navigation callback.
@@ -75,7 +76,7 @@ fun SearchScreen(
                     viewModel.runSearch()
                     keyboardController?.hide()
                 },
-                onSearchStringChanged = { viewModel.onSearchStringChanged(it) },
+                onSearchStringChanged = { viewModel.onEvent(UpdateSearchString(it)) },
                 onCloseSearch = onNavigateBack
             )
             // Results are shown only when a result exists and at least one of its two lists has
@@ -84,8 +85,8 @@ fun SearchScreen(
                 SearchResults(
                     searchResult = state.searchResult,
                     modifier = Modifier.fillMaxWidth(),
-                    onExcursionDetail = { viewModel.navigateExcursionDetail(it) },
-                    onSearchExternalUrl = { viewModel.navigateWebScreen(it) }
+                    onExcursionDetail = { viewModel.onEvent(OnExcursionSearchItemSelected(it)) },
+                    onSearchExternalUrl = { viewModel.onEvent(OnPageSearchItemSelected(it)) }
                 )
             }
             else {
