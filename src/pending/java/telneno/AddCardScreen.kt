@@ -33,9 +33,9 @@ import popup.InfoPopup
 import theme.AppTheme
 
 @Composable
-fun FieldContainer(
+internal fun FieldContainer(
     modifier: Modifier,
-    labels: Labels,
+    labels: TelneNoScreenState,
     onAction: (CardAction) -> Unit,
 ) {
     // The same lg spacing pads all four sides of the list.
@@ -52,7 +52,7 @@ fun FieldContainer(
 }
 
 @Composable
-fun AddCardContent(
+internal fun AddCardContent(
     viewModel: TelneNoViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onBackClicked: () -> Unit,
@@ -101,9 +101,9 @@ fun AddCardContent(
 }
 
 @Composable
-fun AddCardForm(
+internal fun AddCardForm(
     modifier: Modifier,
-    labels: Labels,
+    labels: TelneNoScreenState,
     onAction: (CardAction) -> Unit = {},
 ) {
     val colors = AppTheme.colors
@@ -118,16 +118,16 @@ fun AddCardForm(
             )
         }
 
-        // The popup stays until labels.showPopup turns false. The button and dismiss both only
-        // send DismissPopup.
-        if (labels.showPopup) {
+        // The popup stays until labels.showRetryLaterDialog turns false. The button and dismiss
+        // both only send DismissPopup.
+        if (labels.showRetryLaterDialog) {
             AddCardButton(
                 onClick = { onAction(DismissPopup) },
             )
         }
 
         // Drawn last, so it sits above the popup too.
-        if (labels.status is Loading) {
+        if (labels.progressBarState is Loading) {
             LoadingIndicator()
         }
     }

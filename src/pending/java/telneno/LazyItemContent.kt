@@ -13,8 +13,8 @@ import textfield.SearchTextField
 import theme.AppTheme
 
 // Renders one of the three disabled fields, chosen by index.
-class LazyItemContent(
-    private val labels: Labels,
+internal class LazyItemContent(
+    private val labels: TelneNoScreenState,
     private val index: Int,
 ) : @Composable LazyItemScope.() -> Unit {
     /**
@@ -30,7 +30,7 @@ class LazyItemContent(
                 // and never edits it. The first value goes through toString(); the other two are
                 // passed as they are.
                 SearchTextField(
-                    text = labels.first.toString(),
+                    text = labels.cardNumber.toString(),
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     enabled = false,
@@ -43,7 +43,7 @@ class LazyItemContent(
 
             1 -> {
                 SearchTextField(
-                    text = labels.second,
+                    text = labels.firstname,
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     enabled = false,
@@ -58,7 +58,7 @@ class LazyItemContent(
 
             else -> {
                 SearchTextField(
-                    text = labels.third,
+                    text = labels.lastname,
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     enabled = false,
