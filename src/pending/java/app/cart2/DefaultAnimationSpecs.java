@@ -15,17 +15,17 @@ public abstract class DefaultAnimationSpecs {
     static {
         // Every field is assigned once, when the class loads, and is final, so it never changes
         // afterwards.
-        final CartSectionItems newCardSection = CartSectionItems.newCardSection;
+        final CartSectionItems newCardSection = CartSectionItems.Companion.getNewCardSectionTitle();
         newCardSectionLambda = new g0.l(false, 1152020672, newCardSection);
-        final CartSectionItems newCardFooter = CartSectionItems.newCardFooter;
+        final CartSectionItems newCardFooter = CartSectionItems.Companion.getNewCardSectionSpacer();
         newCardFooterLambda = new g0.l(false, 200476983, newCardFooter);
-        final CartSectionItems renewCardSection = CartSectionItems.renewCardSection;
+        final CartSectionItems renewCardSection = CartSectionItems.Companion.getRenewCardSectionTitle();
         renewCardSectionLambda = new g0.l(false, 1664115000, renewCardSection);
-        final CartSectionItems renewCardFooter = CartSectionItems.renewCardFooter;
+        final CartSectionItems renewCardFooter = CartSectionItems.Companion.getRenewCardSectionSpacer();
         renewCardFooterLambda = new g0.l(false, -1167214279, renewCardFooter);
-        final CartSectionItems voucherSection = CartSectionItems.voucherSection;
+        final CartSectionItems voucherSection = CartSectionItems.Companion.getVoucherSectionTitle();
         voucherSectionLambda = new g0.l(false, 296423738, voucherSection);
-        final CartSectionItems voucherFooter = CartSectionItems.voucherFooter;
+        final CartSectionItems voucherFooter = CartSectionItems.Companion.getVoucherSectionSpacer();
         voucherFooterLambda = new g0.l(false, 1760061755, voucherFooter);
     }
 }

@@ -58,7 +58,7 @@ class FilterStore(
             false,
             false,
             false,
-            TripFilterOptions(false, 127)
+            TripFilterOptions(false)
         )
     )
 

@@ -4,7 +4,7 @@ import app.content.DataState
 import app.content.DialogMessage
 import app.content.Idle
 import app.content.LoadingState
-import content.LoadingStatus
+import app.content.LoadingState2
 import app.content.ResponseState
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ class PredictionsEmitter(
      */
     suspend fun emitPredictions(recipient: FlowCollector<Any>) {
         try {
-            recipient.emit(LoadingStatus(LoadingState))
+            recipient.emit(LoadingState2(LoadingState))
             val suggestions = placesAutocompleter.fetchPredictions(query, sessionToken)
             recipient.emit(DataState(LocationSearchResult(suggestions)))
         } catch (exception: Exception) {
@@ -40,7 +40,7 @@ class PredictionsEmitter(
             )
         } finally {
             // Always leave the loading state, whether the search succeeded, failed or was aborted.
-            recipient.emit(LoadingStatus(Idle))
+            recipient.emit(LoadingState2(Idle))
         }
     }
 }

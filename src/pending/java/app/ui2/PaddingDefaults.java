@@ -120,7 +120,7 @@ public abstract class PaddingDefaults {
                     onClickValue = null;
                 }
                 if (contentDefault != 0) {
-                    contentValue = PasswordLambdaCacheA.defaultContent;
+                    contentValue = PasswordLambdaCacheA.composableLambda;
                 }
             } else {
                 composerImpl.skipToGroupEnd();

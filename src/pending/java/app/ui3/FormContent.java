@@ -7,7 +7,7 @@ import runtime.Composer;
 import runtime.RecomposeScopeImplKt;
 
 /**
- * Holds the arguments of one ComposeHelpers.dataRow call and repeats that call each time it is
+ * Holds the arguments of one ComposeHelpersKt.dataRow call and repeats that call each time it is
  * invoked.
  */
 public final class FormContent implements Function2 {
@@ -36,7 +36,7 @@ public final class FormContent implements Function2 {
         // The incoming int is ignored. The stored flags with bit 0 forced on are passed instead,
         // so 4 becomes 5.
         int $dirty1 = RecomposeScopeImplKt.P(this.flags | 1);
-        ComposeHelpers.dataRow(this.status, this.amount, this.label, this.height, this.maxHeight, this.color, composer, $dirty1);
+        ComposeHelpersKt.dataRow(this.status, this.amount, this.label, this.height, this.maxHeight, this.color, composer, $dirty1);
         return Unit.INSTANCE;
     }
 }

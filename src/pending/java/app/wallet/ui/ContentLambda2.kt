@@ -17,7 +17,7 @@ import scaffolding.ScaffoldHelper
  * Kind 0 emits a column node and runs content inside it. Any other kind wraps a kind-0 instance
  * and renders it through ScaffoldHelper.
  */
-class ContentLambda(
+class ContentLambda2(
     @JvmField val kind: Int,
     @JvmField val content: Function3<Any?, Any?, Any?, Any?>
 ) : Function2<Any?, Any?, Any?> {
@@ -77,7 +77,7 @@ class ContentLambda(
                 } else {
                     ScaffoldHelper.render(
                         false,
-                        ComposableBlocks.remember(-1010999434, ContentLambda(0, content), composer),
+                        ComposableBlocks.remember(-1010999434, ContentLambda2(0, content), composer),
                         composer,
                         48
                     )
