@@ -1,8 +1,8 @@
 package app.cart2;
 
 /**
- * Holds one g0.l per cart section and footer, each wrapping the CartSectionItems value of the same
- * name.
+ * Holds one g0.l per cart section and footer, wrapping the CartSectionItems title of the section
+ * and the spacer that closes it.
  */
 public abstract class DefaultAnimationSpecs {
     public static final g0.l newCardSectionLambda;
