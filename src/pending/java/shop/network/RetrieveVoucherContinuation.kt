@@ -2,6 +2,7 @@
 
 package shop.network
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RetrieveVoucherContinuation(
@@ -19,6 +20,7 @@ class RetrieveVoucherContinuation(
         // Setting the sign bit marks a resumption, so retrieveVoucher reuses this object instead
         // of wrapping another.
         label = label or Int.MIN_VALUE
-        return client.retrieveVoucher(null, null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (client::retrieveVoucher as (Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, this)
     }
 }
