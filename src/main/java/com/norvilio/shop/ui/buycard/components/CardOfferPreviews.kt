@@ -28,14 +28,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norvilio.shop.R
 import com.norvilio.shop.domain.ShopProduct
-import com.norvilio.shop.domain.ShopSeasonUnit
+import com.norvilio.shop.domain.ShopProductType
 import com.norvilio.ui_core.theme.AlnoRioTheme
 import com.norvilio.ui_core.theme.secondaryE
 import java.text.NumberFormat
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-
-// Previews written against an older ShopProduct (name, price, seasonName, seasonDuration, seasonUnit).
 
 @Preview(
     name = "ShopCardOfferPrimary",
@@ -49,13 +47,26 @@ private fun CardOfferPrimaryPreview() {
         CardOffer(
             modifier = Modifier.padding(16.dp),
             data = ShopProduct(
-                name = "Magic Card",
-                price = 10.5,
+                id = "magic",
+                title = "Magic Card",
+                type = ShopProductType.AdultCardPurchase,
+                images = emptyList(),
+                priceId = "",
                 displayPrice = 10.5,
-                seasonName = "Magic",
-                seasonDuration = 1,
-                seasonUnit = ShopSeasonUnit.YEAR,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy"))
+                defaultPriceId = "",
+                defaultDisplayPrice = 10.5,
+                season = emptyList(),
+                seasonText = "Magic",
+                yearOfBirthFrom = null,
+                yearOfBirthTo = null,
+                validFrom = null,
+                validTo = null,
+                attachedProductValidFrom = null,
+                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy")),
+                digitalProductVersion = null,
+                edition = null,
+                hint = "",
+                productImageUrl = ""
             ),
             quantity = 0
         )
@@ -74,13 +85,26 @@ private fun CardOfferSecondaryPreview() {
         CardOffer(
             modifier = Modifier.padding(16.dp),
             data = ShopProduct(
-                name = "Magic Card",
-                price = 10.5,
+                id = "magic",
+                title = "Magic Card",
+                type = ShopProductType.AdultCardPurchase,
+                images = emptyList(),
+                priceId = "",
                 displayPrice = 10.5,
-                seasonName = "Magic",
-                seasonDuration = 1,
-                seasonUnit = ShopSeasonUnit.YEAR,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy"))
+                defaultPriceId = "",
+                defaultDisplayPrice = 10.5,
+                season = emptyList(),
+                seasonText = "Magic",
+                yearOfBirthFrom = null,
+                yearOfBirthTo = null,
+                validFrom = null,
+                validTo = null,
+                attachedProductValidFrom = null,
+                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy")),
+                digitalProductVersion = null,
+                edition = null,
+                hint = "",
+                productImageUrl = ""
             ),
             style = CardOfferStyle.SECONDARY,
             quantity = 0
@@ -100,13 +124,26 @@ private fun CardOfferPromoPreview() {
         CardOffer(
             modifier = Modifier.padding(16.dp),
             data = ShopProduct(
-                name = "Magic Card",
-                price = 10.5,
+                id = "magic",
+                title = "Magic Card",
+                type = ShopProductType.AdultCardPurchase,
+                images = emptyList(),
+                priceId = "",
                 displayPrice = 10.5,
-                seasonName = "Magic",
-                seasonDuration = 1,
-                seasonUnit = ShopSeasonUnit.YEAR,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy"))
+                defaultPriceId = "",
+                defaultDisplayPrice = 10.5,
+                season = emptyList(),
+                seasonText = "Magic",
+                yearOfBirthFrom = null,
+                yearOfBirthTo = null,
+                validFrom = null,
+                validTo = null,
+                attachedProductValidFrom = null,
+                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy")),
+                digitalProductVersion = null,
+                edition = null,
+                hint = "",
+                productImageUrl = ""
             ),
             style = CardOfferStyle.PROMO,
             quantity = 0
