@@ -35,6 +35,30 @@ import java.text.NumberFormat
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
+// The one product that every offer preview shows.
+private val previewProduct = ShopProduct(
+    id = "magic",
+    title = "Magic Card",
+    type = ShopProductType.AdultCardPurchase,
+    images = emptyList(),
+    priceId = "",
+    displayPrice = 10.5,
+    defaultPriceId = "",
+    defaultDisplayPrice = 10.5,
+    season = emptyList(),
+    seasonText = "Magic",
+    yearOfBirthFrom = null,
+    yearOfBirthTo = null,
+    validFrom = null,
+    validTo = null,
+    attachedProductValidFrom = null,
+    attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy")),
+    digitalProductVersion = null,
+    edition = null,
+    hint = "",
+    productImageUrl = ""
+)
+
 @Preview(
     name = "ShopCardOfferPrimary",
     device = "spec:width=360dp,height=640dp,dpi=560,orientation=portrait",
@@ -46,28 +70,7 @@ private fun CardOfferPrimaryPreview() {
     AlnoRioTheme {
         CardOffer(
             modifier = Modifier.padding(16.dp),
-            data = ShopProduct(
-                id = "magic",
-                title = "Magic Card",
-                type = ShopProductType.AdultCardPurchase,
-                images = emptyList(),
-                priceId = "",
-                displayPrice = 10.5,
-                defaultPriceId = "",
-                defaultDisplayPrice = 10.5,
-                season = emptyList(),
-                seasonText = "Magic",
-                yearOfBirthFrom = null,
-                yearOfBirthTo = null,
-                validFrom = null,
-                validTo = null,
-                attachedProductValidFrom = null,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy")),
-                digitalProductVersion = null,
-                edition = null,
-                hint = "",
-                productImageUrl = ""
-            ),
+            data = previewProduct,
             quantity = 0
         )
     }
@@ -84,28 +87,7 @@ private fun CardOfferSecondaryPreview() {
     AlnoRioTheme {
         CardOffer(
             modifier = Modifier.padding(16.dp),
-            data = ShopProduct(
-                id = "magic",
-                title = "Magic Card",
-                type = ShopProductType.AdultCardPurchase,
-                images = emptyList(),
-                priceId = "",
-                displayPrice = 10.5,
-                defaultPriceId = "",
-                defaultDisplayPrice = 10.5,
-                season = emptyList(),
-                seasonText = "Magic",
-                yearOfBirthFrom = null,
-                yearOfBirthTo = null,
-                validFrom = null,
-                validTo = null,
-                attachedProductValidFrom = null,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy")),
-                digitalProductVersion = null,
-                edition = null,
-                hint = "",
-                productImageUrl = ""
-            ),
+            data = previewProduct,
             style = CardOfferStyle.SECONDARY,
             quantity = 0
         )
@@ -123,28 +105,7 @@ private fun CardOfferPromoPreview() {
     AlnoRioTheme {
         CardOffer(
             modifier = Modifier.padding(16.dp),
-            data = ShopProduct(
-                id = "magic",
-                title = "Magic Card",
-                type = ShopProductType.AdultCardPurchase,
-                images = emptyList(),
-                priceId = "",
-                displayPrice = 10.5,
-                defaultPriceId = "",
-                defaultDisplayPrice = 10.5,
-                season = emptyList(),
-                seasonText = "Magic",
-                yearOfBirthFrom = null,
-                yearOfBirthTo = null,
-                validFrom = null,
-                validTo = null,
-                attachedProductValidFrom = null,
-                attachedProductValidTo = DateTime.parse("27.07.2022", DateTimeFormat.forPattern("dd.MM.yyyy")),
-                digitalProductVersion = null,
-                edition = null,
-                hint = "",
-                productImageUrl = ""
-            ),
+            data = previewProduct,
             style = CardOfferStyle.PROMO,
             quantity = 0
         )
